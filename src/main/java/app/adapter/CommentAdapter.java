@@ -1,0 +1,132 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.ItemClickListener;
+import app.model.YorumItemModel;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+
+import java.util.ArrayList;
+
+/**
+ * Text-only rows of YorumItemModel. The list passed in is held, not copied, so addComments also
+ * grows the caller's list.
+ */
+public class CommentAdapter extends RecyclerView.Adapter {
+
+    public final Context context;
+    public final ItemClickListener clickListener;
+    public final ArrayList<YorumItemModel> yorumlar;
+
+    public CommentAdapter(Context context, ItemClickListener listener, ArrayList<YorumItemModel> list) {
+        this.context = context;
+        // the listener argument is not kept
+        this.clickListener = null;
+        this.yorumlar = list;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.list_welmenix_paylasilan_yorum, parent, false);
+        // clickListener is always null here, so the holder's click handler never calls anything.
+        return new CommentViewHolder(view, clickListener);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CommentViewHolder h = (CommentViewHolder) holder;
+        YorumItemModel item = yorumlar.get(position);
+
+        h.tvAck.setText(item.getAck());
+        h.tvAd.setText(item.getAd());
+        h.tvZmn.setText(item.getZaman());
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty.
+        return yorumlar != null ? yorumlar.size() : 0;
+    }
+
+    /**
+     * The snapshot must be taken before addAll. Taken after, it would equal the grown list and the
+     * diff would report no change.
+     */
+    public void addComments(ArrayList<YorumItemModel> newList) {
+        ArrayList<YorumItemModel> oldList = new ArrayList<>(yorumlar);
+        yorumlar.addAll(newList);
+        DiffUtil.calculateDiff(new CommentDiffCallback(oldList, yorumlar)).dispatchUpdatesTo(this);
+    }
+
+    public static class CommentViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView tvAck, tvAd, tvZmn;
+
+        public CommentViewHolder(View itemView, ItemClickListener listener) {
+            super(itemView);
+
+            tvAck = itemView.findViewById(R.id.tvListWelmenixPayYorum);
+            tvAd = itemView.findViewById(R.id.tvListWelmenixPayYorumAdi);
+            tvZmn = itemView.findViewById(R.id.tvListWelmenixPayYorumZmn);
+
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        // getAdapterPosition() is NO_POSITION (-1) while the row is being removed
+                        // or a layout is pending.
+                        listener.onClick(getAdapterPosition());
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Rows match by getID() and their contents by equals(). A null payload means a full rebind.
+     */
+    public static class CommentDiffCallback extends DiffUtil.Callback {
+
+        public ArrayList<YorumItemModel> oldList;
+        public ArrayList<YorumItemModel> newList;
+
+        public CommentDiffCallback(ArrayList<YorumItemModel> oldList, ArrayList<YorumItemModel> newList) {
+            this.newList = newList;
+            this.oldList = oldList;
+        }
+
+        @Override
+        public int getOldListSize() {
+            return oldList.size();
+        }
+
+        @Override
+        public int getNewListSize() {
+            return newList.size();
+        }
+
+        @Override
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+            return oldList.get(oldItemPosition).equals(newList.get(newItemPosition));
+        }
+
+        @Override
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+            // The same id means the same row, even if its text changed.
+            return oldList.get(oldItemPosition).getID() == newList.get(newItemPosition).getID();
+        }
+
+        @Override
+        public Object getChangePayload(int oldItemPosition, int newItemPosition) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.ItemClickListener;
+import app.model.WelmenixItemModel;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Rows of WelmenixItemModel with a flag image and a mark shown when isDrm() is true. The list passed
+ * in is held, not copied, so addItems also grows the caller's list.
+ */
+public class CountryAdapter extends RecyclerView.Adapter {
+
+    public final Context context;
+    public final ItemClickListener clickListener;
+    public final ArrayList<WelmenixItemModel> ulkeler;
+
+    public CountryAdapter(Context context, ItemClickListener listener, ArrayList<WelmenixItemModel> list) {
+        this.context = context;
+        this.clickListener = listener;
+        this.ulkeler = list;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.list_welmenix_ulke_icon, parent, false);
+        return new CountryViewHolder(view, clickListener);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CountryViewHolder h = (CountryViewHolder) holder;
+        WelmenixItemModel item = ulkeler.get(position);
+
+        // The title is the name followed by the category in parentheses, for example "X ( Y )".
+        String fullAd = item.getAd() + " ( " + item.getKategori() + " )";
+        h.tvAd.setText(fullAd);
+
+        // msjKayitBulundu is a format string, and getTur() fills its placeholder.
+        String ozelTuruText = context.getResources().getString(R.string.msjKayitBulundu, item.getTur());
+
+        h.tvAck.setText(ozelTuruText);
+
+        // flag image from its URL, the globe icon while loading and on error
+        new Picasso.Builder(context)
+                .listener((picasso, uri, exception) -> exception.printStackTrace())
+                .build()
+                .load(item.getResim())
+                .placeholder(Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.ic_dunya)))
+                .error(Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.ic_dunya)))
+                .into(h.ivFlag);
+
+        // Both branches are needed because holders are reused. A recycled row would otherwise keep
+        // the previous item's visibility.
+        if (item.isDrm()) {
+            h.ivDrm.setVisibility(View.VISIBLE);
+        } else {
+            h.ivDrm.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty.
+        return ulkeler != null ? ulkeler.size() : 0;
+    }
+
+    /**
+     * The snapshot must be taken before addAll. Taken after, it would equal the grown list and the
+     * diff would report no change. With the old items unchanged, only the appended rows are
+     * notified.
+     */
+    public void addItems(ArrayList<WelmenixItemModel> newList) {
+        ArrayList<WelmenixItemModel> oldList = new ArrayList<>(ulkeler);
+        ulkeler.addAll(newList);
+        DiffUtil.calculateDiff(new CountryDiffCallback(oldList, ulkeler)).dispatchUpdatesTo(this);
+    }
+
+    public static class CountryViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView ivFlag, ivDrm;
+        public TextView tvAd, tvAck;
+
+        public CountryViewHolder(View itemView, ItemClickListener listener) {
+            super(itemView);
+
+            ivFlag = itemView.findViewById(R.id.ivListWelmenixUlkeIcon);
+            ivDrm = itemView.findViewById(R.id.ivListWelmenixUlkeIconDrm);
+            tvAd = itemView.findViewById(R.id.tvListWelmenixUlkeIconAdi);
+            tvAck = itemView.findViewById(R.id.tvListWelmenixUlkeIconAck);
+
+            itemView.setOnClickListener(v -> {
+                if (listener != null) {
+                    // getAdapterPosition() is NO_POSITION (-1) while the row is being removed or a
+                    // layout is pending, and it is passed on unchanged.
+                    listener.onClick(getAdapterPosition());
+                }
+            });
+        }
+    }
+
+    /**
+     * Rows match by getID() and their contents by equals(). With no payload, a changed row is
+     * rebound in full.
+     */
+    public static class CountryDiffCallback extends DiffUtil.Callback {
+
+        public ArrayList<WelmenixItemModel> oldList;
+        public ArrayList<WelmenixItemModel> newList;
+
+        public CountryDiffCallback(ArrayList<WelmenixItemModel> oldList, ArrayList<WelmenixItemModel> newList) {
+            this.newList = newList;
+            this.oldList = oldList;
+        }
+
+        @Override
+        public int getOldListSize() {
+            return oldList.size();
+        }
+
+        @Override
+        public int getNewListSize() {
+            return newList.size();
+        }
+
+        @Override
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+            return oldList.get(oldItemPosition).equals(newList.get(newItemPosition));
+        }
+
+        @Override
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+            // The same id means the same row, even if its other fields differ.
+            return oldList.get(oldItemPosition).getID() == newList.get(newItemPosition).getID();
+        }
+
+        @Override
+        public Object getChangePayload(int oldItemPosition, int newItemPosition) {
+            return null;
+        }
+    }
+}

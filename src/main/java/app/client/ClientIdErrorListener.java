@@ -1,0 +1,27 @@
+package app.client;
+
+import app.common.CommonUtils;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+
+/**
+ * Reports any failure of the client ID request to owner.listener.
+ */
+public final class ClientIdErrorListener implements c.a.c.q.a_2 {
+    public final ClientIdRequester owner;
+
+    public ClientIdErrorListener(ClientIdRequester owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(c.a.c.u error) {
+        ClientIdRequester owner = this.owner;
+        if (owner.listener != null) {
+            // Every failure gets the same uyrSunucuBaglantiYok text. The details reach only the
+            // stack trace.
+            CommonUtils.notifyError(owner.context, R.string.uyrSunucuBaglantiYok, owner.listener);
+        }
+        error.printStackTrace();
+    }
+}

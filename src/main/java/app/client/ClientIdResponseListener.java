@@ -1,0 +1,61 @@
+package app.client;
+
+import android.text.TextUtils;
+
+import app.common.CommonUtils;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the server's answer for the client ID, reporting to owner.listener only when it is set.
+ */
+public final class ClientIdResponseListener implements c.a.c.q.b_2 {
+    public final ClientIdRequester owner;
+
+    public ClientIdResponseListener(ClientIdRequester owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Object response) {
+        ClientIdRequester owner = this.owner;
+        // The response must be a JSONObject. Any other type throws ClassCastException, which the
+        // catch below does not handle.
+        final JSONObject jsonObject = (JSONObject) response;
+        try {
+            if (jsonObject.getBoolean("success")) {
+                final JSONArray dataArray = jsonObject.getJSONArray("data");
+                // If the data array is empty, or its first item has no clientID, a JSONException
+                // is thrown and ends in uyrHataOlustu.
+                final String receivedClientID = dataArray.getJSONObject(0).getString("clientID");
+                if (TextUtils.isEmpty(receivedClientID)) {
+                    if (owner.listener != null) {
+                        owner.listener.onError(owner.context.getResources().getString(R.string.msjBilgiAlinamadi));
+                    }
+                } else {
+                    // The ID is stored before onDataLoaded(null) is called. The listener gets no
+                    // payload and must read shClientID from settings.
+                    owner.settings.putString(owner.context, owner.context.getString(R.string.shClientID), receivedClientID);
+                    if (owner.listener != null) {
+                        owner.listener.onDataLoaded(null);
+                    }
+
+                }
+            } else {
+                final String serverMessage = jsonObject.getString("message");
+                if (owner.listener != null) {
+                    owner.listener.onError(owner.context.getResources().getString(R.string.uyrSunucuHataOlustu, serverMessage));
+                }
+            }
+        } catch (JSONException e) {
+            if (owner.listener != null) {
+                CommonUtils.notifyError(owner.context, R.string.uyrHataOlustu, owner.listener);
+            }
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.client;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.callbacks.DataLoadListener;
+import app.common.RequestUtils;
+
+/**
+ * Handles a list reply for a CommentListFetcher. On success the callback receives the "data"
+ * array.
+ */
+public final class CommentListResponseListener implements c.a.c.q.b_2 {
+
+    public final CommentListFetcher owner;
+
+    public CommentListResponseListener(CommentListFetcher owner) {
+        super();
+        this.owner = owner;
+    }
+
+    /**
+     * İstekten dönen başarılı cevabı işler
+     *
+     * @param response İstekten dönen başarılı cevap
+     */
+    @Override
+    public final void a(final Object response) {
+        // Only a JSONObject is accepted. Other types throw ClassCastException, which the catch
+        // does not cover.
+        JSONObject jsonResponse = (JSONObject) response;
+        try {
+            if (jsonResponse.getBoolean("success")) {
+                String responseText = "" + jsonResponse;
+                // If "data" is missing or not an array, JSONException is thrown, so a success
+                // without a list is reported as the generic error.
+                JSONArray data = jsonResponse.getJSONArray("data");
+                DataLoadListener callback = this.owner.callback;
+                if (callback != null) {
+                    callback.onDataLoaded(data);
+                }
+            } else {
+                String message = jsonResponse.getString("message");
+                DataLoadListener callback = this.owner.callback;
+                if (callback != null) {
+                    // The server message fills the R.string.uyrSunucuHataOlustu format argument.
+                    callback.onError(this.owner.context.getResources().getString(R.string.uyrSunucuHataOlustu, message));
+                }
+            }
+        } catch (JSONException e) {
+            DataLoadListener callback = this.owner.callback;
+            if (callback != null) {
+                RequestUtils.showError(this.owner.context, R.string.uyrHataOlustu, callback);
+            }
+            e.printStackTrace();
+        }
+    }
+}

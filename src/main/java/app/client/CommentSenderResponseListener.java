@@ -1,0 +1,60 @@
+package app.client;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.callbacks.DataLoadListener;
+import app.common.RequestUtils;
+
+/**
+ * Handles a reply to a CommentSender request. Every branch skips notification when the owner's
+ * callback is null.
+ */
+public final class CommentSenderResponseListener implements c.a.c.q.b_2 {
+
+    public final CommentSender owner;
+
+    public CommentSenderResponseListener(CommentSender owner) {
+        super();
+        this.owner = owner;
+    }
+
+    /**
+     * İstekten dönen başarılı cevabı işler
+     *
+     * @param response İstekten dönen başarılı cevap
+     */
+    @Override
+    public final void a(final Object response) {
+        // A non-JSONObject response throws ClassCastException here, outside the JSONException
+        // catch.
+        JSONObject jsonResponse = (JSONObject) response;
+        try {
+            // A missing or non-boolean "success" key leads to the catch and the generic
+            // R.string.uyrHataOlustu error.
+            if (jsonResponse.getBoolean("success")) {
+                String responseText = "" + jsonResponse;
+                DataLoadListener callback = this.owner.callback;
+                if (callback != null) {
+                    callback.onDataLoaded(null);
+                }
+            } else {
+                String message = jsonResponse.getString("message");
+                DataLoadListener callback = this.owner.callback;
+                if (callback != null) {
+                    // The server's "message" becomes the format argument of
+                    // R.string.uyrSunucuHataOlustu.
+                    callback.onError(this.owner.context.getResources().getString(R.string.uyrSunucuHataOlustu, message));
+                }
+            }
+        } catch (JSONException e) {
+            DataLoadListener callback = this.owner.callback;
+            if (callback != null) {
+                RequestUtils.showError(this.owner.context, R.string.uyrHataOlustu, callback);
+            }
+            e.printStackTrace();
+        }
+    }
+}

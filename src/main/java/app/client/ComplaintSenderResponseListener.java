@@ -1,0 +1,60 @@
+package app.client;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.callbacks.DataLoadListener;
+import app.common.RequestUtils;
+
+/**
+ * Handles a reply to a ComplaintSender request. Nothing is reported when the owner's callback is
+ * null.
+ */
+public final class ComplaintSenderResponseListener implements c.a.c.q.b_2 {
+
+    public final ComplaintSender owner;
+
+    public ComplaintSenderResponseListener(ComplaintSender owner) {
+        super();
+        this.owner = owner;
+    }
+
+    /**
+     * İstekten dönen başarılı cevabı işler
+     *
+     * @param response İstekten dönen başarılı cevap
+     */
+    @Override
+    public final void a(final Object response) {
+        // Only a JSONObject is accepted. Any other type throws ClassCastException, which escapes
+        // the catch.
+        JSONObject jsonResponse = (JSONObject) response;
+        try {
+            if (jsonResponse.getBoolean("success")) {
+                String responseText = "" + jsonResponse;
+                DataLoadListener callback = this.owner.callback;
+                if (callback != null) {
+                    // A successful complaint carries no payload, so the callback always receives
+                    // null.
+                    callback.onDataLoaded(null);
+                }
+            } else {
+                String message = jsonResponse.getString("message");
+                DataLoadListener callback = this.owner.callback;
+                if (callback != null) {
+                    // The server text is inserted into the R.string.uyrSunucuHataOlustu format. A
+                    // missing "message" falls to the catch instead.
+                    callback.onError(this.owner.context.getResources().getString(R.string.uyrSunucuHataOlustu, message));
+                }
+            }
+        } catch (JSONException e) {
+            DataLoadListener callback = this.owner.callback;
+            if (callback != null) {
+                RequestUtils.showError(this.owner.context, R.string.uyrHataOlustu, callback);
+            }
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.client;
+
+import app.common.CommonUtils;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+
+/**
+ * Reports any failure of the dislike request to the callback.
+ */
+public final class DislikeErrorListener implements c.a.c.q.a_2 {
+    public final DislikeLoader owner;
+
+    public DislikeErrorListener(DislikeLoader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(c.a.c.u error) {
+        DislikeLoader owner = this.owner;
+        if (owner.callback != null) {
+            // Every failure gets the same uyrSunucuBaglantiYok text. The details reach only the
+            // stack trace.
+            CommonUtils.notifyError(owner.context, R.string.uyrSunucuBaglantiYok, owner.callback);
+        }
+        error.printStackTrace();
+    }
+}

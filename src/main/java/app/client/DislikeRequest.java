@@ -1,0 +1,31 @@
+package app.client;
+
+import app.common.CommonUtils;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Sends the dislike JSON body, with client ID headers read from DislikeLoader's preferences.
+ */
+public class DislikeRequest extends c.a.c.x.g {
+    public final DislikeLoader loader;
+
+    public DislikeRequest(DislikeLoader loader, int method, String url, JSONObject jsonRequest, c.a.c.q.b_2 listener, c.a.c.q.a_2 errorListener) {
+        super(method, url, jsonRequest, listener, errorListener);
+        this.loader = loader;
+    }
+
+    @Override
+    public Map<String, String> h() {
+        // Headers are rebuilt per call, so a client ID stored after construction is still used.
+        HashMap<String, String> map = CommonUtils.mapOf("Content-Type", "application/json; charset=UTF-8",
+                "Authorization", CommonUtils.readPreference(loader.context, R.string.shClientID, loader.preferences, loader.context));
+        map.put("X-Api-Key", "YOUR_API_KEY");
+        return map;
+    }
+}

@@ -1,0 +1,47 @@
+package app.client;
+
+import app.common.CommonUtils;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * For dislikes the server's success carries no data, so the callback gets null.
+ */
+public final class DislikeResponseListener implements c.a.c.q.b_2 {
+    public final DislikeLoader owner;
+
+    public DislikeResponseListener(DislikeLoader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Object response) {
+        DislikeLoader owner = this.owner;
+        // The response must be a JSONObject. Other types throw ClassCastException, which is not
+        // caught here.
+        final JSONObject jsonObject = (JSONObject) response;
+
+        try {
+            // A missing success or message field throws JSONException. The user then sees
+            // uyrHataOlustu.
+            if (jsonObject.getBoolean("success")) {
+                if (owner.callback != null) {
+                    owner.callback.onDataLoaded(null);
+                }
+            } else {
+                final String serverMessage = jsonObject.getString("message");
+                if (owner.callback != null) {
+                    owner.callback.onError(owner.context.getResources().getString(R.string.uyrSunucuHataOlustu, serverMessage));
+                }
+            }
+        } catch (JSONException e) {
+            if (owner.callback != null) {
+                CommonUtils.notifyError(owner.context, R.string.uyrHataOlustu, owner.callback);
+            }
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.client;
+
+import app.common.CommonUtils;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Passes the data array from the PayWelmenix answer to the callback.
+ */
+public final class PayWelmenixResponseListener implements c.a.c.q.b_2 {
+    public final PayWelmenixLoader owner;
+
+    public PayWelmenixResponseListener(PayWelmenixLoader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Object response) {
+        PayWelmenixLoader owner = this.owner;
+        // The response must be a JSONObject. Other types throw ClassCastException, which is not
+        // caught here.
+        final JSONObject jsonObject = (JSONObject) response;
+        try {
+            // A missing success, data or message field throws JSONException. That leads to
+            // uyrHataOlustu.
+            if (jsonObject.getBoolean("success")) {
+                final JSONArray classification = jsonObject.getJSONArray("data");
+                if (owner.callback != null) {
+                    owner.callback.onDataLoaded(classification);
+                }
+            } else {
+                final String serverMessage = jsonObject.getString("message");
+                if (owner.callback != null) {
+                    owner.callback.onError(owner.context.getResources().getString(R.string.uyrSunucuHataOlustu, serverMessage));
+                }
+            }
+       } catch (JSONException e) {
+        if (owner.callback != null) {
+            CommonUtils.notifyError(owner.context, R.string.uyrHataOlustu, owner.callback);
+        }
+        e.printStackTrace();
+       }
+    }
+}

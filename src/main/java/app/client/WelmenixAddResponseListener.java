@@ -1,0 +1,59 @@
+package app.client;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.callbacks.DataLoadListener;
+import app.common.RequestUtils;
+
+/**
+ * Handles the add reply for a WelmenixAdder. Even for an add, success must include a "data" array.
+ */
+public final class WelmenixAddResponseListener implements c.a.c.q.b_2 {
+
+    public final WelmenixAdder owner;
+
+    public WelmenixAddResponseListener(WelmenixAdder owner) {
+        super();
+        this.owner = owner;
+    }
+
+    /**
+     * İstekten dönen başarılı cevabı işler
+     *
+     * @param response İstekten dönen başarılı cevap
+     */
+    @Override
+    public final void a(final Object response) {
+        // Only a JSONObject is accepted. Others throw ClassCastException outside the catch.
+        JSONObject jsonResponse = (JSONObject) response;
+        try {
+            if (jsonResponse.getBoolean("success")) {
+                String responseText = "" + jsonResponse;
+                // If "data" is missing or not an array, JSONException is thrown, and the success
+                // is reported as the generic R.string.uyrHataOlustu error.
+                JSONArray data = jsonResponse.getJSONArray("data");
+                DataLoadListener callback = this.owner.callback;
+                if (callback != null) {
+                    callback.onDataLoaded(data);
+                }
+            } else {
+                String message = jsonResponse.getString("message");
+                DataLoadListener callback = this.owner.callback;
+                if (callback != null) {
+                    // The server message is the format argument of R.string.uyrSunucuHataOlustu.
+                    callback.onError(this.owner.context.getResources().getString(R.string.uyrSunucuHataOlustu, message));
+                }
+            }
+        } catch (JSONException e) {
+            DataLoadListener callback = this.owner.callback;
+            if (callback != null) {
+                RequestUtils.showError(this.owner.context, R.string.uyrHataOlustu, callback);
+            }
+            e.printStackTrace();
+        }
+    }
+}

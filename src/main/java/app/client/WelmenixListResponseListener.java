@@ -1,0 +1,61 @@
+package app.client;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.callbacks.DataLoadListener;
+import app.common.RequestUtils;
+
+/**
+ * Handles the welmenix list reply. On success the "data" array is passed to the owner's callback.
+ */
+public final class WelmenixListResponseListener implements c.a.c.q.b_2 {
+
+    public final WelmenixListFetcher owner;
+
+    public WelmenixListResponseListener(WelmenixListFetcher owner) {
+        super();
+        this.owner = owner;
+    }
+
+    /**
+     * İstekten dönen başarılı cevabı işler
+     *
+     * @param response İstekten dönen başarılı cevap
+     */
+    @Override
+    public final void a(final Object response) {
+        // A non-JSONObject response throws ClassCastException here, which escapes the
+        // JSONException catch.
+        JSONObject jsonResponse = (JSONObject) response;
+        try {
+            if (jsonResponse.getBoolean("success")) {
+                String responseText = "" + jsonResponse;
+                // A missing or non-array "data" throws JSONException, and the generic
+                // R.string.uyrHataOlustu error is shown instead.
+                JSONArray data = jsonResponse.getJSONArray("data");
+                DataLoadListener callback = this.owner.callback;
+                if (callback != null) {
+                    callback.onDataLoaded(data);
+                }
+            } else {
+                String message = jsonResponse.getString("message");
+                DataLoadListener callback = this.owner.callback;
+                if (callback != null) {
+                    // The server's "message" becomes the argument of the
+                    // R.string.uyrSunucuHataOlustu format.
+                    callback.onError(this.owner.context.getResources().getString(R.string.uyrSunucuHataOlustu, message));
+                }
+            }
+        } catch (JSONException e) {
+            DataLoadListener callback = this.owner.callback;
+            if (callback != null) {
+                RequestUtils.showError(this.owner.context, R.string.uyrHataOlustu, callback);
+            }
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.client;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import app.common.RequestUtils;
+
+/**
+ * Welmenix operasyon isteği sınıfı
+ */
+public class WelmenixOperationRequest extends c.a.c.x.g {
+
+    public final ClientIdHolder owner;
+
+    /**
+     * İstek başlıkları fonksiyonu
+     *
+     * @return İstek başlıklarını içeren Map List döndürür.
+     */
+    @Override
+    public Map<String, String> h() {
+        // Authorization here is read from owner.settings, not clientInfo, under
+        // R.string.shClientID, and it is read on every h() call.
+        Map<String, String> headers = RequestUtils.createHeaders("Content-Type", "application/json; charset=UTF-8", "Authorization", RequestUtils.getStoredValue(this.owner.context, R.string.shClientID, this.owner.settings, this.owner.context));
+        // createHeaders must return a mutable map. This put overrides any existing X-Api-Key.
+        headers.put("X-Api-Key", "YOUR_API_KEY");
+        return headers;
+    }
+
+    /**
+     * Welmenix operasyon isteği sınıfı kurucusu
+     *
+     * @param owner           Welmenix operasyonu işlemini yapacak olan ClientIdHolder türünde nesne.
+     * @param method          Metod değerleri (Get, Post, Put, Delete, Head, Options, Trace, Patch).
+     * @param servicePath     Servis adresi.
+     * @param jsonValues      Gönderilecek değerler.
+     * @param onSuccess       Başarılı durumunda dönen cevabı otomatik olarak parametreye geçirir.
+     * @param onFail          Başarısız durumunda dönen cevabı otomatik olarak parametreye geçirir.
+     */
+    public WelmenixOperationRequest(final ClientIdHolder owner, final int method, final String servicePath, final JSONObject jsonValues, final c.a.c.q.b_2 onSuccess, final c.a.c.q.a_2 onFail) {
+        // owner stays unassigned until the superclass constructor returns.
+        super(method, servicePath, jsonValues, onSuccess, onFail);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,166 @@
+package app.db.helper;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+
+import app.db.dao.GroupDao;
+import app.db.dao.WelmenixDao;
+import app.db.dao2.RecordGroupDao;
+import app.model.WelmenixGroup;
+import app.model.WelmenixItem2;
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+
+public class RecordService {
+	public final Context context;
+	
+	public RecordService(final Context context) {this.context = context;}
+	
+	public ArrayList<WelmenixGroup> getGroups(final int welmenix, final int group) {
+		return new GroupDao(context).getGroups(welmenix, group);
+	}
+	
+	public ArrayList<WelmenixItem2> getRecords(final int welmenix) {
+		final var zd = new WelmenixDao(context);
+		var result = new ArrayList<WelmenixItem2>();
+		
+		var sql = "SELECT * FROM tbzkr";
+		// A welmenix of 0 or less returns every row; rows are ordered by zkrDrc, then by zkrAdi.
+		if (welmenix > 0) sql = AppUtils.joinWithNumber(sql, " WHERE id=", welmenix);
+		sql = AppUtils.join(sql, " ORDER BY zkrDrc, zkrAdi");
+		try {
+			zd.open();
+			result = zd.queryWelmenixList(zd.database, sql);
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			zd.closeDatabase();
+		}
+		return result;
+	}
+	
+	public int updateRecord(final int welmenixId, final String dptFrom, final String tillDate) {
+		final var zd = new WelmenixDao(context);
+		return zd.getTotalDuration(welmenixId, dptFrom, tillDate);
+	}
+	
+	public int updateRecordInfo(final int welmenixId, final String dptFrom, final String tillDate) {
+		final var zd = new WelmenixDao(context);
+		return zd.getTotalCount(welmenixId, dptFrom, tillDate);
+	}
+	
+	/**
+	 * Returns the new tbzkr row id, or 0 or less on failure; then the outer transaction ends
+	 * unmarked and the tbzkr row rolls back.
+	 */
+	public int insertRecord(final String zkrAdi, final String zkrAck, final String zkrNot, final String zkrTrh, final int zkrSay, final int zkrUyr, final int zkrDrc, final ArrayList<Integer> group) {
+		int result = 0;
+		final DbOpenHelper zohlp = new DbOpenHelper(context);
+		new DbOpenHelper(context);
+		SQLiteDatabase winzkr = null;
+		
+		try {
+			winzkr = zohlp.getWritableDatabase();
+			winzkr.beginTransaction();
+			// Count must be positive and name, zkrAck and date non-empty; otherwise nothing is
+			// inserted.
+			if ((zkrSay > 0) && !TextUtils.isEmpty(zkrAdi) && !TextUtils.isEmpty(zkrAck) && !TextUtils.isEmpty(zkrTrh)) {
+				final ContentValues insertValues = new ContentValues();
+				insertValues.put("zkrAdi", zkrAdi);
+				insertValues.put("zkrAck", zkrAck);
+				insertValues.put("zkrNot", zkrNot);
+				insertValues.put("zkrTrh", zkrTrh);
+				insertValues.put("zkrSay", zkrSay);
+				insertValues.put("zkrUyr", zkrUyr);
+				insertValues.put("zkrDrc", zkrDrc);
+				final long status = winzkr.insert("tbzkr", null, insertValues);
+				insertValues.clear();
+				result = (int) status;
+			}
+			if (result > 0) {
+				if (group.size() > 0) {
+					var success = 0;
+					for (var item = 0; item < group.size(); item++) {
+						var itemid = 0;
+						// Non-positive ids are skipped but still counted in group.size(), so one
+						// such id makes the method return 0.
+						if (group.get(item) <= 0) continue;
+						if (result > 0) {
+							try {
+								// Each link gets a nested transaction; on Android an inner one
+								// ending unmarked also rolls back the outer one and the record.
+								winzkr.beginTransaction();
+								final ContentValues insertValues = new ContentValues();
+								insertValues.put("zkrGrpNo", group.get(item));
+								insertValues.put("zkrNo", result);
+								final long status = winzkr.insert("tbzkrgrpdty", null, insertValues);
+								insertValues.clear();
+								if (status > 0) {
+									final RecordGroupDao zgd = new RecordGroupDao(winzkr);
+									
+									// Returns false when no tbzkrgrp row has this id, leaving this
+									// inner transaction unsuccessful.
+									if (zgd.refreshGroupTotals(group.get(item))) {
+										winzkr.setTransactionSuccessful();
+										itemid = (int) status;
+									}
+								}
+							} catch (Exception e) {
+								e.printStackTrace();
+							} finally {
+								winzkr.endTransaction();
+							}
+						}
+						if (itemid > 0) success++;
+					}
+					// the record is only committed when every group link was written
+					if (success == group.size()) winzkr.setTransactionSuccessful();
+					else result = 0;
+				} else {
+					winzkr.setTransactionSuccessful();
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			result = 0;
+		} finally {
+			winzkr.endTransaction();
+			zohlp.close();
+			winzkr.close();
+		}
+		return result;
+	}
+	
+	/**
+	 * Returns the new tbzkrpay row id; invalid arguments return 0 without opening the database,
+	 * and a failed insert gives -1.
+	 */
+	public int insertPayment(final int payRecord, final int payWelmenix, final int payType, final String payTime) {
+		int result = 0;
+		final DbOpenHelper zohlp = new DbOpenHelper(context);
+		SQLiteDatabase winzkrpay = null;
+		
+		if ((payWelmenix > 0) && (payRecord > 0) && !TextUtils.isEmpty(payTime)) {
+			try {
+				winzkrpay = zohlp.getWritableDatabase();
+				final ContentValues insertValues = new ContentValues();
+				insertValues.put("zkrNo", payRecord);
+				insertValues.put("zkrID", payWelmenix);
+				insertValues.put("payTur", payType);
+				insertValues.put("payZaman", payTime);
+				final long status = winzkrpay.insert("tbzkrpay", null, insertValues);
+				insertValues.clear();
+				result = (int) status;
+			} catch (Exception e) {
+				e.printStackTrace();
+			} finally {
+				zohlp.close();
+				winzkrpay.close();
+			}
+		}
+		return result;
+	}
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.app.Activity;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfReklam;
+
+import java.util.Objects;
+
+public final class AdCloseDialogListener implements SweetAlertDialog.OnSweetClickListener {
+
+    public final SyfReklam adScreen;
+
+    public AdCloseDialogListener(SyfReklam adScreen){
+        this.adScreen = adScreen;
+    }
+
+    @Override
+    public final void onClick(SweetAlertDialog dialog) {
+        Activity thisScreen = this.adScreen;
+        Objects.requireNonNull(thisScreen);
+        // The dialog is dismissed first. Finishing without a result leaves the ad screen's caller
+        // with the default cancel result.
+        dialog.dismissWithAnimation();
+        // ekrani kapat
+        thisScreen.finish();
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfAnasayfa;
+import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfWelmenixGrup;
+
+public final class GroupOpenListener implements View.OnClickListener {
+
+    public final SyfAnasayfa home;
+    public final Button button;
+
+    public GroupOpenListener(SyfAnasayfa home, Button button){
+        this.home = home;
+        this.button = button;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SyfAnasayfa thisScreen = this.home;
+        thisScreen.formatter.disableButtonTemporarily(this.button, 200);
+        thisScreen.sessionManager.onButtonClicked();
+        thisScreen.startActivity(new Intent(thisScreen.context, SyfWelmenixGrup.class));
+        // Home is finished after the group screen opens, so going back from the group screen does
+        // not land on this instance.
+        thisScreen.finish();
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfAnasayfa;
+
+import java.util.Objects;
+
+/**
+ * Swipe refresh handler for home. Only the layout given at construction has its indicator reset.
+ */
+public final class HomeRefreshListener implements SwipeRefreshLayout.h {
+
+    public final SyfAnasayfa home;
+    public final SwipeRefreshLayout refreshLayout;
+
+    public HomeRefreshListener(SyfAnasayfa home, SwipeRefreshLayout refreshLayout){
+        this.home = home;
+        this.refreshLayout = refreshLayout;
+    }
+
+    @Override
+    public final void a() {
+        SyfAnasayfa thisScreen = this.home;
+        SwipeRefreshLayout refreshView = this.refreshLayout;
+        Objects.requireNonNull(thisScreen);
+        // animasyonu durdur
+        if (refreshView.m){
+            // The indicator is turned off before loadStatistics, so it does not wait for the load
+            // to finish.
+            refreshView.setRefreshing(false);
+        }
+        // istatistikleri getir
+        thisScreen.loadStatistics();
+    }
+}

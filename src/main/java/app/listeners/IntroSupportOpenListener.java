@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfDestek;
+import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfTanitim;
+
+public final class IntroSupportOpenListener implements View.OnClickListener {
+
+    public final SyfTanitim intro;
+    public final ImageView icon;
+
+    public IntroSupportOpenListener(SyfTanitim intro, ImageView icon) {
+        this.intro = intro;
+        this.icon = icon;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SyfTanitim thisScreen = this.intro;
+        // Same flow as the home support button, but through the intro screen's helper and storage.
+        // The intro screen stays open underneath.
+        thisScreen.helper.disableView(this.icon, 300);
+        thisScreen.storage.onButtonClicked();
+        thisScreen.startActivity(new Intent(thisScreen.context, SyfDestek.class));
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Button;
+
+import app.client.ClientIdRequester;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfAnasayfa;
+
+public final class PurchaseStartListener implements View.OnClickListener {
+
+    public final SyfAnasayfa home;
+    public final Button button;
+
+    public PurchaseStartListener(SyfAnasayfa home, Button button){
+        this.home = home;
+        this.button = button;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SyfAnasayfa thisScreen = this.home;
+        thisScreen.formatter.disableButtonTemporarily(this.button, 200);
+        thisScreen.sessionManager.onButtonClicked();
+        // Each click replaces payRequest with a new requester. DialogDismissListener restarts the
+        // timer on whichever requester was set last.
+        thisScreen.payRequest = new ClientIdRequester(thisScreen.context, thisScreen.connectionCallback);
+        thisScreen.payRequest.requestClientId();
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.callbacks.ItemClickListener;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfAnasayfa;
+import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfWelmenixGrup;
+
+public final class WelmenixGroupClickListener implements ItemClickListener {
+
+    public final SyfAnasayfa home;
+
+    public WelmenixGroupClickListener(SyfAnasayfa home) {
+        this.home = home;
+    }
+
+    @Override
+    public final void onItemClick(View view, int position) {
+        SyfAnasayfa thisScreen = this.home;
+        thisScreen.formatter.disableView(view, 300);
+        thisScreen.sessionManager.onItemClicked();
+        // position indexes groups and must be in range. Ids of zero or below open nothing and
+        // leave home open.
+        int grupId = thisScreen.groups.get(position).id;
+        if (grupId > 0) {
+            Intent intent = new Intent(thisScreen.context, SyfWelmenixGrup.class);
+            intent.putExtra("islem", "detay");
+            intent.putExtra("grpID", grupId);
+            thisScreen.startActivity(intent);
+            // Unlike a welmenix list tap, home is finished after the group screen opens.
+            thisScreen.finish();
+        }
+    }
+}

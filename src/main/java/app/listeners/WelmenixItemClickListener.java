@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.callbacks.ItemClickListener;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfAnasayfa;
+import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfWelmenixPaylasDetay;
+
+public final class WelmenixItemClickListener implements ItemClickListener {
+	public final SyfAnasayfa host;
+
+	public WelmenixItemClickListener(SyfAnasayfa host) {
+		this.host = host;
+	}
+
+	@Override
+	public void onItemClick(View view, int position) {
+		// Blocks the row for 300 ms so a double tap cannot open the detail twice.
+		host.helper.disableTemporarily(view, 300);
+		// Refreshes even when the id check below opens nothing.
+		host.sessionManager.refresh();
+		// position must be inside payZikirs, or get throws.
+		int id = host.payZikirs.get(position).id;
+		// Ids of 0 or below open nothing. The id travels as the "zkrID" extra.
+		if (id > 0) {
+			Intent intent = new Intent(host.context, SyfWelmenixPaylasDetay.class);
+			intent.putExtra("zkrID", id);
+			host.startActivity(intent);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfAyar;
+import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfWelmenixPaylasDetay;
+
+/**
+ * Opens SyfAyar from SyfWelmenixPaylasDetay, which is not finished, so Back returns to it. Feedback
+ * goes through storage, as on SyfWelmenixPaylas.
+ */
+public final class WelmenixPaylasDetayAyarClickListener implements View.OnClickListener{
+    public final SyfWelmenixPaylasDetay activity;
+    public final ImageView imageView;
+    public WelmenixPaylasDetayAyarClickListener(SyfWelmenixPaylasDetay activity, ImageView imageView){
+        this.activity = activity;
+        this.imageView = imageView;
+    }
+    @Override
+    public final void onClick(View view) {
+        activity.helper.animateClick(imageView, 300);
+        activity.storage.clickFeedback();
+        activity.startActivity(new Intent(activity.context, SyfAyar.class));
+    }
+}

@@ -1,0 +1,22 @@
+package app.settings;
+
+import android.widget.CompoundButton;
+
+public final class ModeOneCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsFragment owner;
+
+    public ModeOneCheckListener(SettingsFragment ayarlarFragment) {
+        this.owner = ayarlarFragment;
+    }
+
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        SettingsFragment ayarlarFragment = this.owner;
+        // Unchecked events are ignored, so only the newly selected mode, 1, is stored and saved.
+        if (isChecked) {
+            ayarlarFragment.buttonPosition = 1;
+            ayarlarFragment.saveButtonPosition();
+        }
+    }
+}

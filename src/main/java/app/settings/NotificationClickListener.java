@@ -1,0 +1,25 @@
+package app.settings;
+
+import android.view.View;
+
+public final class NotificationClickListener implements View.OnClickListener {
+    public final SettingsFragment owner;
+
+    public NotificationClickListener(SettingsFragment ayarlarFragment) {
+        this.owner = ayarlarFragment;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        SettingsFragment ayarlarFragment = this.owner;
+        // The row is animated before the event is sent. Failures in onEvent are only printed, so
+        // the click then does nothing further.
+        ayarlarFragment.syncLock.animate(ayarlarFragment.notificationRow, 300);
+        try {
+            ayarlarFragment.navigator.onEvent("cihazBildirim", null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

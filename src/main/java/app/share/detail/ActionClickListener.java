@@ -1,0 +1,31 @@
+package app.share.detail;
+
+import android.view.View;
+import android.widget.Button;
+
+import java.util.HashMap;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final CommentFragment owner;
+    public final Button button;
+
+    public ActionClickListener(CommentFragment owner, Button button) {
+        this.owner = owner;
+        this.button = button;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Debounce the button for 300 before anything else so a rapid second tap is absorbed.
+        owner.clickGuard.debounce(button, 300);
+
+        owner.dialogController.dismiss();
+
+        HashMap<String, String> args = owner.arguments;
+        // Tracking failures are only printed, so an exception here never escapes the click
+        // handler.
+        try {
+            owner.tracker.track("genel", args);
+        } catch (Exception ex) { ex.printStackTrace(); }
+    }
+}

@@ -1,0 +1,22 @@
+package app.share.detail;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+public final class CloseDialogListener implements SweetAlertDialog.OnSweetClickListener {
+    public final CommentFragment owner;
+
+    public CloseDialogListener(CommentFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog dialog) {
+        // The null argument means the close event is tracked without parameters.
+        dialog.dismissWithAnimation();
+
+        try {
+            // A tracking failure is only printed and never stops the dialog from closing.
+            owner.tracker.track("kapat", null);
+        } catch (Exception ex) { ex.printStackTrace(); }
+    }
+}

@@ -1,0 +1,26 @@
+package app.share.detail;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+/**
+ * Closes the dialog and passes "kapat" with no parameters.
+ */
+public final class CloseDialogListener2 implements SweetAlertDialog.OnSweetClickListener {
+	public final ComplaintFragment owner;
+
+	public CloseDialogListener2(ComplaintFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(SweetAlertDialog sweetAlertDialog) {
+		ComplaintFragment fragment = owner;
+		sweetAlertDialog.dismissWithAnimation();
+		// Any exception, including a null interactionListener, is only logged.
+		try {
+			fragment.interactionListener.onAction("kapat", null);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

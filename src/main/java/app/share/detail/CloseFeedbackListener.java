@@ -1,0 +1,22 @@
+package app.share.detail;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+public final class CloseFeedbackListener implements SweetAlertDialog.OnSweetClickListener {
+    public final WelmenixSaveFragment owner;
+
+    public CloseFeedbackListener(WelmenixSaveFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
+
+        try {
+            // A null argument tracks the close event without parameters, and a failure is only
+            // printed.
+            owner.tracker.track("kapat", null);
+        } catch (Exception ex) { ex.printStackTrace(); }
+    }
+}

@@ -1,0 +1,37 @@
+package app.share.detail;
+
+import android.os.CountDownTimer;
+
+import app.network.RequestQueueManager;
+import app.client.CommentSender;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+/**
+ * Confirm handler that cancels a pending comment send.
+ */
+public final class CommentConfirmListener implements SweetAlertDialog.OnSweetClickListener {
+	public final CommentFragment.CommentCallback owner;
+
+	public CommentConfirmListener(CommentFragment.CommentCallback owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(SweetAlertDialog sweetAlertDialog) {
+		CommentFragment.CommentCallback listener = owner;
+		sweetAlertDialog.dismissWithAnimation();
+		// Requires commentSender to be set.
+		CommentSender dialog = listener.fragment.commentSender;
+		RequestQueueManager requestQueue = dialog.requestQueue;
+		// requestQueue is null until a send has obtained a queue.
+		if (requestQueue != null) {
+			// Only requests queued under this exact tag are cancelled.
+			requestQueue.cancelAll("ReqGetWelmenixPayWelmenixEkleYorum");
+		}
+		CountDownTimer timer = dialog.timeoutTimer;
+		if (timer != null) {
+			timer.cancel();
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package app.share.detail;
+
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Opens the complaint section for the welmenix shown on the detail screen.
+ */
+public final class ComplaintClickListener implements View.OnClickListener {
+    public final ShareDetailFragment fragment;
+    public final Button button;
+
+    public ComplaintClickListener(ShareDetailFragment fragment, Button button) {
+        this.fragment = fragment;
+        this.button = button;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ShareDetailFragment fragment = this.fragment;
+        Button button = this.button;
+        fragment.lock.lock(button, 300);
+        fragment.messageHelper.playButtonFeedback();
+        // The detail screen's own argument map is passed on unchanged; this listener adds no keys
+        // of its own.
+        fragment.openSection("sikayet", fragment.arguments);
+    }
+}

@@ -1,0 +1,37 @@
+package app.share.detail;
+
+import android.os.CountDownTimer;
+
+import app.network.RequestQueueManager;
+import app.client.ComplaintSender;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+/**
+ * Confirm handler that cancels a pending complaint send.
+ */
+public final class ComplaintConfirmListener implements SweetAlertDialog.OnSweetClickListener {
+	public final ComplaintFragment.ComplaintCallback owner;
+
+	public ComplaintConfirmListener(ComplaintFragment.ComplaintCallback owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(SweetAlertDialog sweetAlertDialog) {
+		ComplaintFragment.ComplaintCallback listener = owner;
+		sweetAlertDialog.dismissWithAnimation();
+		// Requires complaintSender to be set.
+		ComplaintSender dialog = listener.fragment.complaintSender;
+		RequestQueueManager requestQueue = dialog.requestQueue;
+		// requestQueue stays null until a send got past the connectivity check.
+		if (requestQueue != null) {
+			// Only requests queued under this exact tag are cancelled.
+			requestQueue.cancelAll("ReqGetWelmenixPayWelmenixEkleSikayet");
+		}
+		CountDownTimer timer = dialog.timeoutTimer;
+		if (timer != null) {
+			timer.cancel();
+		}
+	}
+}

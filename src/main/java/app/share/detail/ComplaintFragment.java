@@ -1,0 +1,152 @@
+package app.share.detail;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import org.json.JSONArray;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+
+import app.callbacks.AnalyticsListener;
+import app.callbacks.DataLoadListener;
+import app.client.ComplaintSender;
+import app.network.RequestManager;
+import app.util.AlertHelper;
+import app.util.AppUtils;
+import app.util.FeedbackPlayer;
+
+/**
+ * Form screen that sends a complaint for the welmenix given by the zkrID argument; dataListener
+ * reports the send's progress and outcome.
+ */
+public class ComplaintFragment extends b.m.b.m {
+    public Context context;
+    public AlertHelper alertHelper;
+    public FeedbackPlayer messageHelper;
+    public HashMap<String, String> arguments;
+    public AnalyticsListener listener;
+    public ComplaintSender sender;
+    public EditText complaintEditText;
+    public int welmenixId;
+    public final AppUtils lock = new AppUtils();
+    public boolean ready = false;
+    public DataLoadListener dataListener = new DataLoadListener() {
+        // Set once a success or an error arrives. After that, onLoadStarted only cancels the
+        // sender's timer instead of offering the timeout dialog.
+        public boolean loaded = false;
+
+        @Override
+        public void onLoadStarted() {
+            // The timeout prompt is offered only while no response has come back yet.
+            if (!loaded) {
+                ComplaintFragment.this.alertHelper.create(ComplaintFragment.this.C(R.string.uyrBilgi),
+                        ComplaintFragment.this.C(R.string.uyrSunucuBaglantiZamanAsimi),
+                        ComplaintFragment.this.C(R.string.swBilgi))
+                        .setCancelButton(ComplaintFragment.this.C(R.string.btnVazgec), new ComplaintConfirmListener(this))
+                        .setConfirmButton(ComplaintFragment.this.C(R.string.btnBekle), new ComplaintCancelListener(this))
+                        .show();
+            } else {
+                CountDownTimer timer = ComplaintFragment.this.sender.timer;
+                if (timer != null) {
+                    timer.cancel();
+                }
+            }
+        }
+
+        @Override
+        public void onLoaded(JSONArray array) {
+            loaded = true;
+            ComplaintFragment.this.alertHelper.show(ComplaintFragment.this.C(R.string.uyrTebrikler),
+                    ComplaintFragment.this.C(R.string.msjBildirimGonderildi),
+                    ComplaintFragment.this.C(R.string.swOnay));
+        }
+
+        @Override
+        public void onLoadFinished() {
+            ComplaintFragment.this.alertHelper.showProgress(ComplaintFragment.this.C(R.string.msjBilgiGonderiliyor)).show();
+        }
+
+        @Override
+        public void onError(String s) {
+            loaded = true;
+            ComplaintFragment.this.alertHelper.show(ComplaintFragment.this.C(R.string.uyrUyari), s,
+                    ComplaintFragment.this.C(R.string.swHata));
+        }
+    };
+
+    @Override
+    public View Q(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        View view = inflater.inflate(R.layout.fragment_welmenix_paylas_sikayet_ekle, container, false);
+        this.listener = (AnalyticsListener) this.g();
+        this.complaintEditText = (EditText) view.findViewById(R.id.etFrgZkrPaySkytEkle);
+        this.setupViews(view);
+        return view;
+    }
+
+    @Override
+    public void e0() {
+        // Stops any complaint request still in flight, and its timer, so neither reports back into
+        // this fragment after this point.
+        ComplaintSender sender = this.sender;
+        if (sender != null) {
+            RequestManager pendingRequest = sender.pendingRequest;
+            if (pendingRequest != null) {
+                pendingRequest.cancelAll("ReqGetWelmenixPayWelmenixEkleSikayet");
+            }
+            CountDownTimer timer = sender.timer;
+            if (timer != null) {
+                timer.cancel();
+            }
+        }
+        M = true;
+    }
+
+    /**
+     * Re-posts itself every 200 ms until ready is true. Until then the buttons have no listeners,
+     * and context and arguments are not read.
+     */
+    public final void setupViews(View view) {
+        // Retry until the fragment is marked ready
+        if (!this.ready) {
+            new Handler().postDelayed(() -> this.setupViews(view), 200L);
+            return;
+        }
+        Button closeButton = (Button) view.findViewById(R.id.btnFrgZkrPaySkytEkleKapat);
+        closeButton.setOnClickListener(new GeneralRequestClickListener(this, closeButton));
+        Button saveButton = (Button) view.findViewById(R.id.btnFrgZkrPaySkytEkleKaydet);
+        saveButton.setOnClickListener(new ComplaintSubmitClickListener(this, saveButton));
+        this.alertHelper = new AlertHelper(this.context);
+        this.messageHelper = new FeedbackPlayer(this.context);
+        // Reset first, so a missing or non-numeric zkrID leaves 0 here.
+        this.welmenixId = 0;
+        try {
+            // A missing key or a non-numeric value throws and is only printed, so that case gets
+            // no warning dialog. Only a parsed value of 0 or less shows it.
+            this.welmenixId = Integer.parseInt(Objects.requireNonNull(this.arguments.get("zkrID")));
+            if (this.welmenixId <= 0) {
+                this.alertHelper.create(this.context.getString(R.string.uyrUyari),
+                        this.context.getString(R.string.msjBilgiAlinamadi),
+                        this.context.getString(R.string.swHata))
+                        .setConfirmButton(this.context.getString(R.string.btnTamam), new CloseDialogListener(this))
+                        .show();
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public void N(Bundle bundle) {
+        super.N(bundle);
+    }
+}

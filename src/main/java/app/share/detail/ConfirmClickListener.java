@@ -1,0 +1,19 @@
+package app.share.detail;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+public final class ConfirmClickListener implements SweetAlertDialog.OnSweetClickListener {
+    public final ShareDetailFragment.LoadCallback parent;
+
+    public ConfirmClickListener(ShareDetailFragment.LoadCallback p) {
+        parent = p;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sDialog) {
+        // Reload runs before load so the new load starts from the reset state.
+        sDialog.dismissWithAnimation();
+        parent.owner.detailLoader.reload();
+        parent.owner.detailLoader.load();
+    }
+}

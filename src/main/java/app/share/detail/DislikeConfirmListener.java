@@ -1,0 +1,28 @@
+package app.share.detail;
+
+import app.client.DislikeLoader;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+public final class DislikeConfirmListener implements SweetAlertDialog.OnSweetClickListener {
+    public final ShareDetailFragment.SecondTimerCallback parent;
+
+    public DislikeConfirmListener(ShareDetailFragment.SecondTimerCallback p) {
+        parent = p;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sDialog) {
+        sDialog.dismissWithAnimation();
+        DislikeLoader dt = parent.owner.dislikeTask;
+        // Both guards are needed because the request manager or timer may not exist yet if the
+        // dislike never started.
+        if (dt.requestManager != null) {
+            // Only requests carrying this dislike tag are dropped.
+            dt.requestManager.cancelAll("ReqGetWelmenixPayWelmenixEkleDislike");
+        }
+        if (dt.timer != null) {
+            dt.timer.cancel();
+        }
+    }
+}

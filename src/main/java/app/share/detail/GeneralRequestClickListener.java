@@ -1,0 +1,33 @@
+package app.share.detail;
+
+import android.view.View;
+import android.widget.Button;
+
+import java.util.HashMap;
+
+/**
+ * Passes "genel" with the fragment's own parameters map.
+ */
+public final class GeneralRequestClickListener implements View.OnClickListener {
+	public final ComplaintFragment host;
+	public final Button button;
+
+	public GeneralRequestClickListener(ComplaintFragment host, Button button) {
+		this.host = host;
+		this.button = button;
+	}
+
+	@Override
+	public void onClick(View v) {
+		host.lock.disableTemporarily(button, 300);
+		host.messageHelper.hide();
+		// Passes the same map object, not a copy.
+		HashMap<String, String> configuration = host.parameters;
+		// Any exception, including a null interactionListener, is only logged.
+		try {
+			host.interactionListener.onAction("genel", configuration);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

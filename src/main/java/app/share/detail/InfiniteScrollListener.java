@@ -1,0 +1,41 @@
+package app.share.detail;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+public final class InfiniteScrollListener implements NestedScrollView.OnScrollChangeListener {
+    public final ShareDetailFragment owner;
+
+    public InfiniteScrollListener(ShareDetailFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        try {
+            View child = v.getChildAt(v.getChildCount() - 1);
+            if (child != null) {
+                int visibleItemCount = owner.layoutManager.y();
+                int totalItemCount = owner.layoutManager.J();
+                int pastVisiblesItems = owner.layoutManager.k1();
+
+                // Scroll range: content height minus viewport height.
+                int totalScroll = v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight();
+
+                // Show the progress bar once the last item row comes into reach
+                if (totalItemCount > 0 && scrollY > (totalScroll - Math.round((float) totalScroll / totalItemCount)) &&
+                        !owner.progressBar.isShown() && owner.endReached) {
+                    owner.progressBar.setVisibility(View.VISIBLE);
+                }
+
+                // Fetch only on a downward scroll that reaches the bottom, while items remain and
+                // every item has been passed or shown.
+                if (scrollY >= totalScroll && scrollY > oldScrollY && owner.endReached &&
+                        totalItemCount <= (visibleItemCount + pastVisiblesItems)) {
+                    owner.fetchComments();
+                }
+            }
+        } catch (Exception ex) { ex.printStackTrace(); }
+    }
+}

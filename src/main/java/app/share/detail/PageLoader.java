@@ -1,0 +1,44 @@
+package app.share.detail;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+public final class PageLoader implements Runnable {
+    public final ShareDetailFragment owner;
+
+    public PageLoader(ShareDetailFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // More than one page: hand the adapter the next slice of 10 items
+        if (owner.shownCount > 10) {
+            ArrayList<BasicActivity> pageItems = new ArrayList<>();
+            owner.lastVisible = owner.loadedCount;
+            owner.firstVisible = owner.page * 10;
+
+            // Clamp the bound so the last page never reads past shownCount.
+            if (owner.firstVisible > owner.shownCount) {
+                owner.firstVisible = owner.shownCount;
+            }
+
+            for (int i = owner.loadedCount; i < owner.firstVisible; i++) {
+                owner.loadedCount++;
+                pageItems.add(owner.comments.get(i));
+            }
+
+            owner.page++;
+            owner.progressBar.setVisibility(View.GONE);
+            owner.adapter.setItems(pageItems);
+            // Stays true while items are still unloaded, which gates further fetches in
+            // InfiniteScrollListener.
+            owner.endReached = owner.loadedCount < owner.shownCount;
+        } else {
+            // Ten or fewer items are handed over as the whole list in one go.
+            owner.progressBar.setVisibility(View.GONE);
+            owner.adapter.setItems(owner.comments);
+        }
+    }
+}

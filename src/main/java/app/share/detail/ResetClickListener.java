@@ -1,0 +1,30 @@
+package app.share.detail;
+
+import android.view.View;
+import android.widget.Button;
+
+import java.util.HashMap;
+
+public final class ResetClickListener implements View.OnClickListener {
+    public final WelmenixSaveFragment owner;
+    public final Button button;
+
+    public ResetClickListener(WelmenixSaveFragment owner, Button button) {
+        this.owner = owner;
+        this.button = button;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Debounce the button for 300 so a rapid second tap is absorbed.
+        owner.clickGuard.debounce(button, 300);
+
+        owner.dialogController.dismiss();
+
+        HashMap<String, String> args = owner.arguments;
+        // A tracking failure is only printed, so the click handler never throws.
+        try {
+            owner.tracker.track("genel", args);
+        } catch (Exception ex) { ex.printStackTrace(); }
+    }
+}

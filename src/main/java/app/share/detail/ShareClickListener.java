@@ -1,0 +1,70 @@
+package app.share.detail;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.callbacks.DataLoadListener;
+import app.client.DislikeErrorListener;
+import app.client.DislikeLoader;
+import app.client.DislikeRequest;
+import app.client.DislikeResponseListener;
+import app.network.RequestManager;
+import app.util.Helpers;
+
+public final class ShareClickListener implements View.OnClickListener {
+    public final ShareDetailFragment fragment;
+    public final ImageButton button;
+
+    public ShareClickListener(ShareDetailFragment fragment, ImageButton button) {
+        this.fragment = fragment;
+        this.button = button;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ShareDetailFragment fragment = this.fragment;
+        ImageButton button = this.button;
+        fragment.lock.lock(button, 300);
+        fragment.messageHelper.playButtonFeedback();
+        Context context = fragment.context;
+        // A new loader is made on every tap and replaces the fragment's previous one in
+        // dislikeLoader.
+        DislikeLoader loader = new DislikeLoader(context, fragment.dislikeListener, fragment.welmenixId);
+        fragment.dislikeLoader = loader;
+        // Offline taps only report the error, and only when a listener is set; no request is
+        // queued.
+        if (!loader.utils.isNetworkAvailable(context)) {
+            DataLoadListener listener = loader.listener;
+            if (listener != null) {
+                Helpers.reportError(loader.context, R.string.uyrInternetKapali, listener);
+            }
+        } else {
+            DataLoadListener listener = loader.listener;
+            if (listener != null) {
+                // Called before the timer starts and the request is queued, so the listener hears
+                // of it first.
+                listener.onLoadFinished();
+            }
+            loader.startTimer();
+            RequestManager requestManager = loader.pendingRequest = RequestManager.getInstance(loader.context);
+            JSONObject object = new JSONObject();
+            try {
+                // The request body is just {"zkrID": welmenixId}.
+                object.put("zkrID", loader.welmenixId);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            c.a.c.o request = new DislikeRequest(loader, 1, loader.url, object,
+                    new DislikeResponseListener(loader), new DislikeErrorListener(loader));
+            // Set before addToRequestQueue so the queued request carries these settings.
+            request.v_2 = new c.a.c.f_2(60000, 1, 1.0F);
+            requestManager.addToRequestQueue(request);
+        }
+    }
+}

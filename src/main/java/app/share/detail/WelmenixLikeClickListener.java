@@ -1,0 +1,69 @@
+package app.share.detail;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageButton;
+
+import app.helpers.callbacks.RequestCallback;
+import app.network.RequestQueueManager;
+import app.client.ComplaintErrorListener;
+import app.client.ComplaintResponseListener;
+import app.client.LikeLoader;
+import app.client.LikeRequest;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Like button handler. It sends a POST with the welmenix id, but only when the device reports a
+ * connection.
+ */
+public final class WelmenixLikeClickListener implements View.OnClickListener {
+	public final ShareDetailFragment host;
+	public final ImageButton button;
+
+	public WelmenixLikeClickListener(ShareDetailFragment host, ImageButton button) {
+		this.host = host;
+		this.button = button;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Blocks the button for 300 ms so a double tap cannot queue two like requests.
+		host.lock.disableTemporarily(button, 300);
+		host.messageHelper.hide();
+		Context context = host.context;
+		LikeLoader loader = new LikeLoader(context, host.requestCallback, host.welmenixId);
+		// Holds only the newest loader. A later tap replaces this reference.
+		host.likeLoader = loader;
+		// When offline, nothing is queued and no timer starts. The offline message goes only to a
+		// non-null callback.
+		if (!loader.networkChecker.isConnected(context)) {
+			RequestCallback callback = loader.callback;
+			if (callback != null) {
+				c.a.b.a.a_2.t(loader.context, R.string.uyrInternetKapali, callback);
+			}
+		} else {
+			RequestCallback callback = loader.callback;
+			if (callback != null) {
+				callback.onRequestStarted();
+			}
+			// The timer starts before queueing, so a request that never answers still ends in a
+			// timeout.
+			loader.startTimeoutTimer();
+			RequestQueueManager requestQueue = loader.requestQueue = RequestQueueManager.getInstance(loader.context);
+			JSONObject params = new JSONObject();
+			try {
+				params.put("zkrID", loader.welmenixId);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			// 1 = POST
+			c.a.c.o request = new LikeRequest(loader, 1, loader.url, params, new ComplaintResponseListener(loader), new ComplaintErrorListener(loader));
+			request.v_2 = new c.a.c.f_2(60000, 1, 1.0f);
+			requestQueue.addToRequestQueue(request);
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package app.ui.group;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+/**
+ * Dismisses the dialog, plays feedback and sends "genel" to the activity with no parameters.
+ */
+public final class DeleteConfirmListener implements SweetAlertDialog.OnSweetClickListener {
+    public final WelmenixGroupDetailFragment fragment;
+
+    public DeleteConfirmListener(WelmenixGroupDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(SweetAlertDialog dialog) {
+        WelmenixGroupDetailFragment fragment = this.fragment;
+        dialog.dismissWithAnimation();
+        fragment.sound.playButtonFeedback();
+        fragment.navigate("genel", null);
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.group;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.common.CommonUtils;
+import app.db.helper.DbOpenHelper;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+
+import java.util.Objects;
+
+/**
+ * Confirm handler that deletes the shown group row and its detail rows inside one transaction.
+ */
+public final class DeleteGroupClickListener implements SweetAlertDialog.OnSweetClickListener {
+    public final WelmenixGroupDetailFragment host;
+
+    public DeleteGroupClickListener(WelmenixGroupDetailFragment host) { this.host = host; }
+
+    @Override
+    public final void onClick(SweetAlertDialog swDialog) {
+        WelmenixGroupDetailFragment self = this.host;
+        Objects.requireNonNull(self);
+        swDialog.dismissWithAnimation();
+        self.sound.playButtonFeedback();
+        int affected = 0;
+        Context context = self.dbHelper.context;
+        DbOpenHelper conn = new DbOpenHelper(context);
+
+        // A groupId of 0 or below skips the database and goes straight to the failure alert.
+        if (self.groupId > 0) {
+            SQLiteDatabase db = null;
+            try {
+                db = conn.getWritableDatabase();
+                db.beginTransaction();
+                int deleted = db.delete(
+                        "tbzkrgrp",
+                        "id=?",
+                        new String[]{self.groupId + ""});
+                // Detail rows are removed only when the group row existed. With no group row
+                // deleted, the transaction is never marked successful.
+                if (deleted > 0) {
+                    // also remove the group's detail rows
+                    db.delete(
+                            "tbzkrgrpdty",
+                            "zkrGrpNo=?",
+                            new String[]{self.groupId + ""});
+                    // A throw before this point leaves affected at 0, so the failure alert shows.
+                    db.setTransactionSuccessful();
+                    affected = deleted;
+                }
+            } catch (Exception ex) { ex.printStackTrace(); }
+            finally { CommonUtils.closeDb(db, conn); }
+        }
+        // affected counts only group rows; how many detail rows went does not matter.
+        if (affected > 0) {
+            self.alerts.create(
+                        self.C(R.string.uyrBilgi),
+                        self.C(R.string.uyrSilmeBasarili),
+                        self.C(R.string.swOnay))
+                    .setConfirmButton(self.C(R.string.btnKapat), new DeleteConfirmListener(self))
+                    .show();
+        } else { self.alerts.show(
+                self.C(R.string.uyrUyari),
+                self.C(R.string.uyrSilmeBasarisiz),
+                self.C(R.string.swUyari)); }
+    }
+}

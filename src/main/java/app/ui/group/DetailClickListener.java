@@ -1,0 +1,31 @@
+package app.ui.group;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import app.common.CommonUtils;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Dismisses the alert and opens the group's detail page through openPage. "detay" is both the
+ * event name and the islem value.
+ */
+public final class DetailClickListener implements SweetAlertDialog.OnSweetClickListener {
+    public final GroupEditFragment host;
+
+    public DetailClickListener(GroupEditFragment host) { this.host = host; }
+
+    @Override
+    public final void onClick(SweetAlertDialog swDialog) {
+        GroupEditFragment self = this.host;
+        Objects.requireNonNull(self);
+        swDialog.dismissWithAnimation();
+        String op = "detay";
+        HashMap<String, String> params = new HashMap<>();
+        params.put("islem", op);
+        // grpID carries the edited group's id so the detail page shows the same group.
+        CommonUtils.putParam(CommonUtils.prepare(""), self.groupId, params, "grpID");
+        self.openPage(op, params);
+    }
+}

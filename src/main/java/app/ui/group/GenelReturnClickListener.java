@@ -1,0 +1,24 @@
+package app.ui.group;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import java.util.Objects;
+
+/**
+ * Dismisses the alert and navigates to "genel" with no params.
+ */
+public final class GenelReturnClickListener implements SweetAlertDialog.OnSweetClickListener {
+    public final WelmenixGroupDetailFragment host;
+
+    public GenelReturnClickListener(WelmenixGroupDetailFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(SweetAlertDialog swDialog) {
+        WelmenixGroupDetailFragment self = this.host;
+        Objects.requireNonNull(self);
+        swDialog.dismissWithAnimation();
+        self.navigate("genel", null);
+    }
+}

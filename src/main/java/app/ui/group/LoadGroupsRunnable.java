@@ -1,0 +1,70 @@
+package app.ui.group;
+
+import android.view.View;
+
+import app.adapter.WelmenixAdapter;
+import app.db.dao.GroupDetailDao;
+import app.db.dao.WelmenixDao;
+import app.db.helper.RecordGroupService;
+import app.model.GroupDetail;
+import app.model.WelmenixItem2;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the most-used list for the current group. It collects the welmenix ids from the group's
+ * detail rows, fetches those zikirs, then toggles list and empty-text visibility.
+ */
+public final class LoadGroupsRunnable implements Runnable {
+    public final WelmenixGroupDetailFragment host;
+
+    public LoadGroupsRunnable(WelmenixGroupDetailFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        WelmenixGroupDetailFragment self = this.host;
+
+        if (self.mostUsedZikirs.size() > 0) {
+            self.mostUsedZikirs.clear();
+        }
+        RecordGroupService repo = self.dbHelper;
+        int groupId = self.groupId;
+        GroupDetailDao detailDao = new GroupDetailDao(repo.context);
+        ArrayList<WelmenixItem2> items = new ArrayList<>();
+        // A groupId of 0 or below, or no detail rows, leaves items empty, so the empty text shows.
+        if (groupId > 0) {
+            ArrayList<GroupDetail> details = detailDao.getDetails(groupId, 0, 0);
+            if (details.size() > 0) {
+                ArrayList<Integer> welmenixIds = new ArrayList<>();
+                for (int i = 0; i < details.size(); i++) {
+                    welmenixIds.add(details.get(i).welmenixId);
+                }
+                WelmenixDao welmenixDao = new WelmenixDao(detailDao.context);
+                // The welmenix query runs on detailDao's opened database, closed in finally. A
+                // failure is logged and leaves items empty.
+                try {
+                    detailDao.open();
+                    items.addAll(welmenixDao.getZikirsByIds(detailDao.database, welmenixIds, 3));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                } finally {
+                    detailDao.close();
+                }
+            }
+        }
+        // Replaces the list cleared above, so repeated runs never accumulate.
+        self.mostUsedZikirs = items;
+
+        if (items.size() > 0) {
+            self.emptyMostUsedText.setVisibility(View.GONE);
+            WelmenixAdapter topAdapter = new WelmenixAdapter(self.context, self.topClickListener, self.mostUsedZikirs);
+            self.mostUsedList.setAdapter(topAdapter);
+            self.mostUsedList.setVisibility(View.VISIBLE);
+        } else {
+            self.mostUsedList.setVisibility(View.GONE);
+            self.emptyMostUsedText.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.group;
+
+import android.os.Handler;
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+import java.util.Objects;
+
+/**
+ * Paging for the group's welmenix list inside the scroll view. Near the bottom it shows the progress
+ * bar, and at the bottom it schedules LoadMoreRunnable.
+ */
+public final class ScrollListener implements NestedScrollView.OnScrollChangeListener {
+    public final WelmenixGroupDetailFragment host;
+
+    public ScrollListener(WelmenixGroupDetailFragment host) { this.host = host; }
+
+    @Override
+    public final void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        WelmenixGroupDetailFragment self = this.host;
+        Objects.requireNonNull(self);
+        try {
+            int scrollLimit;
+            int scrollPadding;
+            if (view.getChildAt(view.getChildCount() - 1) != null) {
+                int lastVisible = self.listLayoutManager.y();
+                int totalItems = self.listLayoutManager.J();
+                int firstVisible = self.listLayoutManager.k1();
+                // Content height minus viewport height, the largest scrollY. Example: 3000 minus
+                // 1000 gives 2000.
+                scrollPadding = view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight();
+                // Roughly one item's height: 2000 over 20 items gives 100, so the bar shows past
+                // scrollY 1900. Float division by 0 items does not throw, and the totalItems > 0
+                // check below covers that case.
+                scrollLimit = Math.round((float) scrollPadding / totalItems);
+
+                // show the progress bar shortly before the bottom is reached
+                if (totalItems > 0 && scrollY > scrollPadding-scrollLimit && !self.progressBar.isShown() && self.loading) {
+                    self.progressBar.setVisibility(View.VISIBLE);
+                }
+                // Loads only at the bottom, while scrolling down and while loading is true. Each
+                // such event posts its own task after 500 ms.
+                if (scrollY >= scrollPadding && scrollY > oldScrollY && self.loading) {
+                    if (totalItems <= lastVisible + firstVisible) {
+                        new Handler().postDelayed(
+                                new LoadMoreRunnable(self),
+                                500);
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

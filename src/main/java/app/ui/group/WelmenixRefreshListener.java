@@ -1,0 +1,29 @@
+package app.ui.group;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public final class WelmenixRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final GroupListFragment fragment;
+    public final SwipeRefreshLayout refreshLayout;
+
+    public WelmenixRefreshListener(GroupListFragment fragment, SwipeRefreshLayout refreshLayout) {
+        this.fragment = fragment;
+        this.refreshLayout = refreshLayout;
+    }
+
+    @Override
+    public final void onRefresh() {
+        GroupListFragment fragment = this.fragment;
+        SwipeRefreshLayout refreshLayout = this.refreshLayout;
+        // The spinner is stopped at once. It does not wait for the reload to finish.
+        if(refreshLayout.isRefreshing()) {
+            refreshLayout.setRefreshing(false);
+        }
+
+        // Pulls made before loaded is set do nothing.
+        if(fragment.loaded) {
+            fragment.loadGroups();
+        }
+
+    }
+}

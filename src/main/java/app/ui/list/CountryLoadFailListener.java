@@ -1,0 +1,39 @@
+package app.ui.list;
+
+import android.os.CountDownTimer;
+
+import app.client.CountriesLoader;
+import app.network.RequestManager;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+
+public final class CountryLoadFailListener implements SweetAlertDialog.OnSweetClickListener {
+    public final CountryListHost owner;
+    
+    @Override
+    public final void onClick(final SweetAlertDialog sweetAlertDialog) {
+        CountryListHost owner = this.owner;
+        sweetAlertDialog.dismissWithAnimation();
+        final CountriesLoader request = owner.owner.request;
+        final RequestManager requestManager = request.requestManager;
+        if (requestManager != null) {
+            // Pending requests tagged "ReqGetWelmenixPayUlkeler" are cancelled and the timer is
+            // stopped before the list is replaced by the message.
+            requestManager.cancelAll("ReqGetWelmenixPayUlkeler");
+        }
+        final CountDownTimer timer = request.timer;
+        if (timer != null) {
+            timer.cancel();
+        }
+        // 8 is View.GONE. The country list is hidden and the failure text is shown instead.
+        owner.owner.countryList.setVisibility(8);
+        final WelmenixShareCountryFragment fragment = owner.owner;
+        fragment.messageView.setText(fragment.C(R.string.msjBilgiAlinamadi));
+    }
+    
+    public CountryLoadFailListener(final CountryListHost owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.list;
+
+import java.util.ArrayList;
+
+public final class CountryPageLoadRunnable implements Runnable {
+    public final WelmenixShareCountryFragment owner;
+    
+    @Override
+    public final void run() {
+        WelmenixShareCountryFragment owner = this.owner;
+        // With 20 countries or fewer all are added at once. Above 20, pages of 20 are appended.
+        if (owner.totalCount > 20) {
+            final ArrayList list = new ArrayList();
+            owner.lastOffset = owner.loadedCount;
+            // The page end is clamped to totalCount. For example, page 3 of 45 gives 60, cut to
+            // 45.
+            owner.lastTotal = owner.page * 20;
+            final int lastTotal = owner.lastTotal;
+            final int totalCount = owner.totalCount;
+            if (lastTotal > totalCount) {
+                owner.lastTotal = totalCount;
+            }
+            int i = owner.lastOffset;
+            while (i < owner.lastTotal) {
+                ++owner.loadedCount;
+                list.add(owner.countries.get(i));
+                ++i;
+            }
+            ++owner.page;
+            owner.progressBar.setVisibility(8);
+            owner.adapter.addItems(list);
+            // Loading stays on until every country has been added.
+            owner.loading = (owner.loadedCount < owner.totalCount);
+        }
+        else {
+            owner.progressBar.setVisibility(8);
+            owner.adapter.addItems(owner.countries);
+        }
+    }
+    
+    public CountryPageLoadRunnable(final WelmenixShareCountryFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.list;
+
+import android.os.Handler;
+
+import androidx.core.widget.NestedScrollView;
+
+public final class CountryScrollListener implements NestedScrollView.OnScrollChangeListener {
+    public final WelmenixShareCountryFragment owner;
+    
+    @Override
+    public final void onScrollChange(NestedScrollView nestedScrollView, final int scrollX, int scrollY, final int oldScrollX, final int oldScrollY) {
+        WelmenixShareCountryFragment owner = this.owner;
+        try {
+            // Proceeds only when the scroll view has a last child to measure.
+            if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null) {
+                final int childCount = owner.layoutManager.y();
+                final int itemCount = owner.layoutManager.J();
+                final int firstVisible = owner.layoutManager.k1();
+                // Maximum scroll offset, for example 2400 - 800 = 1600.
+                final int scrollRange = nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight();
+                final boolean hasItems = itemCount > 0;
+                // The bar shows once scrolling is within one item's share of the range from the
+                // end. For example, 1600 / 20 items means past 1520.
+                if (hasItems && scrollY > scrollRange - Math.round(scrollRange / (float)itemCount)) {
+                    final boolean shown = owner.progressBar.isShown();
+                    final boolean loading = owner.loading;
+                    if (!shown && loading) {
+                        owner.progressBar.setVisibility(0);
+                    }
+                }
+                int shouldLoad = 0;
+                // A page is queued only at the very end, while scrolling down and while more
+                // countries remain.
+                if (scrollY >= scrollRange) {
+                    if (scrollY > oldScrollY) {
+                        if (owner.loading) {
+                            if (itemCount <= childCount + firstVisible) {
+                                shouldLoad = 1;
+                            }
+                        }
+                    }
+                }
+                if (shouldLoad != 0) {
+                    // Appended after a 500 ms delay, on the looper of the thread that handled the
+                    // scroll.
+                    new Handler().postDelayed(new CountryPageLoadRunnable(owner), 500L);
+                }
+            }
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    
+    public CountryScrollListener(final WelmenixShareCountryFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.list;
+
+import androidx.core.widget.NestedScrollView;
+
+public final class LoadMoreScrollListener implements NestedScrollView.OnScrollChangeListener {
+    public final WelmenixShareDetailFragment owner;
+    
+    @Override
+    public final void onScrollChange(NestedScrollView nestedScrollView, final int scrollX, int scrollY, final int oldScrollX, final int oldScrollY) {
+        WelmenixShareDetailFragment owner = this.owner;
+        try {
+            // Proceeds only when the scroll view has a last child to measure.
+            if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null) {
+                final int childCount = owner.layoutManager.y();
+                final int itemCount = owner.layoutManager.J();
+                final int firstVisible = owner.layoutManager.k1();
+                // This is the maximum scroll offset, content height minus viewport height. For
+                // example, 2400 - 800 = 1600.
+                final int scrollRange = nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight();
+                final boolean hasItems = itemCount > 0;
+                // The bar shows once scrolling is within one item's share of the range from the
+                // end. With a range of 1600 and 20 items, that is past 1520.
+                if (hasItems && scrollY > scrollRange - Math.round(scrollRange / (float)itemCount)) {
+                    final boolean shown = owner.progressBar.isShown();
+                    final boolean loading = owner.loading;
+                    if (!shown && loading) {
+                        owner.progressBar.setVisibility(0);
+                    }
+                }
+                int shouldLoad = 0;
+                // The next page is requested only at the very end, while scrolling down and while
+                // more items remain.
+                if (scrollY >= scrollRange) {
+                    if (scrollY > oldScrollY) {
+                        if (owner.loading) {
+                            if (itemCount <= childCount + firstVisible) {
+                                shouldLoad = 1;
+                            }
+                        }
+                    }
+                }
+                if (shouldLoad != 0) {
+                    owner.requestZikirs();
+                }
+            }
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    
+    public LoadMoreScrollListener(final WelmenixShareDetailFragment owner) {
+        this.owner = owner;
+    }
+}

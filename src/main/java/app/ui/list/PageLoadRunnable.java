@@ -1,0 +1,46 @@
+package app.ui.list;
+
+import java.util.ArrayList;
+
+public final class PageLoadRunnable implements Runnable {
+    public final WelmenixShareDetailFragment owner;
+    
+    @Override
+    public final void run() {
+        WelmenixShareDetailFragment owner = this.owner;
+        // With 20 items or fewer everything is added at once. Above 20, items are appended in
+        // pages of 20.
+        if (owner.totalCount > 20) {
+            final ArrayList list = new ArrayList();
+            owner.lastOffset = owner.loadedCount;
+            // The page end is clamped to totalCount. For example, page 3 of 45 items gives 60,
+            // which is cut to 45.
+            owner.lastTotal = owner.page * 20;
+            final int lastTotal = owner.lastTotal;
+            final int totalCount = owner.totalCount;
+            if (lastTotal > totalCount) {
+                owner.lastTotal = totalCount;
+            }
+            int i = owner.lastOffset;
+            while (i < owner.lastTotal) {
+                ++owner.loadedCount;
+                list.add(owner.items.get(i));
+                ++i;
+            }
+            ++owner.page;
+            owner.progressBar.setVisibility(8);
+            owner.adapter.addItems(list);
+            // Loading stays on until every item has been added, which lets the scroll listener
+            // keep paging.
+            owner.loading = (owner.loadedCount < owner.totalCount);
+        }
+        else {
+            owner.progressBar.setVisibility(8);
+            owner.adapter.addItems(owner.items);
+        }
+    }
+    
+    public PageLoadRunnable(final WelmenixShareDetailFragment owner) {
+        this.owner = owner;
+    }
+}

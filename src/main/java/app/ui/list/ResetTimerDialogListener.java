@@ -1,0 +1,25 @@
+package app.ui.list;
+
+import android.os.CountDownTimer;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+public final class ResetTimerDialogListener implements SweetAlertDialog.OnSweetClickListener {
+    public final WelmenixListHost owner;
+    
+    @Override
+    public final void onClick(final SweetAlertDialog sweetAlertDialog) {
+        WelmenixListHost owner = this.owner;
+        sweetAlertDialog.dismissWithAnimation();
+        // The old timer is cancelled before startTimeout so two timeouts never run at once.
+        final CountDownTimer timer = owner.owner.request.timer;
+        if (timer != null) {
+            timer.cancel();
+        }
+        owner.owner.request.startTimeout();
+    }
+    
+    public ResetTimerDialogListener(final WelmenixListHost owner) {
+        this.owner = owner;
+    }
+}

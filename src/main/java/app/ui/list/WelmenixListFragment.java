@@ -1,0 +1,335 @@
+package app.ui.list;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapter.WelmenixAdapter2;
+import app.util.AlertHelper;
+import app.util.AppUtils;
+import app.util.FeedbackPlayer;
+import app.callbacks.AnalyticsListener;
+import app.callbacks.DataLoadListener;
+import app.callbacks.ItemClickListener;
+import app.model.DhikrItem;
+import app.client.CommentListRequest;
+import app.client.WelmenixListErrorListener;
+import app.client.WelmenixListFetcher;
+import app.client.WelmenixListResponseListener;
+import app.network.RequestManager;
+import c.a.c.f_2;
+import c.a.c.o;
+import c.e.a.a0;
+import c.e.a.v;
+import c.e.a.x;
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import b.m.b.m;
+
+/**
+ * Shows the dhikr entries shared for one country, loaded page by page. The country id and name,
+ * language, icon and count all come from the arguments map.
+ */
+public class WelmenixListFragment extends m {
+
+    /**
+     * Base value for the paging state. Counters restart at this value and the first page is one
+     * above it, so page 1.
+     */
+    public static final int DEFAULT_INDEX = 0;
+
+    public HashMap<String, String> arguments;
+    public FeedbackPlayer loadingHelper;
+    public Context context;
+    public WelmenixListFetcher request;
+    public NestedScrollView scrollView;
+
+    public final AppUtils guard = new AppUtils();
+    public boolean viewReady = false;
+    public int page = 1, loadedCount = 0, totalCount = 0,
+            lastOffset = 0, lastTotal = 0;
+    public boolean loading = false;
+    public String countText, countryName, language, iconUrl;
+    public int countryId;
+    public AnalyticsListener host;
+    public AlertHelper dialogs;
+    public ArrayList<DhikrItem> items;
+    public RecyclerView recyclerView;
+    public WelmenixAdapter2 adapter;
+    public TextView infoView, totalCountView, messageView;
+    public ProgressBar progressBar;
+    public ImageView iconView;
+    public LinearLayoutManager layoutManager;
+    public ItemClickListener itemListener = new ShareItemClickListener(this);
+    /**
+     * Every request this fragment starts uses this one callback. Its loaded flag is never reset,
+     * so once any response or error arrives it stays true for the fragment's life.
+     */
+    public DataLoadListener requestCallback = new DataLoadListener() {
+        public boolean loaded = false;
+
+        @Override
+        public void onLoadStarted() {
+            // Until a response or error arrives, this lets the user give up or keep waiting. After
+            // that it only stops the timer.
+            if (!loaded) {
+                dialogs.create(
+                        C(R.string.uyrBilgi),
+                        C(R.string.uyrSunucuBaglantiZamanAsimi),
+                        C(R.string.swBilgi))
+                        .setCancelButton(C(R.string.btnVazgec), new WelmenixLoadFailListener(this))
+                        .setConfirmButton(C(R.string.btnBekle), new ResetTimerDialogListener(this))
+                        .show();
+            } else {
+                if (request.timer != null)
+                    request.timer.cancel();
+            }
+        }
+
+        @Override
+        public void onLoaded(JSONArray response) {
+            // Set before parsing, so later timer events take the else branch of onLoadStarted even
+            // if parsing throws.
+            loaded = true;
+            try {
+                // An empty page hides the list and shows the no-data message instead.
+                if (response.length() <= 0) {
+                    recyclerView.setVisibility(View.GONE);
+                    messageView.setText(C(R.string.msjBilgiAlinamadi));
+                    return;
+                }
+                // Rows are appended to items, not swapped in; setupList is where items is cleared.
+                // A row missing any key read here throws JSONException and ends the loop, and the
+                // rows added before it stay.
+                for (int i = 0; i < response.length(); i++) {
+                    DhikrItem dhikr = new DhikrItem();
+                    int id = response.getJSONObject(i).getInt("id");
+                    int ulkeID = response.getJSONObject(i).getInt("ulke_id");
+                    int uyeID = response.getJSONObject(i).getInt("uye_id");
+                    dhikr.id = id;
+                    dhikr.iconUrl = iconUrl;
+                    dhikr.name = response.getJSONObject(i).getString("welmenix_adi");
+                    dhikr.description = response.getJSONObject(i).getString("welmenix_aciklama");
+                    dhikr.viewCount = response.getJSONObject(i).getInt("welmenix_sayi_gorunme");
+                    dhikr.likeCount = response.getJSONObject(i).getInt("welmenix_sayi_like");
+                    dhikr.dislikeCount = response.getJSONObject(i).getInt("welmenix_sayi_dislike");
+                    dhikr.time = response.getJSONObject(i).getString("welmenix_zaman");
+                    dhikr.memberName = response.getJSONObject(i).getString("uye_adi");
+                    items.add(dhikr);
+                }
+                messageView.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
+                // Runs 500 ms later on the thread that created the Handler, after the list has
+                // been made visible.
+                new Handler().postDelayed(new WelmenixPageLoadRunnable(WelmenixListFragment.this), 500);
+                dialogs.dismissCurrent();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onLoadFinished() {
+            dialogs.showProgress(C(R.string.msjBilgiKontrolEdiliyor)).show();
+            messageView.setText(C(R.string.msjBilgiGetiriliyor));
+        }
+
+        @Override
+        public void onError(String message) {
+            // Marks the callback as done, so no wait dialog appears after an error.
+            loaded = true;
+            dialogs.show(C(R.string.uyrUyari), message, C(R.string.swHata));
+            messageView.setText(message);
+            recyclerView.setVisibility(View.GONE);
+        }
+    };
+
+    @Override
+    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View v = inflater.inflate(R.layout.fragment_welmenix_paylas_detay, container, false);
+        host = (AnalyticsListener) g();
+        iconView = v.findViewById(R.id.ivFrgZPayDetayIcon);
+        infoView = v.findViewById(R.id.tvFrgZPayDetayBilgi);
+        totalCountView = v.findViewById(R.id.tvFrgZPayDetayTopSayi);
+        messageView = v.findViewById(R.id.tvFrgZPayDetayMsj);
+        recyclerView = v.findViewById(R.id.rvFrgZPayDetay);
+        SwipeRefreshLayout sr = v.findViewById(R.id.swpFrgZPayDetay);
+        sr.setOnRefreshListener(new RefreshListener(this, sr));
+        scrollView = v.findViewById(R.id.nsvFrgZPayDetay);
+        progressBar = v.findViewById(R.id.pbRecylerViewList);
+        progressBar.setVisibility(View.GONE);
+
+        bindArguments(v);
+
+        return v;
+    }
+
+    public final void reset() {
+
+    }
+
+    @Override
+    public void N(Bundle savedInstanceState) {
+        super.N(savedInstanceState);
+    }
+
+    @Override
+    public void e0() {
+        // request is null until the first requestZikirs. The tag given to cancelAll must equal the
+        // tag on the queued request, or that request stays live and can still call back.
+        if (request != null) {
+            if (request.pendingRequest != null)
+                request.pendingRequest.cancelAll("ReqGetWelmenixPayZikirler");
+            if (request.timer != null)
+                request.timer.cancel();
+        }
+        M = true;
+    }
+
+    /**
+     * Waits for viewReady by re-posting itself every 200 ms. Each pending post keeps the inflated
+     * view reachable.
+     */
+    public final void bindArguments(View v) {
+        if (viewReady) {
+            reset();
+            dialogs = new AlertHelper(context);
+            loadingHelper = new FeedbackPlayer(context);
+            items = new ArrayList<>();
+            // Defaults are set first, so a key missing from arguments leaves known values rather
+            // than those of an earlier bind.
+            countryId = 0;
+            countryName = "";
+            language = "";
+            iconUrl = "";
+            countText = "0";
+            try {
+                // A missing or non-numeric "ulkeID" throws here and ends in the catch below. In
+                // that case neither the warning dialog nor setupList runs.
+                countryId = Integer.parseInt(arguments.get("ulkeID"));
+                countryName = arguments.get("ulkeAdi");
+                language = arguments.get("dil");
+                iconUrl = arguments.get("icon");
+                countText = arguments.get("sayi");
+                // The list is built only if all five values are present and the id is positive.
+                // Otherwise the user just sees a warning.
+                if (countryId <= 0 || TextUtils.isEmpty(countryName)
+                        || TextUtils.isEmpty(language) || TextUtils.isEmpty(iconUrl)
+                        || TextUtils.isEmpty(countText))
+                    dialogs.create(context.getString(R.string.uyrUyari),
+                            context.getString(R.string.msjBilgiAlinamadi),
+                            context.getString(R.string.swHata))
+                            .setConfirmButton(context.getString(R.string.btnTamam), new RetryDialogListener(this)).show();
+                else
+                    setupList();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else
+            new Handler().postDelayed(() -> bindArguments(v), 200);
+    }
+
+    public final void setupList() {
+        if (items.size() > 0)
+            items.clear();
+        // Paging restarts at page 1 with nothing counted, so a rebind loads from the first page.
+        page = DEFAULT_INDEX + 1;
+        loadedCount = DEFAULT_INDEX;
+        lastOffset = DEFAULT_INDEX;
+        lastTotal = DEFAULT_INDEX;
+        loading = false;
+
+        layoutManager = new LinearLayoutManager(context);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new WelmenixAdapter2(context, itemListener, new ArrayList<>());
+        recyclerView.setAdapter(adapter);
+        scrollView.setOnScrollChangeListener(new LoadMoreScrollListener(this));
+        // countText was only checked to be non-empty. A non-numeric value throws here and skips
+        // the icon load and the request; bindArguments catches it.
+        totalCount = Integer.parseInt(countText);
+        // For example, language "en" and country "X" give "en ( X )".
+        String name = language + " ( " + countryName + " )";
+        infoView.setText(name);
+        totalCountView.setText(context.getString(R.string.msjKayitBulundu, countText));
+
+        // Build an image loader for the application context and load the country icon
+        if (context == null) {
+            throw new IllegalArgumentException("Context must not be null.");
+        }
+        Context applicationContext = context.getApplicationContext();
+        c.e.a.s downloader = new c.e.a.s(applicationContext);
+        c.e.a.n cache = new c.e.a.n(applicationContext);
+        v executor = new v();
+        c.e.a.t.f_2 transformer = c.e.a.t.f_2.a;
+        a0 stats = new a0(cache);
+        c.e.a.i dispatcher = new c.e.a.i(applicationContext, executor, c.e.a.t.n, downloader, cache, stats);
+        x iconRequest = new c.e.a.t(applicationContext, dispatcher, cache, IconLoadListener.INSTANCE,
+                transformer, null, stats, null, false, false).d(iconUrl);
+        // The same drawable is used for both the placeholder and the error image. requireNonNull
+        // fails fast if that resource can't be loaded.
+        Drawable placeholder = context.getDrawable(R.drawable.ic_dunya);
+        Objects.requireNonNull(placeholder);
+        iconRequest.a(placeholder);
+        Drawable errorDrawable = context.getDrawable(R.drawable.ic_dunya);
+        Objects.requireNonNull(errorDrawable);
+        iconRequest.c_4 = errorDrawable;
+        iconRequest.b(iconView, null);
+
+        requestZikirs();
+    }
+
+    public final void requestZikirs() {
+        // Fetches 20 rows per page. On first load the body is {"ulkeID": id, "sayfa": 1, "limit":
+        // 20}.
+        request = new WelmenixListFetcher(context, requestCallback, countryId, page, 20);
+        // When offline, the failure goes through the same onError path as a failed request, so the
+        // screen ends in the same state.
+        if (!request.networkUtils.isConnected(context)) {
+            if (request.callback != null)
+                request.callback.onError(request.context.getString(R.string.uyrInternetKapali));
+        } else {
+            if (request.callback != null)
+                request.callback.onLoadFinished();
+            // The timer starts after the progress dialog opens and before the request is queued;
+            // e0 cancels it.
+            request.startTimeoutTimer();
+            // Kept on the fetcher so e0 can cancel the pending request by tag.
+            RequestManager requestManager = request.pendingRequest = RequestManager.getInstance(request.context);
+            JSONObject body = new JSONObject();
+            try {
+                body.put("ulkeID", request.countryId);
+                body.put("sayfa", request.page);
+                body.put("limit", request.limit);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            o welmenixRequest = new CommentListRequest(request, 1, request.url, body,
+                    new WelmenixListResponseListener(request), new WelmenixListErrorListener(request));
+            // 60 s timeout, one retry
+            welmenixRequest.v_2 = new f_2(60000, 1, 1.0F);
+            requestManager.add(welmenixRequest);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.list;
+
+import android.os.CountDownTimer;
+
+import app.client.WelmenixListFetcher;
+import app.network.RequestManager;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+
+public final class WelmenixLoadFailListener implements SweetAlertDialog.OnSweetClickListener {
+    public final WelmenixListHost owner;
+    
+    @Override
+    public final void onClick(final SweetAlertDialog sweetAlertDialog) {
+        WelmenixListHost owner = this.owner;
+        sweetAlertDialog.dismissWithAnimation();
+        final WelmenixListFetcher request = owner.owner.request;
+        final RequestManager pendingRequest = request.pendingRequest;
+        if (pendingRequest != null) {
+            // Pending requests tagged "ReqGetWelmenixPayZikirler" are cancelled and the timer is
+            // stopped before the list is replaced by the message.
+            pendingRequest.cancelAll("ReqGetWelmenixPayZikirler");
+        }
+        final CountDownTimer timer = request.timer;
+        if (timer != null) {
+            timer.cancel();
+        }
+        // 8 is View.GONE. The list is hidden and the failure text is shown in its place.
+        owner.owner.recyclerView.setVisibility(8);
+        final WelmenixShareDetailFragment fragment = owner.owner;
+        fragment.messageView.setText(fragment.C(R.string.msjBilgiAlinamadi));
+    }
+    
+    public WelmenixLoadFailListener(final WelmenixListHost owner) {
+        this.owner = owner;
+    }
+}

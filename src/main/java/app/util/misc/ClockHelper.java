@@ -1,0 +1,7 @@
+package app.util.misc;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ClockHelper {
+}

@@ -1,0 +1,9 @@
+package app.welmenix.config;
+
+/**
+ * Shared static values. Both stay 0 until some code assigns them.
+ */
+public class AppSettings {
+    public static int width = 0;
+    public static int height = 0;
+}

@@ -1,0 +1,43 @@
+package app.welmenix.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageButton;
+
+import app.client.ClientIdRequester;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+
+public final class ClientIdClickListener implements View.OnClickListener {
+    public final WelmenixDetailFragment fragment;
+    public final ImageButton button;
+
+    public ClientIdClickListener(WelmenixDetailFragment fragment, ImageButton button) {
+        this.fragment = fragment;
+        this.button = button;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        WelmenixDetailFragment fragment = this.fragment;
+        ImageButton button = this.button;
+
+        fragment.statsFormatter.disableImageButtonTemporarily(button, 300);
+        fragment.connectionHelper.playButtonFeedback();
+
+        // İstemci kimliği yoksa önce kimlik istiyoruz
+        if (TextUtils.isEmpty(fragment.timeFormatter.readString(fragment.context, fragment.getString(R.string.shClientID)))) {
+            // With no stored client id, a requester is created and kept as welmenixRequest, so the
+            // retry and reset dialogs act on it. This branch does not call fetchSharedWelmenix.
+            ClientIdRequester requester = new ClientIdRequester(fragment.context, fragment.detailCallback);
+
+            fragment.welmenixRequest = requester;
+            requester.requestClientId();
+
+        } else {
+            // Runs only when a client id is already stored.
+            fragment.fetchSharedWelmenix();
+        }
+
+    }
+}

@@ -1,0 +1,49 @@
+package app.welmenix.ui;
+
+import android.os.CountDownTimer;
+
+import app.client.WelmenixAdder;
+import app.network.RequestManager;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import java.util.Objects;
+
+/**
+ * Confirm button for cancelling a share: stops the pending request, the timer and the timeout of
+ * the share task.
+ */
+public final class ConfirmShareCancelListener implements SweetAlertDialog.OnSweetClickListener {
+    public final WelmenixDetailFragment.ShareDialogHolder holder;
+
+    public ConfirmShareCancelListener(WelmenixDetailFragment.ShareDialogHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(SweetAlertDialog it) {
+        WelmenixDetailFragment.ShareDialogHolder holder = this.holder;
+
+        Objects.requireNonNull(holder);
+
+        it.dismissWithAnimation();
+        WelmenixAdder shareTask = holder.fragment.shareTask;
+        RequestManager pendingRequest = shareTask.pendingRequest;
+
+        // Bekleyen paylaşım isteğini iptal ediyoruz
+        if (pendingRequest != null) {
+            // The pending request is cancelled using the "ReqGetWelmenixPaylas" tag.
+            pendingRequest.cancel("ReqGetWelmenixPaylas");
+        }
+
+        // timer can be null when no countdown was created, so it is checked first.
+        CountDownTimer timer = shareTask.timer;
+
+        if (timer != null) {
+            timer.cancel();
+        }
+
+        // Runs even when there was no request or timer.
+        holder.fragment.shareTask.cancelTimeout();
+    }
+}

@@ -1,0 +1,64 @@
+package app.welmenix.ui;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+
+import app.db.helper.DbOpenHelper;
+import app.db.helper.RecordService;
+import common.helpers.Helpers;
+
+/**
+ * Runs after the user confirms a delete. It removes one reminder row, reports the result, and
+ * reloads the list on success.
+ */
+public class DeleteConfirmListener implements SweetAlertDialog.OnSweetClickListener {
+
+    private final WelmenixReminderFragment form;
+    /**
+     * This is matched against the id column of tbzkrhtr, so it is a reminder row id, not a zkrNo.
+     */
+    private final int welmenixId;
+
+    public DeleteConfirmListener(WelmenixReminderFragment form, int welmenixId) {
+        this.form = form;
+        this.welmenixId = welmenixId;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sweetAlertDialog) {
+        sweetAlertDialog.dismissWithAnimation();
+        Helpers.showProgress(form.context, R.string.msjIslemDevamEdiyor, this.form.alertHelper);
+        RecordService repo = this.form.repository;
+        // delete returns the number of rows removed. 0 (no matching row, a non-positive id, or an
+        // exception) is reported as failure.
+        int welmenixId = this.welmenixId, deleted = 0;
+        Context context = repo.context;
+        SQLiteOpenHelper helper = new DbOpenHelper(context);
+        SQLiteDatabase db = null;
+        if (welmenixId > 0) {
+            try {
+                db = helper.getWritableDatabase();
+                String where = "id=?";
+                // The id is passed as a bound argument rather than written into the where text.
+                String[] whereArgs = new String[]{"" + welmenixId};
+                deleted = db.delete("tbzkrhtr", where, whereArgs);
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                helper.close();
+                db.close();
+            }
+        }
+        if (deleted > 0) {
+            this.form.alertHelper.show(this.form.C(R.string.uyrTebrikler), this.form.C(R.string.uyrSilmeBasarili), this.form.C(R.string.swOnay));
+            this.form.loadReminders();
+        } else {
+            this.form.alertHelper.show(this.form.C(R.string.uyrUyari), this.form.C(R.string.uyrSilmeBasarisiz), this.form.C(R.string.swUyari));
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.welmenix.ui;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import common.helpers.Helpers;
+
+import java.util.HashMap;
+
+/**
+ * Sends the "hatirlat" request with action "detay" and the current welmenix id under "zkrID".
+ */
+public final class DetailClickListener implements View.OnClickListener {
+    private final WelmenixDetailFragment detailFragment;
+    private final ImageButton button;
+
+    public DetailClickListener(WelmenixDetailFragment detailFragment, ImageButton button) {
+        this.detailFragment = detailFragment;
+        this.button = button;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        WelmenixDetailFragment fragment = this.detailFragment;
+        ImageButton button = this.button;
+        // The button is disabled for 300 ms so a double tap cannot send the request twice.
+        fragment.statsFormatter.disableView(button, 300);
+        fragment.connectionHelper.playButtonFeedback();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("islem", "detay");
+        Helpers.appendAndPut(Helpers.newBuilder(""), fragment.welmenixId, params, "zkrID");
+        fragment.sendRequest("hatirlat", params);
+    }
+}

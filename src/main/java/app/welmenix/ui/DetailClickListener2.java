@@ -1,0 +1,38 @@
+package app.welmenix.ui;
+
+import android.view.View;
+import android.widget.Button;
+
+import app.util.AppUtils;
+
+import java.util.HashMap;
+
+/**
+ * Welmenix duzenleme ekranindaki detay dugmesi; welmenix seciliyse detay, degilse genel sayfaya gider.
+ */
+public final class DetailClickListener2 implements View.OnClickListener {
+    public final WelmenixEditFragment screen;
+    public final Button button;
+
+    public DetailClickListener2(WelmenixEditFragment screen, Button button) {
+        this.screen = screen;
+        this.button = button;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        screen.clickAnimator.disableButtonTemporarily(button, 300);
+        screen.soundPlayer.play();
+        // With no selected welmenix (id 0 or less), extras stays null and the genel page opens.
+        // Otherwise the detay page gets a map built here.
+        HashMap extras = null;
+        String dest = "genel";
+        if (screen.welmenixId > 0) {
+            extras = AppUtils.mapOf("islem", "detay");
+            dest = "detay";
+            AppUtils.appendAndPut(AppUtils.newBuilder(""), screen.welmenixId, extras, "zkrID");
+        }
+
+        screen.navigate(dest, extras);
+    }
+}

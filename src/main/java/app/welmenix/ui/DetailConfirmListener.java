@@ -1,0 +1,34 @@
+package app.welmenix.ui;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import java.util.HashMap;
+
+import app.support.OutlineSupport;
+
+/**
+ * Dismisses the dialog, then opens the detail page for the same welmenix.
+ */
+public final class DetailConfirmListener implements SweetAlertDialog.OnSweetClickListener {
+    public final WelmenixEditFragment owner;
+
+    public DetailConfirmListener(WelmenixEditFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(SweetAlertDialog sDialog) {
+        WelmenixEditFragment self
+            = owner;
+        sDialog.dismissWithAnimation();
+
+        HashMap<String, String> params =
+            new HashMap<>();
+        // Uses the same "islem" and "zkrID" keys as the read request, with "detay" as the action.
+        params.put("islem", "detay");
+        OutlineSupport.appendAndPut(
+            OutlineSupport.newBuilder(""), self.welmenixId, params, "zkrID"
+        );
+        self.navigate("detay", params);
+    }
+}

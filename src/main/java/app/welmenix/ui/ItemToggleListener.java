@@ -1,0 +1,31 @@
+package app.welmenix.ui;
+
+import android.view.View;
+
+import app.callbacks.ItemClickListener;
+import app.model.WelmenixGroup;
+
+public final class ItemToggleListener implements ItemClickListener {
+    public final WelmenixAddFragment fragment;
+
+    public ItemToggleListener(WelmenixAddFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemClick(View view, int position) {
+        WelmenixAddFragment fragment = this.fragment;
+        fragment.soundPlayer.playMenuFeedback();
+        // position must be a valid index into groups, or get throws IndexOutOfBoundsException.
+        WelmenixGroup group = fragment.groups.get(position);
+
+        // Geçerli bir grup ise seçim durumunu tersine çeviriyoruz
+        if (group.id > 0) {
+            // Only groups with an id above 0 toggle. The menu sound plays for every group either
+            // way.
+            boolean selected = group.selected ^ true;
+            group.selected = selected;
+            fragment.adapter.a.b();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.welmenix.ui;
+
+import android.view.View;
+
+import app.callbacks.ItemClickListener;
+import app.model.WelmenixGroup;
+
+public final class ItemToggleListener2 implements ItemClickListener {
+    public final WelmenixEditFragment owner;
+
+    public ItemToggleListener2(WelmenixEditFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onItemClick(View v, int position) {
+        WelmenixEditFragment self
+            = owner;
+        self.soundPlayer.playMenuFeedback();
+
+        WelmenixGroup obj = self.groups.get(position);
+        // Rows with an id of 0 or less still play feedback but cannot be toggled.
+        if (obj.id > 0) {
+            obj.selected = !obj.selected;
+            self.adapter.a.b();
+        }
+    }
+}

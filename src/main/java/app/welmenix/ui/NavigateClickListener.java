@@ -1,0 +1,53 @@
+package app.welmenix.ui;
+
+import android.view.View;
+import android.widget.Button;
+
+import app.helper.Helpers;
+
+import java.util.HashMap;
+
+/**
+ * Opens the detail page of the last saved welmenix if there is one, and the general page otherwise.
+ */
+public final class NavigateClickListener implements View.OnClickListener {
+    public final WelmenixAddFragment fragment;
+    public final Button button;
+
+    public NavigateClickListener(WelmenixAddFragment fragment, Button button) {
+        this.fragment = fragment;
+        this.button = button;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        WelmenixAddFragment fragment = this.fragment;
+        Button button = this.button;
+
+        // The button is locked for 300 ms so a repeated tap does not navigate twice.
+        fragment.clickAnimator.disableButtonTemporarily(button, 300);
+        fragment.soundPlayer.playButtonFeedback();
+
+        // Kayıt varsa detay sayfasına, yoksa genel sayfaya yönlendiriyoruz
+        String action;
+        HashMap map;
+        // welmenixId is set from a successful insert, so any value above 0 means a saved record. The
+        // map carries islem=detay and the id under zkrID.
+        if (fragment.welmenixId > 0) {
+            action = "detay";
+            map = Helpers.mapOf("islem", "detay");
+            Helpers.putAppended(Helpers.builder(""), fragment.welmenixId, map, "zkrID");
+        } else {
+            action = "genel";
+            // The general page gets no parameters.
+            map = null;
+        }
+
+        try {
+            // Errors thrown by the host are printed and ignored, so the click fails silently.
+            fragment.host.onEvent(action, map);
+        } catch (Exception error) {
+            error.printStackTrace();
+        }
+    }
+}

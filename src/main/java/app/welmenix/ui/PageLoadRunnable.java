@@ -1,0 +1,60 @@
+package app.welmenix.ui;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Adds the next page of up to 10 list items to the adapter.
+ */
+public final class PageLoadRunnable implements Runnable {
+    public final WelmenixListFragment fragment;
+
+    public PageLoadRunnable(WelmenixListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        WelmenixListFragment fragment = this.fragment;
+
+        // Listede öge sayısı 10ı geçiyorsa…
+        if (fragment.itemCount > 10) {
+            ArrayList items = new ArrayList();
+            // visibleCount keeps the start offset of this page before scrollOffset moves on.
+            fragment.visibleCount = fragment.scrollOffset;
+
+            // Sonraki listeleme için sınır belirtiyoruz
+            fragment.lastVisible = fragment.page * 10;
+
+            // The end is clamped to itemCount. For example, with 23 items, page 3 and offset 20,
+            // the end becomes 23, items 20 to 22 are added and loading turns false.
+            if (fragment.lastVisible > fragment.itemCount) {
+                fragment.lastVisible = fragment.itemCount;
+            }
+
+            int i = fragment.scrollOffset;
+            int n = fragment.lastVisible;
+            if (i < n) {
+                do {
+                    fragment.scrollOffset += 1;
+                    items.add(fragment.zikirs.get(i));
+                } while (++i < n);
+            }
+
+            // Sonraki kaydırma için sayfa değişkenini güncelliyoruz
+            fragment.page += 1;
+            fragment.progressBar.setVisibility(View.GONE);
+
+            fragment.adapter.addItems(items);
+
+            // loading stays true only while unshown items remain.
+            fragment.loading = fragment.scrollOffset < fragment.itemCount;
+        } else {
+            fragment.progressBar.setVisibility(View.GONE);
+
+            fragment.adapter.addItems(fragment.zikirs);
+        }
+
+    }
+}

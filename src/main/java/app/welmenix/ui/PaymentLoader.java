@@ -1,0 +1,76 @@
+package app.welmenix.ui;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+
+import app.client.PayWelmenixLoader;
+import app.db.helper.DbOpenHelper;
+import app.model.IdHolder;
+
+import java.util.ArrayList;
+
+/**
+ * Loads the payment row for the fragment's welmenix and, if one exists, starts PayWelmenixLoader and
+ * shows shareLayout.
+ */
+public final class PaymentLoader implements Runnable {
+    public final WelmenixDetailFragment m_blc;
+    public final void run() {
+        // Does nothing unless a client id preference is stored and the network is available.
+        if(!TextUtils.isEmpty(m_blc.preferences.getPreference(m_blc.context, m_blc.C(R.string.shClientID))) &&
+                m_blc.statsFormatter.isNetworkAvailable(m_blc.context)){
+            int welmenixId = m_blc.welmenixId;
+            SQLiteOpenHelper helper = new DbOpenHelper(m_blc.welmenixDao.context);
+            ArrayList<IdHolder> paidZikirs = new ArrayList<>();
+            // With welmenixId 0 or less no query runs and the list stays empty.
+            if (welmenixId > 0) {
+                // LIMIT 1 keeps at most one row, so paidZikirs holds zero or one entry.
+                String query = (welmenixId > 0 ? "SELECT * FROM tbzkrpay" + " WHERE zkrNo=" + welmenixId
+                        : "SELECT * FROM tbzkrpay") + " LIMIT 1";
+                SQLiteDatabase database = null;
+                try {
+                    database = helper.getWritableDatabase();
+                    Cursor cursor = database.rawQuery(query, null);
+                    if (cursor.getCount() > 0 && cursor.moveToFirst()) {
+                        do {
+                            IdHolder holder = new IdHolder();
+                            cursor.getInt(cursor.getColumnIndex("id"));
+                            cursor.getInt(cursor.getColumnIndex("zkrNo"));
+                            cursor.getInt(cursor.getColumnIndex("zkrID"));
+                            holder.payType = cursor.getInt(cursor.getColumnIndex("payTur"));
+                            cursor.getString(cursor.getColumnIndex("payZaman"));
+                            paidZikirs.add(holder);
+                        } while (cursor.moveToNext());
+                    }
+                    cursor.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    helper.close();
+                    database.close();
+                }
+            }
+            // localZikirs is replaced on every run that passes the checks, with an empty list when
+            // no row was found.
+            m_blc.localZikirs = paidZikirs;
+            if(paidZikirs.size()>0){
+                if(m_blc.sharedZikirs.size()>0){
+                    // Old shared entries are dropped before the new request fills them again.
+                    m_blc.sharedZikirs.clear();
+                }
+                m_blc.shareTask = new PayWelmenixLoader(m_blc.context, m_blc.listCallback, m_blc.welmenixId);
+                m_blc.shareTask.send();
+                m_blc.shareLayout.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    public PaymentLoader(WelmenixDetailFragment blc) {
+        m_blc = blc;
+    }
+}

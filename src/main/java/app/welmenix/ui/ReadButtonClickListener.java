@@ -1,0 +1,32 @@
+package app.welmenix.ui;
+
+import android.view.View;
+import android.widget.Button;
+
+import java.util.HashMap;
+
+import app.support.OutlineSupport;
+
+/** Oku butonu tıklama listener'ı */
+public final class ReadButtonClickListener implements View.OnClickListener {
+    public final WelmenixDetailFragment fragment;
+    public final Button readButton;
+
+    public ReadButtonClickListener(WelmenixDetailFragment fragment, Button readButton) {
+        this.fragment = fragment;
+        this.readButton = readButton;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        fragment.statsFormatter.disableButtonTemporarily(readButton, 300);
+        fragment.connectionHelper.dismissCurrent();
+
+        // These keys match what WelmenixReadFragment.setupButtons checks: islem "oku" and a
+        // digits-only zkrID.
+        HashMap<String, String> params = new HashMap<>();
+        params.put("islem", "oku");
+        OutlineSupport.appendAndPut(OutlineSupport.newBuilder(""), fragment.welmenixId, params, "zkrID");
+        fragment.sendRequest("oku", params);
+    }
+}

@@ -1,0 +1,30 @@
+package app.welmenix.ui;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.Objects;
+
+public final class RefreshListener2 implements SwipeRefreshLayout.h {
+    private final WelmenixReminderFragment form;
+    private final SwipeRefreshLayout layout;
+
+    public RefreshListener2(WelmenixReminderFragment form, SwipeRefreshLayout layout) {
+        this.form = form;
+        this.layout = layout;
+    }
+
+    @Override
+    public final void a() {
+        WelmenixReminderFragment form = this.form;
+        SwipeRefreshLayout layout = this.layout;
+        Objects.requireNonNull(form);
+        // The refresh indicator is cleared first. The form is rebuilt only when ready, because
+        // before that its fields are not set up.
+        if (layout.m) {
+            layout.setRefreshing(false);
+        }
+        if (form.ready) {
+            form.initForm();
+        }
+    }
+}

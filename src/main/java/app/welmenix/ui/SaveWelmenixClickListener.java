@@ -1,0 +1,107 @@
+package app.welmenix.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+
+import app.helper.Helpers;
+import app.util.AlertHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Validates the add form, inserts the welmenix with its selected groups and clears the form when the
+ * insert succeeds.
+ */
+public final class SaveWelmenixClickListener implements View.OnClickListener {
+    public final WelmenixAddFragment fragment;
+    public final Button button;
+
+    public SaveWelmenixClickListener(WelmenixAddFragment fragment, Button button) {
+        this.fragment = fragment;
+        this.button = button;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        WelmenixAddFragment fragment = this.fragment;
+        Button button = this.button;
+
+        fragment.clickAnimator.disableButtonTemporarily(button, 300);
+        fragment.soundPlayer.playButtonFeedback();
+        AlertHelper alerts = fragment.alerts;
+
+        // Called before validation, so it runs even when a field is rejected below.
+        Helpers.showMessage(fragment.context, R.string.msjBilgiKaydediliyor, alerts);
+        String name = fragment.nameField.getText().toString();
+        String welmenixText = fragment.descField.getText().toString();
+        String note = fragment.noteField.getText().toString();
+        String count = fragment.countField.getText().toString();
+        String repeat = fragment.repeatField.getText().toString();
+        EditText focusField;
+        // Fields are checked in order: name, welmenix text, then count. Only the first failing field
+        // gets an alert and focus.
+        if (TextUtils.isEmpty(name)) {
+            alerts.show(fragment.getString(R.string.uyrDikkat), fragment.getString(R.string.uyrAlaniBosHatali, fragment.getString(R.string.txtWelmenixAdi)), fragment.getString(R.string.swHata));
+            fragment.nameField.requestFocus();
+            focusField = fragment.nameField;
+        } else if (TextUtils.isEmpty(welmenixText)) {
+            alerts.show(fragment.getString(R.string.uyrDikkat), fragment.getString(R.string.uyrAlaniBosHatali, fragment.getString(R.string.txtWelmenix)), fragment.getString(R.string.swHata));
+            fragment.descField.requestFocus();
+            focusField = fragment.descField;
+        } else if (TextUtils.isEmpty(count) || !TextUtils.isDigitsOnly(count) || Integer.parseInt(count) <= 0) {
+            alerts.show(fragment.getString(R.string.uyrDikkat), fragment.getString(R.string.uyrAlaniBosHatali, fragment.getString(R.string.txtWelmenixSayisi)), fragment.getString(R.string.swHata));
+            fragment.countField.requestFocus();
+            focusField = fragment.countField;
+        } else {
+            // repeat is optional. Empty or non-digit input gives 0, and "5" gives 5.
+            int repeatCount = !TextUtils.isEmpty(repeat) && TextUtils.isDigitsOnly(repeat) ? Integer.parseInt(repeat) : 0;
+
+            // Seçili grupların numaralarını topluyoruz
+            ArrayList groupIds = new ArrayList();
+
+            // Ids are collected in list order, one for each selected group.
+            for (int i = 0; i < fragment.groups.size(); i++) {
+                if (fragment.groups.get(i).selected) {
+                    groupIds.add(fragment.groups.get(i).id);
+                }
+            }
+
+            // The date passed is getDateOffset(0), and degree is the current spinner position.
+            int id = fragment.repository.insertRecord(
+                    name,
+                    welmenixText,
+                    note,
+                    fragment.clickAnimator.getDateOffset(0),
+                    Integer.parseInt(count),
+                    repeatCount,
+                    fragment.degree,
+                    groupIds);
+            // Any id above 0 counts as success. The id is stored in welmenixId, so the navigate
+            // button then opens this record's detail page.
+            if (id > 0) {
+                alerts.show(fragment.getString(R.string.uyrTebrikler), fragment.getString(R.string.uyrKayitBasarili), fragment.getString(R.string.swOnay));
+                fragment.welmenixId = id;
+                fragment.nameField.setText("");
+                fragment.descField.setText("");
+                fragment.noteField.setText("");
+                fragment.countField.setText("");
+                fragment.repeatField.setText("");
+                // degree and the spinner are reset together so they stay in step.
+                fragment.degree = 0;
+                fragment.dereceSpinner.setSelection(0);
+                return;
+            }
+
+            // An id of 0 or below shows the failure alert and keeps the typed values.
+            alerts.show(fragment.getString(R.string.uyrUyari), fragment.getString(R.string.uyrKayitBasarisiz), fragment.getString(R.string.swUyari));
+            return;
+        }
+
+        // Reached only after a validation failure, on the field that was just focused.
+        focusField.performClick();
+    }
+}

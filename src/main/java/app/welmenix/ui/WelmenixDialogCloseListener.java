@@ -1,0 +1,26 @@
+package app.welmenix.ui;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import java.util.Objects;
+
+/**
+ * Dismisses the dialog with animation, then sends "genel" with no parameters to the detail
+ * fragment.
+ */
+public final class WelmenixDialogCloseListener implements SweetAlertDialog.OnSweetClickListener {
+    private final WelmenixDetailFragment fragment;
+
+    public WelmenixDialogCloseListener(final WelmenixDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(SweetAlertDialog sweetAlertDialog) {
+        WelmenixDetailFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        sweetAlertDialog.dismissWithAnimation();
+        // A null parameter map is passed on as it is.
+        fragment.sendRequest("genel", null);
+    }
+}

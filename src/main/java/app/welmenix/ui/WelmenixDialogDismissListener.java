@@ -1,0 +1,25 @@
+package app.welmenix.ui;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import java.util.Objects;
+
+/**
+ * Dismisses the dialog and then sends the "genel" request.
+ */
+public final class WelmenixDialogDismissListener implements SweetAlertDialog.OnSweetClickListener {
+    private final WelmenixDetailFragment fragment;
+
+    public WelmenixDialogDismissListener(final WelmenixDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(SweetAlertDialog sweetAlertDialog) {
+        WelmenixDetailFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        sweetAlertDialog.dismissWithAnimation();
+        // params is null here, so sendRequest has to accept a missing parameter map.
+        fragment.sendRequest("genel", null);
+    }
+}

@@ -1,0 +1,580 @@
+package com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
+
+import c.b.b.b.f.a.aq;
+import c.b.b.b.f.a.er;
+import c.b.b.b.f.a.gb0;
+import c.b.b.b.f.a.i10;
+import c.b.b.b.f.a.ln;
+import c.b.b.b.f.a.mr;
+import c.b.b.b.f.a.n10;
+import c.b.b.b.f.a.xp;
+import c.b.b.b.f.a.yp;
+import c.b.b.b.f.a.zp;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import app.adapter.SharedSummaryAdapter;
+import app.util.AppUtils;
+import app.util.AlertHelper;
+import app.util.FeedbackPlayer;
+import app.util.SharedPrefs;
+import app.callbacks.DataLoadListener;
+import app.callbacks.ItemClickListener;
+import app.model.DhikrItem;
+import app.model.WelmenixGroup;
+import app.model.WelmenixItem;
+import app.welmenix.config.AppSettings;
+import app.listeners.BackPressDialogListener;
+import app.listeners.DialogDismissListener;
+import app.listeners.EmptyAdListener;
+import app.listeners.GroupOpenListener;
+import app.listeners.HomeListRefreshTask;
+import app.listeners.HomeRefreshListener;
+import app.listeners.HomeUpdateTask;
+import app.listeners.LoadWelmenixListTask;
+import app.listeners.PurchaseStartListener;
+import app.listeners.ResetConfirmListener;
+import app.listeners.SettingsOpenListener;
+import app.listeners.ShareOpenListener;
+import app.listeners.SupportOpenListener;
+import app.listeners.WelmenixGroupClickListener;
+import app.listeners.WelmenixItemClickListener;
+import app.listeners.WelmenixListItemClickListener;
+import app.listeners.WelmenixOpenListener;
+import app.client.ClientIdRequest;
+import app.client.ClientIdRequester;
+import app.client.LastSharedErrorListener;
+import app.client.LastSharedLoader;
+import app.client.LastSharedResponseListener;
+import app.client.TimeoutTimer;
+import app.network.RequestManager;
+import app.db.helper.DbOpenHelper;
+import app.db.helper.WelmenixUpdater;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+import com.lorrirex.zikirmatikpro.zikirmatikpro.servisler.Gorevler;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Home screen: totals and durations, group and welmenix lists, and the shared list. It also queues
+ * the periodic "Gorev" job and runs ad setup.
+ */
+public class SyfAnasayfa extends AppCompatActivity {
+
+    /**
+     * Passed as the first argument to every updateWelmenix and addWelmenix call in startApp.
+     */
+    public static final int zero;
+
+    static {
+        zero = 0;
+    }
+
+    //Deklarasyonlar
+    public final Context context = this;
+    public final AppUtils bilgi = new AppUtils();
+    public final SharedPrefs ayarlar = new SharedPrefs();
+
+    //Listeview tanımlamaları
+    public ItemClickListener welmenixClickEvent = new WelmenixListItemClickListener(this);
+    public ItemClickListener grupClickEvent = new WelmenixGroupClickListener(this);
+
+    //AlertDialog tanımlaması
+    public AlertHelper uyariPenceresi;
+
+    //Toplam sayı görünüm tanımlamaları
+   public TextView toplamSayi, bugunSayi, dunSayi, sonSayi7, sonSayi30, toplamSure, bugunSure, dunSure, sonSure7, sonSure30;
+   public int countToday, countYest, countLast7, countLast30, countTotal, durationToday, durationYest, durationLast7, durationLast30, durationTotal;
+
+    //Welmenix toplam veri tanımlaması
+    public WelmenixUpdater verigoster;
+
+    public FeedbackPlayer oturum;
+
+    //Welmenix listesi oluşturma tanımlamaları
+    public RecyclerView listWelmenixGrp, listWelmenix, listPayWelmenix;
+    public ArrayList<WelmenixGroup> listGruplar;
+    public ArrayList<WelmenixItem> listZikirler;
+    public TextView grupBsnKayitYok, grupTop, zkrBsnKayitYok, zkrTop, pzMsj;
+    public LinearLayout pzYokLayout, pzVarLayout;
+
+    //Paylaşımdaki Zikirler İçin
+    public ClientIdRequester clidServerRequest;
+    public LastSharedLoader requestMaster;
+    public ArrayList<DhikrItem> myPZelements;
+    //Paydaşımdaki zikirler tıklama işlemleri için
+    public ItemClickListener pzClickEvent = new WelmenixItemClickListener(this);
+    //Sunucu isteği olayları
+    public DataLoadListener serviceMasterCallBack = new DataLoadListener() {
+        // This flag is never reset. Once a response or error has arrived, onLoadStarted only stops
+        // the client-id timer and never shows the timeout dialog again.
+        public boolean yanitAlindi = false;
+        @Override
+        public void onLoadStarted() {
+            if(!yanitAlindi){
+                uyariPenceresi.create(getString(R.string.uyrBilgi),
+                        getString(R.string.uyrSunucuBaglantiZamanAsimi), getString(R.string.swBilgi))
+                        .setCancelButton(getString(R.string.btnVazgec), new ResetConfirmListener(this))
+                        .setConfirmButton(getString(R.string.btnBekle), new DialogDismissListener(this))
+                        .show();
+            }else{ clidServerRequest.stopTimer(); }
+        }
+
+        @Override
+        public void onLoaded(JSONArray body) {
+            // Set before dismissing, so a later onLoadStarted only stops the timer.
+            yanitAlindi = true;
+            uyariPenceresi.dismissCurrent();
+            // On success the shared list is loaded, and that reads the client ID from preferences.
+            loadPayZikirs();
+        }
+
+        @Override
+        public void onLoadFinished() {
+            uyariPenceresi.showProgress(getString(R.string.msjBilgiKontrolEdiliyor))
+                    .show();
+        }
+
+        @Override
+        public void onError(String braintree_error) {
+            // Marks the request answered before showing the error dialog.
+            yanitAlindi = true;
+            uyariPenceresi.show(getString(R.string.uyrUyari), braintree_error, getString(R.string.swHata));
+        }
+    };
+    //Paydaşımdaki zikirler ve message olayları
+    public DataLoadListener serviceCallBack = new DataLoadListener() {
+        // This flag lives on the one serviceCallBack object that every loadPayZikirs call reuses,
+        // and nothing resets it. After the first response or error, every later onLoadStarted only
+        // cancels the timer.
+        public boolean yanitAlindi = false;
+        @Override
+        public void onLoadStarted() {
+            if(!yanitAlindi){
+                LastSharedLoader loader = requestMaster;
+                RequestManager requestManager = loader.requestManager;
+                // The same tag is cancelled in onStop. With no response yet, the list is hidden
+                // and replaced by the "could not get" message.
+                if(requestManager != null){ requestManager.cancelPendingRequests("ReqGetWelmenixPaySon"); }
+                CountDownTimer timer = loader.timer;
+                if(timer != null){ timer.cancel(); }
+                listPayWelmenix.setVisibility(View.GONE);
+                pzMsj.setText(getString(R.string.msjBilgiAlinamadi));
+            }else{
+                CountDownTimer timer = requestMaster.timer;
+                if(timer != null){ timer.cancel(); }
+            }
+        }
+
+        @Override
+        public void onLoaded(JSONArray body) {
+            yanitAlindi = true;
+            try {
+                // An empty array shows "no record" and returns early. The list's adapter,
+                // visibility and myPZelements are left as they were.
+                if(body.length() > 0){
+                    // Cleared so a refresh replaces the previous items instead of appending to
+                    // them.
+                    if(myPZelements.size() > 0){ myPZelements.clear(); }
+                    int count = 0;
+                    while (count < body.length()){
+                        DhikrItem mz = new DhikrItem();
+                        // Any missing key or wrong type throws JSONException, which ends the loop.
+                        // Items added before it stay in myPZelements and are still shown below,
+                        // with the count of parsed items.
+                        mz.id = body.getJSONObject(count).getInt("zkrID");
+                        mz.name = body.getJSONObject(count).getString("zkrAdi");
+                        mz.description = body.getJSONObject(count).getString("zkrAck");
+                        mz.time = body.getJSONObject(count).getString("zkrZmn");
+                        //Ülke kimliği okunur ama saklanmaz
+                        body.getJSONObject(count).getInt("ulkeID");
+                        mz.icon = body.getJSONObject(count).getString("icon");
+                        myPZelements.add(mz);
+                        count++;
+                    }
+                }else{
+                    pzMsj.setText(getString(R.string.msjKayitBulunamadi));
+                    return;
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            // Reached after a full or partial parse. Zero parsed items hides the list.
+            if(myPZelements.size() > 0) {
+                SharedSummaryAdapter spAdapter = new SharedSummaryAdapter(context, pzClickEvent, myPZelements);
+                listPayWelmenix.setAdapter(spAdapter);
+                listPayWelmenix.setVisibility(View.VISIBLE);
+                pzMsj.setText(getString(R.string.msjKayitListelenmekteSon,""+myPZelements.size()));
+            }else{
+                listPayWelmenix.setVisibility(View.GONE);
+                pzMsj.setText(getString(R.string.msjBilgiAlinamadi));
+            }
+        }
+
+        @Override
+        public void onLoadFinished() {
+            pzMsj.setText(getString(R.string.msjBilgiKontrolEdiliyor));
+        }
+
+        @Override
+        public void onError(String braintree_error) {
+            yanitAlindi = true;
+            pzMsj.setText(braintree_error);
+            listPayWelmenix.setVisibility(View.GONE);
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_syf_anasayfa);
+
+        //Banner
+        TextView txtBaslik = findViewById(R.id.tvBannerSayfaBaslik);
+        txtBaslik.setVisibility(View.VISIBLE);
+        txtBaslik.setText(getString(R.string.txtAnasayfa));
+        TextView txtAciklama = findViewById(R.id.tvBannerSayfaAciklama);
+        txtAciklama.setVisibility(View.VISIBLE);
+        txtAciklama.setText(getString(R.string.app_name));
+
+        ImageView bannerBtn1 = (ImageView) findViewById(R.id.ivBannerSayfaButon1);
+        bannerBtn1.setImageResource(R.drawable.ic_rating);
+        bannerBtn1.setVisibility(View.VISIBLE);
+        bannerBtn1.setOnClickListener(new SupportOpenListener(this, bannerBtn1));
+
+        ImageView bannerBtn4 = (ImageView) findViewById(R.id.ivBannerSayfaButon4);
+        bannerBtn4.setImageResource(R.drawable.ic_settings);
+        bannerBtn4.setVisibility(View.VISIBLE);
+        bannerBtn4.setOnClickListener(new SettingsOpenListener(this, bannerBtn4));
+
+        //SwipeFresh
+        SwipeRefreshLayout swpf_anasayfa = (SwipeRefreshLayout) findViewById(R.id.swpAnasayfa);
+
+        swpf_anasayfa.setOnRefreshListener(new HomeRefreshListener(this, swpf_anasayfa));
+
+        //RecyclerView Listesi
+        listWelmenixGrp = (RecyclerView) findViewById(R.id.rvSyfAnaWelmenixGrp);
+        listWelmenix = (RecyclerView) findViewById(R.id.rvSyfAnaWelmenix);
+        listPayWelmenix = (RecyclerView) findViewById(R.id.rvSyfAnaPayZkr);
+
+        //Toplam ve detaylı sayılar
+        toplamSayi = (TextView) findViewById(R.id.tvSyfAnaWelmenixToplam);
+        bugunSayi = (TextView) findViewById(R.id.tvSyfAnaWelmenixSayiBugun);
+        dunSayi = (TextView) findViewById(R.id.tvSyfAnaWelmenixSayiDun);
+        sonSayi7 = (TextView) findViewById(R.id.tvSyfAnaWelmenixSayiGun7);
+        sonSayi30 = (TextView) findViewById(R.id.tvSyfAnaWelmenixSayiGun30);
+        toplamSure = (TextView) findViewById(R.id.tvSyfAnaWelmenixToplamSure);
+        bugunSure = (TextView) findViewById(R.id.tvSyfAnaWelmenixSureBugun);
+        dunSure = (TextView) findViewById(R.id.tvSyfAnaWelmenixSureDun);
+        sonSure7 = (TextView) findViewById(R.id.tvSyfAnaWelmenixSureGun7);
+        sonSure30 = (TextView) findViewById(R.id.tvSyfAnaWelmenixSureGun30);
+
+        //Welmenix Grupları Listesi
+        grupBsnKayitYok = (TextView) findViewById(R.id.tvSyfAnaWelmenixGrupKytYok);
+        grupTop = (TextView) findViewById(R.id.tvSyfAnaWelmenixGrupKytSay);
+
+        //Welmenix Listesi
+        zkrBsnKayitYok = (TextView) findViewById(R.id.tvSyfAnaWelmenixKytYok);
+        zkrTop = (TextView) findViewById(R.id.tvSyfAnaWelmenixKytSay);
+
+        //Paydaşımdaki Zikirler Listesi
+        pzYokLayout = (LinearLayout) findViewById(R.id.lytSyfAnaPayZkrKytYok);
+        pzVarLayout = (LinearLayout) findViewById(R.id.lytSyfAnaPayZkrKytVar);
+        pzMsj = (TextView) findViewById(R.id.tvSyfAnaPayZkrMsj);
+
+        //Google AdMob tanımlamaları
+        EmptyAdListener adListener = EmptyAdListener.INSTANCE;
+        aq adManager = aq.a();
+        // Under this lock the first caller sets d and runs the setup. Later callers either queue
+        // the listener or, when e is set, get called back at once.
+        synchronized (adManager.b_4) {
+            if (adManager.d) {
+                aq.a().a.add(adListener);
+            } else if (adManager.e) {
+                adListener.a(adManager.c());
+            } else {
+                adManager.d = true;
+                aq.a().a.add(adListener);
+                try {
+                    if (i10.b == null) {
+                        i10.b = new i10();
+                    }
+                    i10.b.a(this, null);
+                    adManager.d(this);
+                    adManager.c_4.r2(new zp(adManager));
+                    adManager.c_4.d2(new n10());
+                    adManager.c_4.b();
+                    adManager.c_4.Z1(null, new c.b.b.b.d.b_2<>(null));
+                    mr.a(this);
+                    er<Boolean> flag = mr.c3;
+                    if (!ln.d.c.a(flag).booleanValue() && !adManager.b().endsWith("0")) {
+                        c.b.b.b.c.l.e_2.Z2("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        adManager.g = new yp(adManager);
+                        gb0.b.post(new xp(adManager, adListener));
+                    }
+                } catch (RemoteException e) {
+                    // A RemoteException is logged and onCreate continues. d stays set, so later
+                    // callers only queue their listener.
+                    c.b.b.b.c.l.e_2.A3("MobileAdsSettingManager initialization failed", e);
+                }
+            }
+        }
+
+        //Uygulama alerdialog
+        uyariPenceresi = new AlertHelper(context);
+        //Veritabanını çağır.
+        verigoster = new WelmenixUpdater(context);
+        //Zikirleri tutmak için
+        listZikirler = new ArrayList<WelmenixItem>();
+        listGruplar = new ArrayList<WelmenixGroup>();
+        myPZelements = new ArrayList<DhikrItem>();
+
+        oturum = new FeedbackPlayer(context);
+        //Listeleri tanımla
+        listWelmenix.setLayoutManager(new LinearLayoutManager(context));
+        listWelmenixGrp.setLayoutManager(new LinearLayoutManager(context));
+        listPayWelmenix.setLayoutManager(new LinearLayoutManager(context));
+
+        //Arkaplan iş parçacığını başlat
+        PeriodicWorkRequest.Builder oRG = new PeriodicWorkRequest.Builder(Gorevler.class, 15L, TimeUnit.MINUTES);
+        oRG.addTag("Gorev");
+        PeriodicWorkRequest oBuildRG = oRG.build();
+        WorkManagerImpl oIG = WorkManagerImpl.getInstance(context);
+        // The unique name "Gorev" with KEEP means repeated onCreate calls leave an already queued
+        // periodic job in place instead of adding or replacing one.
+        new WorkContinuationImpl(oIG, "Gorev", ExistingWorkPolicy.KEEP, Collections.singletonList(oBuildRG), null).enqueue();
+
+        //Sayaç sıfırla
+        countToday = 0; countYest = 0; countLast7 = 0; countLast30 = 0; countTotal = 0;
+        durationToday = 0; durationYest = 0; durationLast7 = 0; durationLast30 = 0; durationTotal = 0;
+
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        //Yazı rengini ve stilini tanımla
+        bilgi.setNightMode(this, bilgi.isNightMode(context));
+
+        //Banner İçindeki Butonlar
+        Button sayfaBtn1 = (Button) findViewById(R.id.btnSyfAnaGrupTumu);
+        sayfaBtn1.setOnClickListener(new GroupOpenListener(this, sayfaBtn1));
+        Button sayfaBtn2 = (Button) findViewById(R.id.btnSyfAnaWelmenixTumu);
+        sayfaBtn2.setOnClickListener(new WelmenixOpenListener(this, sayfaBtn2));
+        Button sayfaBtn3 = (Button) findViewById(R.id.btnSyfAnaPayZkrTumu);
+        sayfaBtn3.setOnClickListener(new ShareOpenListener(this, sayfaBtn3));
+        //Paydaşımdaki Welmenix yok ise
+        Button pzBtn1 = (Button) findViewById(R.id.btnSyfAnaPayZkrKytYok);
+        pzBtn1.setOnClickListener(new PurchaseStartListener(this,pzBtn1));
+
+        //Başlama işlemleri
+        startApp();
+
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+        // Cancels the pending requests by the same tag used in onLoadStarted and stops the
+        // 60-second timer, so neither outlives the visible screen.
+        if(clidServerRequest != null){ clidServerRequest.cancelRequest(); }
+        if(requestMaster != null){
+            RequestManager requestManager = requestMaster.requestManager;
+            if(requestManager != null){ requestManager.cancelPendingRequests("ReqGetWelmenixPaySon"); }
+            CountDownTimer timer = requestMaster.timer;
+            if(timer != null){ timer.cancel(); }
+        }
+
+    }
+
+    /**
+     * Welmenix grupları ve zikirlerin listelerini
+     * oluşturmak için dashboard değerlerini çağır
+     */
+    public final void startApp()
+    {
+        // A positive AppSettings.height is sent to SyfWelmenix as zkrID, and it is reset to 0 so the
+        // next onStart loads the home screen. In this branch no totals or lists are loaded.
+        if(AppSettings.height > 0){
+            Intent i = new Intent(context, SyfWelmenix.class);
+            i.putExtra("islem", "detay");
+            i.putExtra("zkrID", AppSettings.height);
+            startActivity(i);
+            AppSettings.height = 0;
+        }else{
+            //Toplam welmenix sayısını veritabanından oku
+            int toplamWelmenix = 0;
+            SQLiteOpenHelper helper = new DbOpenHelper(verigoster.context);
+            SQLiteDatabase database = null;
+            try {
+                database = helper.getWritableDatabase();
+                Cursor cursor = database.rawQuery("SELECT SUM(zkrTop) AS toplam FROM tbzkr", null);
+                // SUM over an empty table still returns one row holding NULL, which getInt reads
+                // as 0 here.
+                if(cursor.getCount() > 0 && cursor.moveToFirst()){
+                    toplamWelmenix = cursor.getInt(cursor.getColumnIndex("toplam"));
+                }
+                cursor.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                helper.close();
+                database.close();
+            }
+            countTotal = toplamWelmenix;
+
+            //Toplam welmenix süresini veritabanından oku
+            int toplamWelmenixSure = 0;
+            SQLiteOpenHelper helperSure = new DbOpenHelper(verigoster.context);
+            SQLiteDatabase databaseSure = null;
+            try {
+                databaseSure = helperSure.getWritableDatabase();
+                Cursor cursor = databaseSure.rawQuery("SELECT SUM(zkrSure) AS toplam FROM tbzkr", null);
+                if(cursor.getCount() > 0 && cursor.moveToFirst()){
+                    toplamWelmenixSure = cursor.getInt(cursor.getColumnIndex("toplam"));
+                }
+                cursor.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                helperSure.close();
+                databaseSure.close();
+            }
+            durationTotal = toplamWelmenixSure;
+
+            bilgi.animateText(countTotal, toplamSayi);
+            bilgi.animateCounter(durationTotal, toplamSure);
+
+            // updateWelmenix results fill the count fields and addWelmenix results the duration fields.
+            // Yesterday passes the same date as both bounds; the other ranges pass an empty second
+            // argument.
+            countToday = verigoster.updateWelmenix(zero, bilgi.getDateOffset(0),"");
+            countYest = verigoster.updateWelmenix(zero, bilgi.getDateOffset(-1),bilgi.getDateOffset(-1));
+            countLast7 = verigoster.updateWelmenix(zero, bilgi.getDateOffset(-7),"");
+            countLast30 = verigoster.updateWelmenix(zero, bilgi.getDateOffset(-30),"");
+
+            durationToday = verigoster.addWelmenix(zero, bilgi.getDateOffset(0),"");
+            durationYest = verigoster.addWelmenix(zero, bilgi.getDateOffset(-1),bilgi.getDateOffset(-1));
+            durationLast7 = verigoster.addWelmenix(zero, bilgi.getDateOffset(-7),"");
+            durationLast30 = verigoster.addWelmenix(zero, bilgi.getDateOffset(-30),"");
+
+            bilgi.animateText(countTotal, toplamSayi);
+            bilgi.animateText(countToday, bugunSayi);
+            bilgi.animateText(countYest, dunSayi);
+            bilgi.animateText(countLast7, sonSayi7);
+            bilgi.animateText(countLast30, sonSayi30);
+
+            bilgi.animateCounter(durationToday, bugunSure);
+            bilgi.animateCounter(durationYest, dunSure);
+            bilgi.animateCounter(durationLast7, sonSure7);
+            bilgi.animateCounter(durationLast30, sonSure30);
+
+            //Welmenix grubu listesini göster
+            new Handler().postDelayed(new HomeListRefreshTask(this), 500);
+            //Welmenix listesini göster
+            new Handler().postDelayed(new LoadWelmenixListTask(this), 1000);
+            //Paydaşımdaki Zikirler listesini göster
+            new Handler().postDelayed(new HomeUpdateTask(this), 1500);
+
+        }
+    }
+
+    /**
+     * Paydaşımdaki Zikirleri göster
+     */
+    public final void loadPayZikirs()
+    {
+        // A missing or empty client ID shows the "none" layout and makes no request.
+        String _cliendID = ayarlar.readString(context, getString(R.string.shClientID));
+
+        if(TextUtils.isEmpty(_cliendID)){
+
+            pzYokLayout.setVisibility(View.VISIBLE);
+            pzVarLayout.setVisibility(View.GONE);
+
+        }else{
+
+            pzYokLayout.setVisibility(View.GONE);
+            pzVarLayout.setVisibility(View.VISIBLE);
+            pzMsj.setVisibility(View.VISIBLE);
+            // A new loader is made on each call, but all of them share serviceCallBack and its
+            // flag.
+            requestMaster = new LastSharedLoader(context, serviceCallBack);
+            // When offline, the error goes straight to the callback; no timer is started and no
+            // request is queued.
+            if(!requestMaster.connectionChecker.isConnected(context)){
+                DataLoadListener callback = requestMaster.callback;
+                if(callback != null){
+                    callback.onError(requestMaster.context.getString(R.string.uyrInternetKapali));
+                }
+            }else{
+                DataLoadListener callback = requestMaster.callback;
+                // This shows the "checking" message before the timer and request start.
+                if(callback != null){ callback.onLoadFinished(); }
+                //60 saniyelik zaman aşımı sayacı
+                requestMaster.timer = new TimeoutTimer(requestMaster, 60000L, 1000L).start();
+                // Stored on the loader so onStop and onLoadStarted can cancel its pending requests
+                // by tag.
+                RequestManager requestManager = requestMaster.requestManager = RequestManager.getInstance(requestMaster.context);
+                Request<?> istek = new ClientIdRequest(requestMaster, 0, requestMaster.url, null,
+                        new LastSharedResponseListener(requestMaster), new LastSharedErrorListener(requestMaster));
+                // One retry, with Volley growing the timeout by timeout × 1.0 each time: the first
+                // attempt waits up to 60 s and the retry up to 60 + 60 = 120 s. This runs
+                // independently of the 60-second TimeoutTimer started above.
+                istek.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
+                requestManager.addToRequestQueue(istek);
+            }
+
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        // Back never closes the screen directly. It always asks first; cancel only dismisses the
+        // dialog, and confirm is handled by BackPressDialogListener.
+        oturum.playButtonFeedback();
+
+        uyariPenceresi.create(getString(R.string.uyrUyari)
+                ,getString(R.string.msjUygulamaKapatilacak)
+                ,getString(R.string.swUyari))
+                .setCancelButtonBackgroundColor(getResources().getColor(R.color.colorAccent))
+                .setCancelButton(getString(R.string.btnVazgec), SweetAlertDialog::dismissWithAnimation)
+                .setConfirmButton(getString(R.string.btnEvet), new BackPressDialogListener(this))
+                .show();
+    }
+}
