@@ -10,23 +10,23 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ItemClickListener;
-import app.model.YorumItemModel;
+import app.model.WelmenixSummary;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 import java.util.ArrayList;
 
 /**
- * Text-only rows of YorumItemModel. The list passed in is held, not copied, so addComments also
+ * Text-only rows of WelmenixSummary. The list passed in is held, not copied, so addComments also
  * grows the caller's list.
  */
 public class CommentAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final ItemClickListener clickListener;
-    public final ArrayList<YorumItemModel> yorumlar;
+    public final ArrayList<WelmenixSummary> yorumlar;
 
-    public CommentAdapter(Context context, ItemClickListener listener, ArrayList<YorumItemModel> list) {
+    public CommentAdapter(Context context, ItemClickListener listener, ArrayList<WelmenixSummary> list) {
         this.context = context;
         // the listener argument is not kept
         this.clickListener = null;
@@ -43,11 +43,11 @@ public class CommentAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CommentViewHolder h = (CommentViewHolder) holder;
-        YorumItemModel item = yorumlar.get(position);
+        WelmenixSummary item = yorumlar.get(position);
 
-        h.tvAck.setText(item.getAck());
-        h.tvAd.setText(item.getAd());
-        h.tvZmn.setText(item.getZaman());
+        h.tvAck.setText(item.name);
+        h.tvAd.setText(item.author);
+        h.tvZmn.setText(item.date);
     }
 
     @Override
@@ -60,8 +60,8 @@ public class CommentAdapter extends RecyclerView.Adapter {
      * The snapshot must be taken before addAll. Taken after, it would equal the grown list and the
      * diff would report no change.
      */
-    public void addComments(ArrayList<YorumItemModel> newList) {
-        ArrayList<YorumItemModel> oldList = new ArrayList<>(yorumlar);
+    public void addComments(ArrayList<WelmenixSummary> newList) {
+        ArrayList<WelmenixSummary> oldList = new ArrayList<>(yorumlar);
         yorumlar.addAll(newList);
         DiffUtil.calculateDiff(new CommentDiffCallback(oldList, yorumlar)).dispatchUpdatesTo(this);
     }
@@ -83,7 +83,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
                     if (listener != null) {
                         // getAdapterPosition() is NO_POSITION (-1) while the row is being removed
                         // or a layout is pending.
-                        listener.onClick(getAdapterPosition());
+                        listener.onItemClick(v, getAdapterPosition());
                     }
                 }
             });
@@ -91,14 +91,14 @@ public class CommentAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Rows match by getID() and their contents by equals(). A null payload means a full rebind.
+     * Rows match by id and their contents by equals(). A null payload means a full rebind.
      */
     public static class CommentDiffCallback extends DiffUtil.Callback {
 
-        public ArrayList<YorumItemModel> oldList;
-        public ArrayList<YorumItemModel> newList;
+        public ArrayList<WelmenixSummary> oldList;
+        public ArrayList<WelmenixSummary> newList;
 
-        public CommentDiffCallback(ArrayList<YorumItemModel> oldList, ArrayList<YorumItemModel> newList) {
+        public CommentDiffCallback(ArrayList<WelmenixSummary> oldList, ArrayList<WelmenixSummary> newList) {
             this.newList = newList;
             this.oldList = oldList;
         }
@@ -121,7 +121,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
         @Override
         public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             // The same id means the same row, even if its text changed.
-            return oldList.get(oldItemPosition).getID() == newList.get(newItemPosition).getID();
+            return oldList.get(oldItemPosition).id == newList.get(newItemPosition).id;
         }
 
         @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ItemClickListener;
-import app.model.WelmenixItemModel;
+import app.model.WelmenixRecord;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 import com.squareup.picasso.Picasso;
@@ -21,16 +21,16 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Rows of WelmenixItemModel with a flag image and a mark shown when isDrm() is true. The list passed
+ * Rows of WelmenixRecord with a flag image and a mark shown when active is true. The list passed
  * in is held, not copied, so addItems also grows the caller's list.
  */
 public class CountryAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final ItemClickListener clickListener;
-    public final ArrayList<WelmenixItemModel> ulkeler;
+    public final ArrayList<WelmenixRecord> ulkeler;
 
-    public CountryAdapter(Context context, ItemClickListener listener, ArrayList<WelmenixItemModel> list) {
+    public CountryAdapter(Context context, ItemClickListener listener, ArrayList<WelmenixRecord> list) {
         this.context = context;
         this.clickListener = listener;
         this.ulkeler = list;
@@ -45,14 +45,14 @@ public class CountryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CountryViewHolder h = (CountryViewHolder) holder;
-        WelmenixItemModel item = ulkeler.get(position);
+        WelmenixRecord item = ulkeler.get(position);
 
-        // The title is the name followed by the category in parentheses, for example "X ( Y )".
-        String fullAd = item.getAd() + " ( " + item.getKategori() + " )";
+        // The title is the country followed by its language in parentheses, for example "X ( Y )".
+        String fullAd = item.title + " ( " + item.text + " )";
         h.tvAd.setText(fullAd);
 
-        // msjKayitBulundu is a format string, and getTur() fills its placeholder.
-        String ozelTuruText = context.getResources().getString(R.string.msjKayitBulundu, item.getTur());
+        // msjKayitBulundu is a format string, and category (the row count) fills its placeholder.
+        String ozelTuruText = context.getResources().getString(R.string.msjKayitBulundu, item.category);
 
         h.tvAck.setText(ozelTuruText);
 
@@ -60,14 +60,14 @@ public class CountryAdapter extends RecyclerView.Adapter {
         new Picasso.Builder(context)
                 .listener((picasso, uri, exception) -> exception.printStackTrace())
                 .build()
-                .load(item.getResim())
+                .load(item.author)
                 .placeholder(Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.ic_dunya)))
                 .error(Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.ic_dunya)))
                 .into(h.ivFlag);
 
         // Both branches are needed because holders are reused. A recycled row would otherwise keep
         // the previous item's visibility.
-        if (item.isDrm()) {
+        if (item.active) {
             h.ivDrm.setVisibility(View.VISIBLE);
         } else {
             h.ivDrm.setVisibility(View.GONE);
@@ -85,8 +85,8 @@ public class CountryAdapter extends RecyclerView.Adapter {
      * diff would report no change. With the old items unchanged, only the appended rows are
      * notified.
      */
-    public void addItems(ArrayList<WelmenixItemModel> newList) {
-        ArrayList<WelmenixItemModel> oldList = new ArrayList<>(ulkeler);
+    public void addItems(ArrayList<WelmenixRecord> newList) {
+        ArrayList<WelmenixRecord> oldList = new ArrayList<>(ulkeler);
         ulkeler.addAll(newList);
         DiffUtil.calculateDiff(new CountryDiffCallback(oldList, ulkeler)).dispatchUpdatesTo(this);
     }
@@ -108,22 +108,22 @@ public class CountryAdapter extends RecyclerView.Adapter {
                 if (listener != null) {
                     // getAdapterPosition() is NO_POSITION (-1) while the row is being removed or a
                     // layout is pending, and it is passed on unchanged.
-                    listener.onClick(getAdapterPosition());
+                    listener.onItemClick(v, getAdapterPosition());
                 }
             });
         }
     }
 
     /**
-     * Rows match by getID() and their contents by equals(). With no payload, a changed row is
+     * Rows match by id and their contents by equals(). With no payload, a changed row is
      * rebound in full.
      */
     public static class CountryDiffCallback extends DiffUtil.Callback {
 
-        public ArrayList<WelmenixItemModel> oldList;
-        public ArrayList<WelmenixItemModel> newList;
+        public ArrayList<WelmenixRecord> oldList;
+        public ArrayList<WelmenixRecord> newList;
 
-        public CountryDiffCallback(ArrayList<WelmenixItemModel> oldList, ArrayList<WelmenixItemModel> newList) {
+        public CountryDiffCallback(ArrayList<WelmenixRecord> oldList, ArrayList<WelmenixRecord> newList) {
             this.newList = newList;
             this.oldList = oldList;
         }
@@ -146,7 +146,7 @@ public class CountryAdapter extends RecyclerView.Adapter {
         @Override
         public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             // The same id means the same row, even if its other fields differ.
-            return oldList.get(oldItemPosition).getID() == newList.get(newItemPosition).getID();
+            return oldList.get(oldItemPosition).id == newList.get(newItemPosition).id;
         }
 
         @Override

@@ -55,19 +55,19 @@ public class GroupAdapter extends RecyclerView.Adapter {
             WelmenixGroup item = items.get(position);
 
             // These are Strings so setText treats them as text and not as resource ids.
-            String total = "" + item.d;
-            String readTotal = "" + item.e;
+            String total = "" + item.entryCount;
+            String readTotal = "" + item.count;
 
-            myHolder.nameView.setText(item.b);
-            myHolder.descriptionView.setText(item.c);
+            myHolder.nameView.setText(item.name);
+            myHolder.descriptionView.setText(item.description);
             myHolder.countView.setText(total);
-            myHolder.durationView.setText(formatter.g(item.f));
+            myHolder.durationView.setText(formatter.formatDuration(item.duration));
             myHolder.readCountView.setText(readTotal);
-            myHolder.iconView.setImageResource(formatter.d(item.g));
+            myHolder.iconView.setImageResource(formatter.getListItem(item.icon));
 
-            // Only a positive h gets the cyan tint, and zero or negative gets grey. Both branches
+            // Only a positive status gets the cyan tint, and zero or negative gets grey. Both branches
             // set a filter, so a recycled holder never keeps the previous row's color.
-            if (item.h > 0) {
+            if (item.status > 0) {
                 // MULTIPLY multiplies each drawable pixel by the tint, so the icon keeps its
                 // shading.
                 myHolder.colorIconView.setColorFilter(context.getResources().getColor(R.color.colorCyanLight), PorterDuff.Mode.MULTIPLY);

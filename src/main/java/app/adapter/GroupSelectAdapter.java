@@ -25,7 +25,7 @@ public class GroupSelectAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ItemClickListener listener;
     /**
-     * The list is kept by reference, so a change to an item's i shows only after that position is
+     * The list is kept by reference, so a change to an item's selected shows only after that position is
      * notified and rebound.
      */
     public final ArrayList<WelmenixGroup> items;
@@ -51,11 +51,11 @@ public class GroupSelectAdapter extends RecyclerView.Adapter {
 
         WelmenixGroup item = items.get(position);
 
-        myHolder.nameView.setText(item.b);
+        myHolder.nameView.setText(item.name);
 
-        // The checkbox reflects i only at bind time. Each branch replaces both the icon and the
+        // The checkbox reflects selected only at bind time. Each branch replaces both the icon and the
         // tint, so a recycled holder never mixes a checked icon with an unchecked color.
-        if (item.i) {
+        if (item.selected) {
             // A null theme resolves the drawable without theme attributes.
             myHolder.checkIconView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_baseline_check_box_24, null));
             myHolder.checkIconView.setColorFilter(context.getResources().getColor(R.color.colorCyanLight), PorterDuff.Mode.MULTIPLY);

@@ -54,13 +54,13 @@ public class GroupSummaryAdapter extends RecyclerView.Adapter {
 
             WelmenixGroup item = items.get(position);
 
-            myHolder.nameView.setText(item.b);
-            myHolder.descriptionView.setText(item.c);
-            myHolder.iconView.setImageResource(formatter.d(item.g));
+            myHolder.nameView.setText(item.name);
+            myHolder.descriptionView.setText(item.description);
+            myHolder.iconView.setImageResource(formatter.getListItem(item.icon));
 
-            // Only a positive h gets the cyan tint, and zero or negative gets grey. Both branches
+            // Only a positive status gets the cyan tint, and zero or negative gets grey. Both branches
             // set a filter, so a recycled holder never keeps the previous row's color.
-            if (item.h > 0) {
+            if (item.status > 0) {
                 // MULTIPLY multiplies each pixel by the tint, so the icon keeps its shading.
                 myHolder.colorIconView.setColorFilter(context.getResources().getColor(R.color.colorCyanLight), PorterDuff.Mode.MULTIPLY);
             }

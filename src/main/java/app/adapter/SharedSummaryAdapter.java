@@ -51,15 +51,15 @@ public class SharedSummaryAdapter extends RecyclerView.Adapter {
 
         DhikrItem item = items.get(position);
 
-        myHolder.nameView.setText(item.h);
-        myHolder.descriptionView.setText(formatter.e(item.i, 50));
-        myHolder.countView.setText(item.k);
+        myHolder.nameView.setText(item.name);
+        myHolder.descriptionView.setText(formatter.truncateText(item.description, 50));
+        myHolder.countView.setText(item.time);
 
         // A new Picasso instance is built on each bind. The same ic_dunya drawable shows while the
         // image loads and after a failed load, and the listener only prints the failure.
         // requireNonNull throws at once if that drawable cannot be loaded. With a null callback,
         // nothing is told when the load ends.
-        new Picasso.Builder(context).listener((picasso, uri, exception) -> exception.printStackTrace()).build().load(item.l).placeholder(Objects.requireNonNull(context.getDrawable(R.drawable.ic_dunya))).error(Objects.requireNonNull(context.getDrawable(R.drawable.ic_dunya))).into(myHolder.avatarView, null);
+        new Picasso.Builder(context).listener((picasso, uri, exception) -> exception.printStackTrace()).build().load(item.icon).placeholder(Objects.requireNonNull(context.getDrawable(R.drawable.ic_dunya))).error(Objects.requireNonNull(context.getDrawable(R.drawable.ic_dunya))).into(myHolder.avatarView, null);
     }
 
     @Override

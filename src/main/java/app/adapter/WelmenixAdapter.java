@@ -52,18 +52,18 @@ public class WelmenixAdapter extends RecyclerView.Adapter {
         WelmenixViewHolder myHolder = (WelmenixViewHolder) holder;
         WelmenixItem2 item = items.get(position);
 
-        // item.j must be a valid index into arr_welmenix_dereceleri, or binding throws
+        // item.degree must be a valid index into arr_welmenix_dereceleri, or binding throws
         // ArrayIndexOutOfBoundsException. The array is read again on every bind.
         String [] derecelerArray = context.getResources().getStringArray(R.array.arr_welmenix_dereceleri);
         // This is built as a String so setText takes it as text. A number passed directly would be
         // looked up as a string resource id.
-        String total = new StringBuilder().append(item.f).toString();
+        String total = new StringBuilder().append(item.totalCount).toString();
 
-        myHolder.nameView.setText(item.b);
-        myHolder.descriptionView.setText(formatter.e(item.c, 45));
+        myHolder.nameView.setText(item.name);
+        myHolder.descriptionView.setText(formatter.truncateText(item.description, 45));
         myHolder.countView.setText(total);
-        myHolder.durationView.setText(formatter.g(item.g));
-        myHolder.degreeView.setText(derecelerArray[item.j]);
+        myHolder.durationView.setText(formatter.formatDuration(item.totalDuration));
+        myHolder.degreeView.setText(derecelerArray[item.degree]);
     }
 
     @Override
@@ -153,9 +153,9 @@ public class WelmenixAdapter extends RecyclerView.Adapter {
         @Override
         public boolean areItemsTheSame(int oldPosition, int newPosition) {
 
-            // Two rows pair up when their a fields are equal by ==. Only pairs that match here are
+            // Two rows pair up when their ids are equal by ==. Only pairs that match here are
             // passed to areContentsTheSame.
-            return oldList.get(oldPosition).a == newList.get(newPosition).a;
+            return oldList.get(oldPosition).id == newList.get(newPosition).id;
         }
 
         /**

@@ -49,28 +49,28 @@ public class WelmenixAdapter2 extends RecyclerView.Adapter {
         // The numbers are turned into strings first because TextView.setText(int) would treat an
         // int as a string resource id.
         StringBuilder idBuilder = new StringBuilder().append("");
-        idBuilder.append(item.getID());
+        idBuilder.append(item.id);
         String id = idBuilder.toString();
 
         StringBuilder likeBuilder = new StringBuilder().append("");
-        likeBuilder.append(item.getLike());
+        likeBuilder.append(item.likes);
         String like = likeBuilder.toString();
 
         StringBuilder dislikeBuilder = new StringBuilder().append("");
-        dislikeBuilder.append(item.getDislike());
+        dislikeBuilder.append(item.dislikes);
         String dislike = dislikeBuilder.toString();
 
         StringBuilder visitBuilder = new StringBuilder().append("");
-        visitBuilder.append(item.getVisit());
+        visitBuilder.append(item.views);
         String visit = visitBuilder.toString();
 
         h.tvWelmenixID.setText(id);
-        h.tvWelmenixAd.setText(item.getName());
+        h.tvWelmenixAd.setText(item.name);
         // Descriptions longer than 40 characters become the first 37 plus "...", which is 40 in
         // total.
-        h.tvWelmenixAck.setText(utils.truncateText(item.getDesc(), 40));
-        h.tvWelmenixUye.setText(item.getMember());
-        h.tvWelmenixTarih.setText(item.getDate());
+        h.tvWelmenixAck.setText(utils.truncateText(item.description, 40));
+        h.tvWelmenixUye.setText(item.memberName);
+        h.tvWelmenixTarih.setText(item.time);
         h.tvWelmenixLike.setText(like);
         h.tvWelmenixDisLike.setText(dislike);
         h.tvWelmenixGorunme.setText(visit);
@@ -112,7 +112,7 @@ public class WelmenixAdapter2 extends RecyclerView.Adapter {
                 if (listener != null) {
                     // getAdapterPosition() is NO_POSITION (-1) while the row is being removed or a
                     // layout is pending.
-                    listener.onClick(getAdapterPosition());
+                    listener.onItemClick(v, getAdapterPosition());
                 }
             });
 
@@ -121,7 +121,7 @@ public class WelmenixAdapter2 extends RecyclerView.Adapter {
     }
 
     /**
-     * Rows match by getID() and their contents by equals(). A null payload means a full rebind.
+     * Rows match by id and their contents by equals(). A null payload means a full rebind.
      */
     public static class WelmenixDiffCallback extends DiffUtil.Callback {
 
@@ -152,7 +152,7 @@ public class WelmenixAdapter2 extends RecyclerView.Adapter {
         @Override
         public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             // The same id keeps the row in place while its counters change.
-            return oldList.get(oldItemPosition).getID() == newList.get(newItemPosition).getID();
+            return oldList.get(oldItemPosition).id == newList.get(newItemPosition).id;
         }
 
         @Override

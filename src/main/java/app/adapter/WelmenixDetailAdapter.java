@@ -52,11 +52,11 @@ public class WelmenixDetailAdapter extends RecyclerView.Adapter {
 
         // This is converted to a String so setText takes it as text and not as a string resource
         // id.
-        String counter = "" + item.a;
+        String counter = "" + item.page;
 
-        myHolder.dateView.setText(item.c);
+        myHolder.dateView.setText(item.label);
         myHolder.countView.setText(counter);
-        myHolder.durationView.setText(formatter.g(item.b));
+        myHolder.durationView.setText(formatter.formatDuration(item.size));
     }
 
     @Override

@@ -2,8 +2,9 @@ package app.client;
 
 import android.text.TextUtils;
 
-import app.common.CommonUtils;
+import app.common.AppUtils;
 
+import com.android.volley.Response;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 import org.json.JSONArray;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles the server's answer for the client ID, reporting to owner.listener only when it is set.
  */
-public final class ClientIdResponseListener implements c.a.c.q.b_2 {
+public final class ClientIdResponseListener implements Response.Listener<JSONObject> {
     public final ClientIdRequester owner;
 
     public ClientIdResponseListener(ClientIdRequester owner) {
@@ -21,7 +22,7 @@ public final class ClientIdResponseListener implements c.a.c.q.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(JSONObject response) {
         ClientIdRequester owner = this.owner;
         // The response must be a JSONObject. Any other type throws ClassCastException, which the
         // catch below does not handle.
@@ -37,11 +38,11 @@ public final class ClientIdResponseListener implements c.a.c.q.b_2 {
                         owner.listener.onError(owner.context.getResources().getString(R.string.msjBilgiAlinamadi));
                     }
                 } else {
-                    // The ID is stored before onDataLoaded(null) is called. The listener gets no
+                    // The ID is stored before onLoaded(null) is called. The listener gets no
                     // payload and must read shClientID from settings.
                     owner.settings.putString(owner.context, owner.context.getString(R.string.shClientID), receivedClientID);
                     if (owner.listener != null) {
-                        owner.listener.onDataLoaded(null);
+                        owner.listener.onLoaded(null);
                     }
 
                 }
@@ -53,7 +54,7 @@ public final class ClientIdResponseListener implements c.a.c.q.b_2 {
             }
         } catch (JSONException e) {
             if (owner.listener != null) {
-                CommonUtils.notifyError(owner.context, R.string.uyrHataOlustu, owner.listener);
+                AppUtils.notifyError(owner.context, R.string.uyrHataOlustu, owner.listener);
             }
             e.printStackTrace();
         }

@@ -1,10 +1,12 @@
 package app.client;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
-import app.common.RequestUtils;
+import app.common.AppUtils;
 
-public final class CommentListErrorListener implements c.a.c.q.a_2 {
+public final class CommentListErrorListener implements Response.ErrorListener {
 
     public final CommentListFetcher owner;
 
@@ -14,11 +16,11 @@ public final class CommentListErrorListener implements c.a.c.q.a_2 {
     }
 
     @Override
-    public final void a(final c.a.c.u error) {
+    public final void onErrorResponse(final VolleyError error) {
         // Every failure shows R.string.uyrSunucuBaglantiYok regardless of cause. The trace prints
         // even without a callback.
         if (this.owner.callback != null) {
-            RequestUtils.showError(this.owner.context, R.string.uyrSunucuBaglantiYok, this.owner.callback);
+            AppUtils.notifyError(this.owner.context, R.string.uyrSunucuBaglantiYok, this.owner.callback);
         }
         error.printStackTrace();
     }

@@ -35,10 +35,11 @@ public class CommentListFetcher {
     public RequestManager pendingRequest;
 
     /**
-     * page and pageSize are stored as given, and no range check is made here.
+     * welmenixId, page and limit are stored as given, and no range check is made here.
      */
+    public int welmenixId;
     public int page;
-    public int pageSize;
+    public int limit;
 
 
     /**
@@ -47,14 +48,15 @@ public class CommentListFetcher {
      * @param context  Bağlam
      * @param callback İstekten dönen sonucu ve işlemi uygun iş parçacığına alma
      */
-    public CommentListFetcher(final Context context, final DataLoadListener callback, final int page, final int pageSize, final int sok) {
+    public CommentListFetcher(final Context context, final DataLoadListener callback, final int welmenixId, final int page, final int limit) {
         super();
         this.context = context;
         this.callback = callback;
         // Appended directly, so R.string.apiServerUrl needs a trailing slash. A base ending in
         // "api/" gives "api/yorum/liste".
         this.url = context.getResources().getString(R.string.apiServerUrl) + "yorum/liste";
+        this.welmenixId = welmenixId;
         this.page = page;
-        this.pageSize = pageSize;
+        this.limit = limit;
     }
 }

@@ -1,5 +1,6 @@
 package app.client;
 
+import com.android.volley.Response;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 import org.json.JSONArray;
@@ -7,13 +8,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callbacks.DataLoadListener;
-import app.common.RequestUtils;
+import app.common.AppUtils;
 
 /**
  * Handles a list reply for a CommentListFetcher. On success the callback receives the "data"
  * array.
  */
-public final class CommentListResponseListener implements c.a.c.q.b_2 {
+public final class CommentListResponseListener implements Response.Listener<JSONObject> {
 
     public final CommentListFetcher owner;
 
@@ -28,7 +29,7 @@ public final class CommentListResponseListener implements c.a.c.q.b_2 {
      * @param response İstekten dönen başarılı cevap
      */
     @Override
-    public final void a(final Object response) {
+    public final void onResponse(final JSONObject response) {
         // Only a JSONObject is accepted. Other types throw ClassCastException, which the catch
         // does not cover.
         JSONObject jsonResponse = (JSONObject) response;
@@ -40,7 +41,7 @@ public final class CommentListResponseListener implements c.a.c.q.b_2 {
                 JSONArray data = jsonResponse.getJSONArray("data");
                 DataLoadListener callback = this.owner.callback;
                 if (callback != null) {
-                    callback.onDataLoaded(data);
+                    callback.onLoaded(data);
                 }
             } else {
                 String message = jsonResponse.getString("message");
@@ -53,7 +54,7 @@ public final class CommentListResponseListener implements c.a.c.q.b_2 {
         } catch (JSONException e) {
             DataLoadListener callback = this.owner.callback;
             if (callback != null) {
-                RequestUtils.showError(this.owner.context, R.string.uyrHataOlustu, callback);
+                AppUtils.notifyError(this.owner.context, R.string.uyrHataOlustu, callback);
             }
             e.printStackTrace();
         }

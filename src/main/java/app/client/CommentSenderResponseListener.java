@@ -1,18 +1,19 @@
 package app.client;
 
+import com.android.volley.Response;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callbacks.DataLoadListener;
-import app.common.RequestUtils;
+import app.common.AppUtils;
 
 /**
  * Handles a reply to a CommentSender request. Every branch skips notification when the owner's
  * callback is null.
  */
-public final class CommentSenderResponseListener implements c.a.c.q.b_2 {
+public final class CommentSenderResponseListener implements Response.Listener<JSONObject> {
 
     public final CommentSender owner;
 
@@ -27,7 +28,7 @@ public final class CommentSenderResponseListener implements c.a.c.q.b_2 {
      * @param response İstekten dönen başarılı cevap
      */
     @Override
-    public final void a(final Object response) {
+    public final void onResponse(final JSONObject response) {
         // A non-JSONObject response throws ClassCastException here, outside the JSONException
         // catch.
         JSONObject jsonResponse = (JSONObject) response;
@@ -38,7 +39,7 @@ public final class CommentSenderResponseListener implements c.a.c.q.b_2 {
                 String responseText = "" + jsonResponse;
                 DataLoadListener callback = this.owner.callback;
                 if (callback != null) {
-                    callback.onDataLoaded(null);
+                    callback.onLoaded(null);
                 }
             } else {
                 String message = jsonResponse.getString("message");
@@ -52,7 +53,7 @@ public final class CommentSenderResponseListener implements c.a.c.q.b_2 {
         } catch (JSONException e) {
             DataLoadListener callback = this.owner.callback;
             if (callback != null) {
-                RequestUtils.showError(this.owner.context, R.string.uyrHataOlustu, callback);
+                AppUtils.notifyError(this.owner.context, R.string.uyrHataOlustu, callback);
             }
             e.printStackTrace();
         }

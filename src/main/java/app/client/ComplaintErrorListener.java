@@ -1,24 +1,26 @@
 package app.client;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
-import app.common.RequestUtils;
+import app.common.AppUtils;
 
-public final class ComplaintErrorListener implements c.a.c.q.a_2 {
+public final class ComplaintErrorListener implements Response.ErrorListener {
 
-    public final GroupEditFragment owner;
+    public final LikeLoader owner;
 
-    public ComplaintErrorListener(final GroupEditFragment owner) {
+    public ComplaintErrorListener(final LikeLoader owner) {
         super();
         this.owner = owner;
     }
 
     @Override
-    public final void a(final c.a.c.u error) {
+    public final void onErrorResponse(final VolleyError error) {
         // Every failure gets the same R.string.uyrSunucuBaglantiYok message, whatever its cause.
         // The stack trace prints even without a callback.
         if (this.owner.callback != null) {
-            RequestUtils.showError(this.owner.context, R.string.uyrSunucuBaglantiYok, this.owner.callback);
+            AppUtils.notifyError(this.owner.context, R.string.uyrSunucuBaglantiYok, this.owner.callback);
         }
         error.printStackTrace();
     }

@@ -1,17 +1,19 @@
 package app.client;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.common.RequestUtils;
+import app.common.AppUtils;
 
 /**
  * Yorum ekleme isteği sınıfı
  */
-public class ComplaintRequest extends c.a.c.x.g {
+public class ComplaintRequest extends JsonObjectRequest {
 
     public final CommentSender owner;
 
@@ -21,17 +23,17 @@ public class ComplaintRequest extends c.a.c.x.g {
      * @return İstek başlıklarını içeren Map List döndürür.
      */
     @Override
-    public Map<String, String> h() {
-        // Authorization is looked up under R.string.shClientID on every h() call, so a changed
+    public Map<String, String> getHeaders() {
+        // Authorization is looked up under R.string.shClientID on every getHeaders() call, so a changed
         // stored value applies to the next header build.
-        Map<String, String> headers = RequestUtils.createHeaders("Content-Type", "application/json; charset=UTF-8", "Authorization", RequestUtils.getStoredValue(this.owner.context, R.string.shClientID, this.owner.clientInfo, this.owner.context));
-        // This put needs createHeaders to return a mutable map, and it replaces any earlier
+        Map<String, String> headers = AppUtils.mapOf("Content-Type", "application/json; charset=UTF-8", "Authorization", AppUtils.readPreference(this.owner.context, R.string.shClientID, this.owner.clientInfo, this.owner.context));
+        // This put needs mapOf to return a mutable map, and it replaces any earlier
         // X-Api-Key entry.
         headers.put("X-Api-Key", "YOUR_API_KEY");
         return headers;
     }
 
-    public ComplaintRequest(final CommentSender owner, final int method, final String servicePath, final JSONObject jsonValues, final c.a.c.q.b_2 onSuccess, final c.a.c.q.a_2 onFail ) {
+    public ComplaintRequest(final CommentSender owner, final int method, final String servicePath, final JSONObject jsonValues, final Response.Listener<JSONObject> onSuccess, final Response.ErrorListener onFail ) {
         super(method, servicePath, jsonValues, onSuccess, onFail);
         this.owner = owner;
     }

@@ -1,22 +1,23 @@
 package app.client;
 
+import com.android.volley.Response;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callbacks.DataLoadListener;
-import app.common.RequestUtils;
+import app.common.AppUtils;
 
 /**
- * Handles a reply from the complaint endpoint for a GroupEditFragment. Every outcome goes to the
- * fragment's callback, and only when that callback is not null.
+ * Handles a reply from the like endpoint for a LikeLoader. Every outcome goes to the
+ * loader's callback, and only when that callback is not null.
  */
-public final class ComplaintResponseListener implements c.a.c.q.b_2 {
+public final class ComplaintResponseListener implements Response.Listener<JSONObject> {
 
-    public final GroupEditFragment submitter;
+    public final LikeLoader submitter;
 
-    public ComplaintResponseListener(GroupEditFragment submitter) {
+    public ComplaintResponseListener(LikeLoader submitter) {
         super();
         this.submitter = submitter;
     }
@@ -27,7 +28,7 @@ public final class ComplaintResponseListener implements c.a.c.q.b_2 {
      * @param response İstekten dönen başarılı cevap
      */
     @Override
-    public final void a(final Object response) {
+    public final void onResponse(final JSONObject response) {
         // A response that is not a JSONObject throws ClassCastException here, and the
         // JSONException catch below does not handle it.
         JSONObject jsonResponse = (JSONObject) response;
@@ -38,7 +39,7 @@ public final class ComplaintResponseListener implements c.a.c.q.b_2 {
                 String responseText = "" + jsonResponse;
                 DataLoadListener callback = this.submitter.callback;
                 if (callback != null) {
-                    callback.onDataLoaded(null);
+                    callback.onLoaded(null);
                 }
             } else {
                 String message = jsonResponse.getString("message");
@@ -52,7 +53,7 @@ public final class ComplaintResponseListener implements c.a.c.q.b_2 {
         } catch (JSONException e) {
             DataLoadListener callback = this.submitter.callback;
             if (callback != null) {
-                RequestUtils.showError(this.submitter.context, R.string.uyrHataOlustu, callback);
+                AppUtils.notifyError(this.submitter.context, R.string.uyrHataOlustu, callback);
             }
             e.printStackTrace();
         }

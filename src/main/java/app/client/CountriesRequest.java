@@ -1,7 +1,9 @@
 package app.client;
 
-import app.common.CommonUtils;
+import app.common.AppUtils;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 import java.util.HashMap;
@@ -12,20 +14,20 @@ import org.json.JSONObject;
 /**
  * Sends requests for the countries list. The Authorization header comes from the stored client ID.
  */
-public class CountriesRequest extends c.a.c.x.g {
+public class CountriesRequest extends JsonObjectRequest {
     public final CountriesLoader loader;
 
-    public CountriesRequest(CountriesLoader loader, int method, String url, JSONObject jsonRequest, c.a.c.q.b_2 listener, c.a.c.q.a_2 errorListener) {
+    public CountriesRequest(CountriesLoader loader, int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, null, listener, errorListener);
         this.loader = loader;
     }
 
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getHeaders() {
         // Headers are rebuilt on every call, so a client ID stored after this request was created
         // is still sent.
-        HashMap<String, String> map = CommonUtils.mapOf("Content-Type", "application/json; charset=UTF-8",
-                "Authorization", CommonUtils.readPreference(loader.context, R.string.shClientID, loader.preferences, loader.context));
+        HashMap<String, String> map = AppUtils.mapOf("Content-Type", "application/json; charset=UTF-8",
+                "Authorization", AppUtils.readPreference(loader.context, R.string.shClientID, loader.preferences, loader.context));
         map.put("X-Api-Key", "YOUR_API_KEY");
         return map;
     }

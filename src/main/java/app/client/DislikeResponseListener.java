@@ -1,7 +1,8 @@
 package app.client;
 
-import app.common.CommonUtils;
+import app.common.AppUtils;
 
+import com.android.volley.Response;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 import org.json.JSONException;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
 /**
  * For dislikes the server's success carries no data, so the callback gets null.
  */
-public final class DislikeResponseListener implements c.a.c.q.b_2 {
+public final class DislikeResponseListener implements Response.Listener<JSONObject> {
     public final DislikeLoader owner;
 
     public DislikeResponseListener(DislikeLoader owner) {
@@ -18,7 +19,7 @@ public final class DislikeResponseListener implements c.a.c.q.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(JSONObject response) {
         DislikeLoader owner = this.owner;
         // The response must be a JSONObject. Other types throw ClassCastException, which is not
         // caught here.
@@ -29,7 +30,7 @@ public final class DislikeResponseListener implements c.a.c.q.b_2 {
             // uyrHataOlustu.
             if (jsonObject.getBoolean("success")) {
                 if (owner.callback != null) {
-                    owner.callback.onDataLoaded(null);
+                    owner.callback.onLoaded(null);
                 }
             } else {
                 final String serverMessage = jsonObject.getString("message");
@@ -39,7 +40,7 @@ public final class DislikeResponseListener implements c.a.c.q.b_2 {
             }
         } catch (JSONException e) {
             if (owner.callback != null) {
-                CommonUtils.notifyError(owner.context, R.string.uyrHataOlustu, owner.callback);
+                AppUtils.notifyError(owner.context, R.string.uyrHataOlustu, owner.callback);
             }
             e.printStackTrace();
         }

@@ -1,13 +1,15 @@
 package app.client;
 
-import app.common.CommonUtils;
+import app.common.AppUtils;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 /**
  * Reports any failure of the last-shared request to the callback.
  */
-public final class LastSharedErrorListener implements c.a.c.q.a_2 {
+public final class LastSharedErrorListener implements Response.ErrorListener {
     public final LastSharedLoader owner;
 
     public LastSharedErrorListener(LastSharedLoader owner) {
@@ -15,12 +17,12 @@ public final class LastSharedErrorListener implements c.a.c.q.a_2 {
     }
 
     @Override
-    public final void a(c.a.c.u error) {
+    public final void onErrorResponse(VolleyError error) {
         LastSharedLoader owner = this.owner;
         if (owner.callback != null) {
             // Every failure gets the same uyrSunucuBaglantiYok text. The details reach only the
             // stack trace.
-            CommonUtils.notifyError(owner.context, R.string.uyrSunucuBaglantiYok, owner.callback);
+            AppUtils.notifyError(owner.context, R.string.uyrSunucuBaglantiYok, owner.callback);
         }
         error.printStackTrace();
     }

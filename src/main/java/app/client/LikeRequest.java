@@ -1,7 +1,9 @@
 package app.client;
 
-import app.common.CommonUtils;
+import app.common.AppUtils;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 import java.util.HashMap;
@@ -12,19 +14,19 @@ import org.json.JSONObject;
 /**
  * Sends the like JSON body, with client ID headers read from LikeLoader's preferences.
  */
-public class LikeRequest extends c.a.c.x.g {
+public class LikeRequest extends JsonObjectRequest {
     public final LikeLoader loader;
 
-    public LikeRequest(LikeLoader loader, int method, String url, JSONObject jsonRequest, c.a.c.q.b_2 listener, c.a.c.q.a_2 errorListener) {
+    public LikeRequest(LikeLoader loader, int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
         this.loader = loader;
     }
 
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getHeaders() {
         // Headers are rebuilt per call, so a client ID stored after construction is still used.
-        HashMap<String, String> map = CommonUtils.mapOf("Content-Type", "application/json; charset=UTF-8",
-                "Authorization", CommonUtils.readPreference(loader.context, R.string.shClientID, loader.preferences, loader.context));
+        HashMap<String, String> map = AppUtils.mapOf("Content-Type", "application/json; charset=UTF-8",
+                "Authorization", AppUtils.readPreference(loader.context, R.string.shClientID, loader.preferences, loader.context));
         map.put("X-Api-Key", "YOUR_API_KEY");
         return map;
     }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.CountDownTimer;
 
 import app.callbacks.DataLoadListener;
-import app.common.CommonUtils;
 import app.network.RequestManager;
 import app.util.AppUtils;
 import app.util.SharedPrefs;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 import org.json.JSONException;
@@ -39,13 +39,13 @@ public class PayWelmenixLoader {
         // request is started.
         if (!networkChecker.isNetworkAvailable(context)) {
             if (callback != null) {
-                CommonUtils.notifyError(context, R.string.uyrInternetKapali, callback);
+                app.common.AppUtils.notifyError(context, R.string.uyrInternetKapali, callback);
             }
             return;
         }
         if (callback != null) {
-            // onRequestStarted fires before the timer starts and before the request is queued.
-            callback.onRequestStarted();
+            // onLoadFinished fires before the timer starts and before the request is queued.
+            callback.onLoadFinished();
         }
         startTimeout();
         // Each send builds a new RequestManager, with its own queue and threads.
@@ -59,8 +59,10 @@ public class PayWelmenixLoader {
         }
         final PayWelmenixRequest jsonObjReq = new PayWelmenixRequest(this, 1, url, jsonRequest, new PayWelmenixResponseListener(this), new PayWelmenixErrorListener(this));
         final int MY_SOCKET_TIMEOUT_MS = 60000;
-        // The request's v_2 setting gets the same 60000 ms as the timer.
-        jsonObjReq.v_2 = new c.a.c.f_2(MY_SOCKET_TIMEOUT_MS, 1, 1.0F);
+        // The request's retry policy gets the same 60000 ms as the timer.
+        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0F));
+        // cancel() finds the request by this tag.
+        jsonObjReq.setTag("ReqGetWelmenixPayWelmenix");
         requestManager.add(jsonObjReq);//ADDING REQUEST TO RequestManager QUEUE.
     }
 

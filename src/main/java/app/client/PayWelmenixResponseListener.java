@@ -1,7 +1,8 @@
 package app.client;
 
-import app.common.CommonUtils;
+import app.common.AppUtils;
 
+import com.android.volley.Response;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 import org.json.JSONArray;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Passes the data array from the PayWelmenix answer to the callback.
  */
-public final class PayWelmenixResponseListener implements c.a.c.q.b_2 {
+public final class PayWelmenixResponseListener implements Response.Listener<JSONObject> {
     public final PayWelmenixLoader owner;
 
     public PayWelmenixResponseListener(PayWelmenixLoader owner) {
@@ -19,7 +20,7 @@ public final class PayWelmenixResponseListener implements c.a.c.q.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(JSONObject response) {
         PayWelmenixLoader owner = this.owner;
         // The response must be a JSONObject. Other types throw ClassCastException, which is not
         // caught here.
@@ -30,7 +31,7 @@ public final class PayWelmenixResponseListener implements c.a.c.q.b_2 {
             if (jsonObject.getBoolean("success")) {
                 final JSONArray classification = jsonObject.getJSONArray("data");
                 if (owner.callback != null) {
-                    owner.callback.onDataLoaded(classification);
+                    owner.callback.onLoaded(classification);
                 }
             } else {
                 final String serverMessage = jsonObject.getString("message");
@@ -40,7 +41,7 @@ public final class PayWelmenixResponseListener implements c.a.c.q.b_2 {
             }
        } catch (JSONException e) {
         if (owner.callback != null) {
-            CommonUtils.notifyError(owner.context, R.string.uyrHataOlustu, owner.callback);
+            AppUtils.notifyError(owner.context, R.string.uyrHataOlustu, owner.callback);
         }
         e.printStackTrace();
        }

@@ -1,7 +1,9 @@
 package app.client;
 
-import app.common.CommonUtils;
+import app.common.AppUtils;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 import java.util.HashMap;
@@ -13,19 +15,19 @@ import org.json.JSONObject;
  * Sends a ComplaintSender request. Here the client ID is read through loader.clientInfo, not a
  * preferences field.
  */
-public class StatusRequest extends c.a.c.x.g {
+public class StatusRequest extends JsonObjectRequest {
     public final ComplaintSender loader;
 
-    public StatusRequest(ComplaintSender loader, int method, String url, JSONObject jsonRequest, c.a.c.q.b_2 listener, c.a.c.q.a_2 errorListener) {
+    public StatusRequest(ComplaintSender loader, int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
         this.loader = loader;
     }
 
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getHeaders() {
         // Headers are rebuilt on each call, so the currently stored client ID is sent.
-        HashMap<String, String> map = CommonUtils.mapOf("Content-Type", "application/json; charset=UTF-8",
-                "Authorization", CommonUtils.readPreference(loader.context, R.string.shClientID, loader.clientInfo, loader.context));
+        HashMap<String, String> map = AppUtils.mapOf("Content-Type", "application/json; charset=UTF-8",
+                "Authorization", AppUtils.readPreference(loader.context, R.string.shClientID, loader.clientInfo, loader.context));
         map.put("X-Api-Key", "YOUR_API_KEY");
         return map;
     }

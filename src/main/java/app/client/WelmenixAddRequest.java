@@ -1,17 +1,19 @@
 package app.client;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.common.RequestUtils;
+import app.common.AppUtils;
 
 /**
  * Welmenix ekleme isteği sınıfı
  */
-public class WelmenixAddRequest extends c.a.c.x.g {
+public class WelmenixAddRequest extends JsonObjectRequest {
 
     public final WelmenixAdder owner;
 
@@ -21,11 +23,11 @@ public class WelmenixAddRequest extends c.a.c.x.g {
      * @return İstek başlıklarını içeren Map List döndürür.
      */
     @Override
-    public Map<String, String> h() {
-        // Authorization is read on each h() call from the owner's clientInfo. That field is not
+    public Map<String, String> getHeaders() {
+        // Authorization is read on each getHeaders() call from the owner's clientInfo. That field is not
         // final on WelmenixAdder, so swapping it affects later headers.
-        Map<String, String> headers = RequestUtils.createHeaders("Content-Type", "application/json; charset=UTF-8", "Authorization", RequestUtils.getStoredValue(this.owner.context, R.string.shClientID, this.owner.clientInfo, this.owner.context));
-        // This relies on createHeaders returning a mutable map. The put replaces any earlier
+        Map<String, String> headers = AppUtils.mapOf("Content-Type", "application/json; charset=UTF-8", "Authorization", AppUtils.readPreference(this.owner.context, R.string.shClientID, this.owner.clientInfo, this.owner.context));
+        // This relies on mapOf returning a mutable map. The put replaces any earlier
         // X-Api-Key.
         headers.put("X-Api-Key", "YOUR_API_KEY");
         return headers;
@@ -41,7 +43,7 @@ public class WelmenixAddRequest extends c.a.c.x.g {
      * @param onSuccess       Başarılı durumunda dönen cevabı otomatik olarak parametreye geçirir.
      * @param onFail          Başarısız durumunda dönen cevabı otomatik olarak parametreye geçirir.
      */
-    public WelmenixAddRequest(final WelmenixAdder owner, final int method, final String servicePath, final JSONObject jsonValues, final c.a.c.q.b_2 onSuccess, final c.a.c.q.a_2 onFail) {
+    public WelmenixAddRequest(final WelmenixAdder owner, final int method, final String servicePath, final JSONObject jsonValues, final Response.Listener<JSONObject> onSuccess, final Response.ErrorListener onFail) {
         // owner is set only after the superclass constructor has returned.
         super(method, servicePath, jsonValues, onSuccess, onFail);
         this.owner = owner;

@@ -1,5 +1,6 @@
 package app.client;
 
+import com.android.volley.Response;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 import org.json.JSONArray;
@@ -7,12 +8,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callbacks.DataLoadListener;
-import app.common.RequestUtils;
+import app.common.AppUtils;
 
 /**
  * Handles the add reply for a WelmenixAdder. Even for an add, success must include a "data" array.
  */
-public final class WelmenixAddResponseListener implements c.a.c.q.b_2 {
+public final class WelmenixAddResponseListener implements Response.Listener<JSONObject> {
 
     public final WelmenixAdder owner;
 
@@ -27,7 +28,7 @@ public final class WelmenixAddResponseListener implements c.a.c.q.b_2 {
      * @param response İstekten dönen başarılı cevap
      */
     @Override
-    public final void a(final Object response) {
+    public final void onResponse(final JSONObject response) {
         // Only a JSONObject is accepted. Others throw ClassCastException outside the catch.
         JSONObject jsonResponse = (JSONObject) response;
         try {
@@ -38,7 +39,7 @@ public final class WelmenixAddResponseListener implements c.a.c.q.b_2 {
                 JSONArray data = jsonResponse.getJSONArray("data");
                 DataLoadListener callback = this.owner.callback;
                 if (callback != null) {
-                    callback.onDataLoaded(data);
+                    callback.onLoaded(data);
                 }
             } else {
                 String message = jsonResponse.getString("message");
@@ -51,7 +52,7 @@ public final class WelmenixAddResponseListener implements c.a.c.q.b_2 {
         } catch (JSONException e) {
             DataLoadListener callback = this.owner.callback;
             if (callback != null) {
-                RequestUtils.showError(this.owner.context, R.string.uyrHataOlustu, callback);
+                AppUtils.notifyError(this.owner.context, R.string.uyrHataOlustu, callback);
             }
             e.printStackTrace();
         }

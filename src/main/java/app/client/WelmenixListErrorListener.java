@@ -1,10 +1,12 @@
 package app.client;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
-import app.common.RequestUtils;
+import app.common.AppUtils;
 
-public final class WelmenixListErrorListener implements c.a.c.q.a_2 {
+public final class WelmenixListErrorListener implements Response.ErrorListener {
 
     public final WelmenixListFetcher owner;
 
@@ -14,11 +16,11 @@ public final class WelmenixListErrorListener implements c.a.c.q.a_2 {
     }
 
     @Override
-    public final void a(final c.a.c.u error) {
+    public final void onErrorResponse(final VolleyError error) {
         // All errors produce the same R.string.uyrSunucuBaglantiYok message. The stack trace
         // prints even with no callback.
         if (this.owner.callback != null) {
-            RequestUtils.showError(this.owner.context, R.string.uyrSunucuBaglantiYok, this.owner.callback);
+            AppUtils.notifyError(this.owner.context, R.string.uyrSunucuBaglantiYok, this.owner.callback);
         }
         error.printStackTrace();
     }

@@ -29,12 +29,12 @@ public class WelmenixListFetcher {
 
     // Servis adresi
     public String url;
+    public int countryId;
     public int page;
-    public int pageSize;
     /**
-     * page, pageSize and sortOrder are kept as given, with no range check here.
+     * countryId, page and limit are kept as given, with no range check here.
      */
-    public int sortOrder;
+    public int limit;
 
     // Bağlantı zaman aşımı
     public CountDownTimer timer;
@@ -47,16 +47,16 @@ public class WelmenixListFetcher {
      * @param context  Bağlam
      * @param callback İstekten dönen sonucu ve işlemi uygun iş parçacığına alma
      */
-    public WelmenixListFetcher(final Context context, final DataLoadListener callback, final int page, final int pageSize, final int sortOrder) {
+    public WelmenixListFetcher(final Context context, final DataLoadListener callback, final int countryId, final int page, final int limit) {
         super();
         this.context = context;
         this.callback = callback;
         // Needs a trailing slash on R.string.apiServerUrl. A base ending in "api/" gives
         // "api/welmenix/liste".
         this.url = context.getResources().getString(R.string.apiServerUrl) + "welmenix/liste";
+        this.countryId = countryId;
         this.page = page;
-        this.pageSize = pageSize;
-        this.sortOrder = sortOrder;
+        this.limit = limit;
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.client;
 
+import com.android.volley.Response;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 import org.json.JSONArray;
@@ -7,12 +8,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callbacks.DataLoadListener;
-import app.common.RequestUtils;
+import app.common.AppUtils;
 
 /**
  * Handles the welmenix list reply. On success the "data" array is passed to the owner's callback.
  */
-public final class WelmenixListResponseListener implements c.a.c.q.b_2 {
+public final class WelmenixListResponseListener implements Response.Listener<JSONObject> {
 
     public final WelmenixListFetcher owner;
 
@@ -27,7 +28,7 @@ public final class WelmenixListResponseListener implements c.a.c.q.b_2 {
      * @param response İstekten dönen başarılı cevap
      */
     @Override
-    public final void a(final Object response) {
+    public final void onResponse(final JSONObject response) {
         // A non-JSONObject response throws ClassCastException here, which escapes the
         // JSONException catch.
         JSONObject jsonResponse = (JSONObject) response;
@@ -39,7 +40,7 @@ public final class WelmenixListResponseListener implements c.a.c.q.b_2 {
                 JSONArray data = jsonResponse.getJSONArray("data");
                 DataLoadListener callback = this.owner.callback;
                 if (callback != null) {
-                    callback.onDataLoaded(data);
+                    callback.onLoaded(data);
                 }
             } else {
                 String message = jsonResponse.getString("message");
@@ -53,7 +54,7 @@ public final class WelmenixListResponseListener implements c.a.c.q.b_2 {
         } catch (JSONException e) {
             DataLoadListener callback = this.owner.callback;
             if (callback != null) {
-                RequestUtils.showError(this.owner.context, R.string.uyrHataOlustu, callback);
+                AppUtils.notifyError(this.owner.context, R.string.uyrHataOlustu, callback);
             }
             e.printStackTrace();
         }

@@ -1,19 +1,21 @@
 package app.client;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.common.RequestUtils;
+import app.common.AppUtils;
 
 /**
  * Welmenix operasyon isteği sınıfı
  */
-public class WelmenixOperationRequest extends c.a.c.x.g {
+public class WelmenixOperationRequest extends JsonObjectRequest {
 
-    public final ClientIdHolder owner;
+    public final ClientIdRequester owner;
 
     /**
      * İstek başlıkları fonksiyonu
@@ -21,11 +23,11 @@ public class WelmenixOperationRequest extends c.a.c.x.g {
      * @return İstek başlıklarını içeren Map List döndürür.
      */
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getHeaders() {
         // Authorization here is read from owner.settings, not clientInfo, under
-        // R.string.shClientID, and it is read on every h() call.
-        Map<String, String> headers = RequestUtils.createHeaders("Content-Type", "application/json; charset=UTF-8", "Authorization", RequestUtils.getStoredValue(this.owner.context, R.string.shClientID, this.owner.settings, this.owner.context));
-        // createHeaders must return a mutable map. This put overrides any existing X-Api-Key.
+        // R.string.shClientID, and it is read on every getHeaders() call.
+        Map<String, String> headers = AppUtils.mapOf("Content-Type", "application/json; charset=UTF-8", "Authorization", AppUtils.readPreference(this.owner.context, R.string.shClientID, this.owner.settings, this.owner.context));
+        // mapOf must return a mutable map. This put overrides any existing X-Api-Key.
         headers.put("X-Api-Key", "YOUR_API_KEY");
         return headers;
     }
@@ -33,14 +35,14 @@ public class WelmenixOperationRequest extends c.a.c.x.g {
     /**
      * Welmenix operasyon isteği sınıfı kurucusu
      *
-     * @param owner           Welmenix operasyonu işlemini yapacak olan ClientIdHolder türünde nesne.
+     * @param owner           Welmenix operasyonu işlemini yapacak olan ClientIdRequester türünde nesne.
      * @param method          Metod değerleri (Get, Post, Put, Delete, Head, Options, Trace, Patch).
      * @param servicePath     Servis adresi.
      * @param jsonValues      Gönderilecek değerler.
      * @param onSuccess       Başarılı durumunda dönen cevabı otomatik olarak parametreye geçirir.
      * @param onFail          Başarısız durumunda dönen cevabı otomatik olarak parametreye geçirir.
      */
-    public WelmenixOperationRequest(final ClientIdHolder owner, final int method, final String servicePath, final JSONObject jsonValues, final c.a.c.q.b_2 onSuccess, final c.a.c.q.a_2 onFail) {
+    public WelmenixOperationRequest(final ClientIdRequester owner, final int method, final String servicePath, final JSONObject jsonValues, final Response.Listener<JSONObject> onSuccess, final Response.ErrorListener onFail) {
         // owner stays unassigned until the superclass constructor returns.
         super(method, servicePath, jsonValues, onSuccess, onFail);
         this.owner = owner;

@@ -18,8 +18,8 @@ public final class AyarCloseClickListener implements View.OnClickListener{
     }
     @Override
     public final void onClick(View view) {
-        activity.helper.animateClick(imageView, 300);
-        activity.ads.clickFeedback();
+        activity.helper.disableView(imageView, 300);
+        activity.ads.playButtonFeedback();
         activity.finish();
     }
 }

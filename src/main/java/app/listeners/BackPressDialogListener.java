@@ -20,9 +20,9 @@ public final class BackPressDialogListener implements SweetAlertDialog.OnSweetCl
     public final void onClick(SweetAlertDialog dialog) {
         ComponentActivity activity = this.home;
         Objects.requireNonNull(activity);
-        // Dismisses the dialog first, then hands off to the activity's q.a(). This listener never
-        // calls finish itself.
+        // Dismisses the dialog first, then hands off to the activity's default back handling. This
+        // listener never calls finish itself.
         dialog.dismissWithAnimation();
-        activity.q.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

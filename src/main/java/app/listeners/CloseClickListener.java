@@ -20,8 +20,8 @@ public final class CloseClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Blocks the button for 300 ms so repeated taps are ignored.
-		host.helper.disableTemporarily(button, 300);
-		host.messageHelper.hide();
+		host.helper.disableView(button, 300);
+		host.messageHelper.playButtonFeedback();
 		host.finish();
 	}
 }

@@ -19,13 +19,13 @@ public final class DestekEmailClickListener implements View.OnClickListener{
     }
     @Override
     public final void onClick(View view) {
-        activity.helper.animateClick(activity.reportIssueLayout, 300);
-        activity.ads.clickFeedback();
+        activity.helper.disableView(activity.reportIssueLayout, 300);
+        activity.ads.playButtonFeedback();
         Context context = activity.context;
         // Reset the VM policy to an empty (permissive) one
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         String Subject = activity.getString(R.string.msjSorunBulundu);
-        String reportPs = activity.getString(R.string.msjSorunBulunduAck, activity.getString(cn.pedant.SweetAlert.R.string.app_name));
+        String reportPs = activity.getString(R.string.msjSorunBulunduAck, activity.getString(R.string.app_name));
         String mailto = activity.getString(R.string.designerMail);
         // EXTRA_EMAIL takes a String array, not a single String.
         String[] recipients = {mailto};

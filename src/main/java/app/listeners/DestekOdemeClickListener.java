@@ -13,8 +13,8 @@ public final class DestekOdemeClickListener implements View.OnClickListener{
     }
     @Override
     public final void onClick(View view) {
-        activity.helper.animateClick(activity.paymentLayout, 300);
-        activity.ads.clickFeedback();
+        activity.helper.disableView(activity.paymentLayout, 300);
+        activity.ads.playButtonFeedback();
         // The "islem" extra is set to "odeme". The key and the value must match what SyfOdeme
         // looks up.
         Intent intent = new Intent(activity.context, SyfOdeme.class);

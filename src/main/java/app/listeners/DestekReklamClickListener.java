@@ -17,8 +17,8 @@ public final class DestekReklamClickListener implements View.OnClickListener{
     }
     @Override
     public final void onClick(View view) {
-        activity.helper.animateClick(activity.adLayout, 300);
-        activity.ads.clickFeedback();
+        activity.helper.disableView(activity.adLayout, 300);
+        activity.ads.playButtonFeedback();
         activity.startActivity(new Intent(activity.context, SyfReklam.class));
     }
 }

@@ -20,8 +20,8 @@ public final class DestekShareClickListener implements View.OnClickListener{
     }
     @Override
     public final void onClick(View view) {
-        activity.helper.animateClick(activity.shareLayout, 300);
-        activity.ads.clickFeedback();
+        activity.helper.disableView(activity.shareLayout, 300);
+        activity.ads.playButtonFeedback();
         Context context = activity.context;
         // Reset the VM policy to an empty (permissive) one
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());

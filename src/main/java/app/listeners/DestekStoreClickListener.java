@@ -18,8 +18,8 @@ public final class DestekStoreClickListener implements View.OnClickListener{
     }
     @Override
     public final void onClick(View view) {
-        activity.helper.animateClick(activity.reviewLayout, 300);
-        activity.ads.clickFeedback();
+        activity.helper.disableView(activity.reviewLayout, 300);
+        activity.ads.playButtonFeedback();
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.storeApp))));
     }
 }

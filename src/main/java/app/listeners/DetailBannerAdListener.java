@@ -2,6 +2,9 @@ package app.listeners;
 
 import app.util.AppUtils;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfWelmenixPaylasDetay;
 
 import java.util.Objects;
@@ -10,7 +13,7 @@ import java.util.Objects;
  * Same as WelmenixBannerAdListener, but for the share detail screen. Every override only checks that
  * helper is set and throws NullPointerException otherwise. e does nothing.
  */
-public class DetailBannerAdListener extends c.b.b.b.a.c_2 {
+public class DetailBannerAdListener extends AdListener {
 
     public final SyfWelmenixPaylasDetay detailScreen;
 
@@ -19,23 +22,23 @@ public class DetailBannerAdListener extends c.b.b.b.a.c_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         Objects.requireNonNull(this.detailScreen.helper);
     }
 
     @Override
-    public void c(c.b.b.b.a.m error){
+    public void onAdFailedToLoad(LoadAdError error){
         AppUtils helper = this.detailScreen.helper;
         String message = "getReklamBanner: AdListener -> onAdFailedToLoad -> hata kodu : " + error;
         Objects.requireNonNull(helper);
     }
 
     @Override
-    public void f(){
+    public void onAdOpened(){
         Objects.requireNonNull(this.detailScreen.helper);
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
     }
 }

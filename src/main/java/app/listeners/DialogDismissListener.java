@@ -19,9 +19,9 @@ public final class DialogDismissListener implements SweetAlertDialog.OnSweetClic
         final SyfAnasayfa.DataLoader loader = this.outer;
         Objects.requireNonNull(loader);
         dialog.dismissWithAnimation();
-        // Stop then start restarts the pay request's timer. loader.home.payRequest must already be
-        // set, or this throws NullPointerException.
-        loader.home.payRequest.stopTimer();
-        loader.home.payRequest.startTimer();
+        // Stop then start restarts the pay request's timer. loader.home.clidServerRequest must already
+        // be set, or this throws NullPointerException.
+        loader.home.clidServerRequest.stopTimer();
+        loader.home.clidServerRequest.startTimer();
     }
 }

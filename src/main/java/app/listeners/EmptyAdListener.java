@@ -1,8 +1,10 @@
 package app.listeners;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfAnasayfa;
 
-public final class EmptyAdListener implements c.b.b.b.a.x.c_2 {
+public final class EmptyAdListener implements OnInitializationCompleteListener {
 
     /**
      * Holds no state, so one shared instance serves every caller.
@@ -10,7 +12,7 @@ public final class EmptyAdListener implements c.b.b.b.a.x.c_2 {
     public static final EmptyAdListener INSTANCE = new EmptyAdListener();
 
     @Override
-    public final void a(c.b.b.b.a.x.b_2 initializationStatus) {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         int zero = SyfAnasayfa.zero;
     }
 }

@@ -1,15 +1,16 @@
 package app.listeners;
 
-import c.a.b.a.a_2;
-
 import app.util.AppUtils;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfSplash;
 
 import java.util.Objects;
 
-public final class FcmTokenListener implements c.b.b.b.i.c_2 {
+public final class FcmTokenListener implements OnCompleteListener<String> {
 
     public final SyfSplash splash;
 
@@ -18,19 +19,19 @@ public final class FcmTokenListener implements c.b.b.b.i.c_2 {
     }
 
     @Override
-    public final void onComplete(c.b.b.b.i.h fcmToken) {
+    public final void onComplete(Task<String> fcmToken) {
         SyfSplash thisScreen = this.splash;
         Objects.requireNonNull(thisScreen);
-        // When fcmToken.m() is true, the result is saved under the shFirebaseToken key. Otherwise
-        // prefs are left unchanged and any earlier token stays.
-        if (fcmToken.m()){
-            String token = (String)fcmToken.i();
+        // When fcmToken.isSuccessful() is true, the result is saved under the shFirebaseToken key.
+        // Otherwise prefs are left unchanged and any earlier token stays.
+        if (fcmToken.isSuccessful()){
+            String token = (String)fcmToken.getResult();
             // A result that is not a String throws ClassCastException at the cast above.
             thisScreen.prefs.putString(thisScreen.context, thisScreen.getResources().getString(R.string.shFirebaseToken), token);
             Objects.requireNonNull(thisScreen.helper);
         } else {
             AppUtils helper = thisScreen.helper;
-            a_2.o("Fetching FCM registration token failed -> ").append(fcmToken.h()).toString();
+            app.common.AppUtils.newBuilder("Fetching FCM registration token failed -> ").append(fcmToken.getException()).toString();
             Objects.requireNonNull(helper);
         }
     }

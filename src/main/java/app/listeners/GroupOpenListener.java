@@ -20,8 +20,8 @@ public final class GroupOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SyfAnasayfa thisScreen = this.home;
-        thisScreen.formatter.disableButtonTemporarily(this.button, 200);
-        thisScreen.sessionManager.onButtonClicked();
+        thisScreen.bilgi.disableButtonTemporarily(this.button, 200);
+        thisScreen.oturum.playButtonFeedback();
         thisScreen.startActivity(new Intent(thisScreen.context, SyfWelmenixGrup.class));
         // Home is finished after the group screen opens, so going back from the group screen does
         // not land on this instance.

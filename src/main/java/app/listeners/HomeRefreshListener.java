@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Swipe refresh handler for home. Only the layout given at construction has its indicator reset.
  */
-public final class HomeRefreshListener implements SwipeRefreshLayout.h {
+public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final SyfAnasayfa home;
     public final SwipeRefreshLayout refreshLayout;
@@ -20,17 +20,17 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.h {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         SyfAnasayfa thisScreen = this.home;
         SwipeRefreshLayout refreshView = this.refreshLayout;
         Objects.requireNonNull(thisScreen);
         // animasyonu durdur
-        if (refreshView.m){
-            // The indicator is turned off before loadStatistics, so it does not wait for the load
+        if (refreshView.isRefreshing()){
+            // The indicator is turned off before startApp, so it does not wait for the load
             // to finish.
             refreshView.setRefreshing(false);
         }
         // istatistikleri getir
-        thisScreen.loadStatistics();
+        thisScreen.startApp();
     }
 }

@@ -16,7 +16,7 @@ public final class IntroBackPromptTask implements Runnable {
         SyfTanitim thisScreen = this.intro;
         // Same check and dialog as IntroExitPromptTask. Nothing is shown once exiting is true.
         if (!thisScreen.exiting){
-            thisScreen.dialogs.showInfoDialog(thisScreen.getString(R.string.uyrBilgiMesaji), thisScreen.getString(R.string.msjGeriTusunabasCikisYap), thisScreen.getString(R.string.swBilgi));
+            thisScreen.dialogs.show(thisScreen.getString(R.string.uyrBilgiMesaji), thisScreen.getString(R.string.msjGeriTusunabasCikisYap), thisScreen.getString(R.string.swBilgi));
         }
     }
 }

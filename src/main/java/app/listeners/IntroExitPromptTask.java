@@ -17,7 +17,7 @@ public final class IntroExitPromptTask implements Runnable {
         // Nothing is shown once exiting is true. Otherwise this shows the same info dialog as
         // IntroBackPromptTask.
         if (!thisScreen.exiting){
-            thisScreen.dialogs.showInfoDialog(thisScreen.getString(R.string.uyrBilgiMesaji), thisScreen.getString(R.string.msjGeriTusunabasCikisYap), thisScreen.getString(R.string.swBilgi));
+            thisScreen.dialogs.show(thisScreen.getString(R.string.uyrBilgiMesaji), thisScreen.getString(R.string.msjGeriTusunabasCikisYap), thisScreen.getString(R.string.swBilgi));
         }
     }
 }

@@ -23,7 +23,7 @@ public final class IntroSupportOpenListener implements View.OnClickListener {
         // Same flow as the home support button, but through the intro screen's helper and storage.
         // The intro screen stays open underneath.
         thisScreen.helper.disableView(this.icon, 300);
-        thisScreen.storage.onButtonClicked();
+        thisScreen.storage.playButtonFeedback();
         thisScreen.startActivity(new Intent(thisScreen.context, SyfDestek.class));
     }
 }

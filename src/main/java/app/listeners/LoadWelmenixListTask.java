@@ -2,11 +2,10 @@ package app.listeners;
 
 import android.view.View;
 
-import app.adapters.WelmenixListAdapter;
-import app.data.db.WelmenixDatabase;
-import app.model.Welmenix;
-
-import c.a.b.a.a_2;
+import app.adapter.WelmenixAdapter;
+import app.common.AppUtils;
+import app.db.dao.WelmenixDao;
+import app.model.WelmenixItem2;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfAnasayfa;
@@ -27,36 +26,36 @@ public final class LoadWelmenixListTask implements Runnable {
 	@Override
 	public void run() {
 		SyfAnasayfa screen = host;
-		if (screen.zikirs.size() > 0) {
-			screen.zikirs.clear();
+		if (screen.listZikirler.size() > 0) {
+			screen.listZikirler.clear();
 		}
-		WelmenixDatabase dao = new WelmenixDatabase(screen.statsRepository.context);
-		ArrayList<Welmenix> items = new ArrayList<>();
+		WelmenixDao dao = new WelmenixDao(screen.verigoster.context);
+		ArrayList<WelmenixItem2> items = new ArrayList<>();
 		try {
 			dao.open();
 			// LIMIT 5 keeps at most five rows, ordered by zkrDrc and then zkrAdi.
 			String query = "SELECT * FROM tbzkr ORDER BY zkrDrc, zkrAdi LIMIT 5";
-			items = dao.query(dao.database, query);
+			items = dao.queryWelmenixList(dao.database, query);
 		} catch (Exception exception) {
 			// On failure items stays empty, which shows the empty state.
 			exception.printStackTrace();
 		} finally {
 			// Runs even when open failed.
-			dao.close();
+			dao.closeDatabase();
 		}
-		screen.zikirs = items;
-		if (screen.zikirs.size() <= 0) {
-			screen.welmenixList.setVisibility(View.GONE);
-			screen.welmenixCountText.setVisibility(View.GONE);
-			screen.welmenixEmptyText.setVisibility(View.VISIBLE);
+		screen.listZikirler = items;
+		if (screen.listZikirler.size() <= 0) {
+			screen.listWelmenix.setVisibility(View.GONE);
+			screen.zkrTop.setVisibility(View.GONE);
+			screen.zkrBsnKayitYok.setVisibility(View.VISIBLE);
 		} else {
-			WelmenixListAdapter adapter = new WelmenixListAdapter(screen.context, screen.groupListener, screen.zikirs);
-			screen.welmenixList.setAdapter(adapter);
-			screen.welmenixEmptyText.setVisibility(View.GONE);
-			screen.welmenixList.setVisibility(View.VISIBLE);
-			screen.welmenixCountText.setVisibility(View.VISIBLE);
+			WelmenixAdapter adapter = new WelmenixAdapter(screen.context, screen.welmenixClickEvent, screen.listZikirler);
+			screen.listWelmenix.setAdapter(adapter);
+			screen.zkrBsnKayitYok.setVisibility(View.GONE);
+			screen.listWelmenix.setVisibility(View.VISIBLE);
+			screen.zkrTop.setVisibility(View.VISIBLE);
 			// The count shown equals the list size, at most 5.
-			screen.welmenixCountText.setText(screen.getString(R.string.msjKayitListelenmekteIlk, a_2.o("").append(screen.zikirs.size()).toString()));
+			screen.zkrTop.setText(screen.getString(R.string.msjKayitListelenmekteIlk, AppUtils.newBuilder("").append(screen.listZikirler.size()).toString()));
 		}
 	}
 }

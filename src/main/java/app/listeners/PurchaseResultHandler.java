@@ -2,13 +2,15 @@ package app.listeners;
 
 import app.model.WelmenixItem;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfOdeme;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class PurchaseResultHandler {
+public final class PurchaseResultHandler implements SkuDetailsResponseListener {
 
     public final SyfOdeme payment;
 
@@ -19,20 +21,21 @@ public final class PurchaseResultHandler {
     /**
      * Only a response code of 0 is handled. Any other code leaves both lists unchanged.
      */
-    public final void addSkuDetails(c.a.a.a.e_2 result, List<SkuDetails> purchaseList) {
+    @Override
+    public final void onSkuDetailsResponse(BillingResult result, List<SkuDetails> purchaseList) {
         SyfOdeme thisPayment = this.payment;
         Objects.requireNonNull(thisPayment);
-        if (result.a == 0) {
+        if (result.getResponseCode() == 0) {
             thisPayment.skuDetailsList.addAll(purchaseList);
             for (int i = 0; i < purchaseList.size(); ++i) {
                 WelmenixItem item = new WelmenixItem();
-                purchaseList.get(i).a().equals("zikirmatik_pro_remove_ads");
-                item.title = purchaseList.get(i).b.optString("description");
-                item.text = purchaseList.get(i).b.optString("title");
-                purchaseList.get(i).a();
+                purchaseList.get(i).getSku().equals("zikirmatik_pro_remove_ads");
+                item.title = purchaseList.get(i).getDescription();
+                item.text = purchaseList.get(i).getTitle();
+                purchaseList.get(i).getSku();
                 // Ids are list positions, from 0 to size - 1.
                 item.id = i;
-                item.author = purchaseList.get(i).b.optString("price");
+                item.author = purchaseList.get(i).getPrice();
                 thisPayment.productItems.add(item);
                 // This runs once, after the last item. An empty list adds nothing and never shows
                 // products.

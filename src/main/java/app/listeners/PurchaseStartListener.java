@@ -20,11 +20,11 @@ public final class PurchaseStartListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SyfAnasayfa thisScreen = this.home;
-        thisScreen.formatter.disableButtonTemporarily(this.button, 200);
-        thisScreen.sessionManager.onButtonClicked();
-        // Each click replaces payRequest with a new requester. DialogDismissListener restarts the
+        thisScreen.bilgi.disableButtonTemporarily(this.button, 200);
+        thisScreen.oturum.playButtonFeedback();
+        // Each click replaces clidServerRequest with a new requester. DialogDismissListener restarts the
         // timer on whichever requester was set last.
-        thisScreen.payRequest = new ClientIdRequester(thisScreen.context, thisScreen.connectionCallback);
-        thisScreen.payRequest.requestClientId();
+        thisScreen.clidServerRequest = new ClientIdRequester(thisScreen.context, thisScreen.serviceMasterCallBack);
+        thisScreen.clidServerRequest.requestClientId();
     }
 }

@@ -8,18 +8,18 @@ import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfAnasayfa;
  * Confirm handler that reloads the paid welmenix list.
  */
 public final class ResetConfirmListener implements SweetAlertDialog.OnSweetClickListener {
-	public final SyfAnasayfa.PayWelmenixCallback owner;
+	public final SyfAnasayfa.DataLoader owner;
 
-	public ResetConfirmListener(SyfAnasayfa.PayWelmenixCallback owner) {
+	public ResetConfirmListener(SyfAnasayfa.DataLoader owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void onClick(SweetAlertDialog sweetAlertDialog) {
-		SyfAnasayfa.PayWelmenixCallback listener = owner;
+		SyfAnasayfa.DataLoader listener = owner;
 		sweetAlertDialog.dismissWithAnimation();
-		// Clearing before load makes the reload start from an empty list.
-		listener.activity.payWelmenixLoader.clear();
-		listener.activity.payWelmenixLoader.load();
+		// The pending client-id request and its timer are dropped before the shared list is reloaded.
+		listener.home.clidServerRequest.cancelRequest();
+		listener.home.loadPayZikirs();
 	}
 }

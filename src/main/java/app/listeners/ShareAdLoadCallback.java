@@ -1,10 +1,12 @@
 package app.listeners;
 
-import c.b.b.b.a.z.a_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfWelmenixPaylas;
 
-public class ShareAdLoadCallback extends c.b.b.b.a.z.b_2 {
+public class ShareAdLoadCallback extends InterstitialAdLoadCallback {
 
     public final SyfWelmenixPaylas shareScreen;
 
@@ -13,18 +15,17 @@ public class ShareAdLoadCallback extends c.b.b.b.a.z.b_2 {
     }
 
     @Override
-    public void a(c.b.b.b.a.m error){
+    public void onAdFailedToLoad(LoadAdError error){
         // reklam gosterim isaretci degiskeni nullanmali
         this.shareScreen.interstitialAd = null;
     }
 
     @Override
-    public void b(Object loaded) {
-        a_2 ad = (a_2) loaded;
+    public void onAdLoaded(InterstitialAd ad) {
         // Stores the loaded ad, then attaches a ShareBannerAdListener that reaches this screen
         // through this callback.
         this.shareScreen.interstitialAd = ad;
-        ad.b(new ShareBannerAdListener(this));
+        ad.setFullScreenContentCallback(new ShareBannerAdListener(this));
     }
 
 }

@@ -1,6 +1,7 @@
 package app.listeners;
 
-import c.b.b.b.a.a_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.util.AppUtils;
 
@@ -12,7 +13,7 @@ import java.util.Objects;
  * ShareAdLoadCallback attaches this to the loaded ad. a and b both check helper, then call
  * shareScreen.q.a(). d clears the stored ad instead.
  */
-public class ShareBannerAdListener extends c.b.b.b.a.l {
+public class ShareBannerAdListener extends FullScreenContentCallback {
     public final ShareAdLoadCallback owner;
 
     public ShareBannerAdListener(ShareAdLoadCallback owner) {
@@ -20,23 +21,23 @@ public class ShareBannerAdListener extends c.b.b.b.a.l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppUtils helper = this.owner.shareScreen.helper;
         Objects.requireNonNull(helper);
-        this.owner.shareScreen.q.a();
+        this.owner.shareScreen.getOnBackPressedDispatcher().onBackPressed();
 
     }
 
     @Override
-    public void b(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         AppUtils helper = this.owner.shareScreen.helper;
         Objects.requireNonNull(helper);
-        this.owner.shareScreen.q.a();
+        this.owner.shareScreen.getOnBackPressedDispatcher().onBackPressed();
 
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         SyfWelmenixPaylas shareScreen = this.owner.shareScreen;
         // reklam gosterim isaretci degiskeni nullanmali
         shareScreen.interstitialAd = null;

@@ -22,8 +22,8 @@ public final class ShareOpenListener implements View.OnClickListener {
         SyfAnasayfa thisScreen = this.home;
         // The button is disabled with 200. Home stays open because finish is not called, unlike in
         // GroupOpenListener.
-        thisScreen.formatter.disableButtonTemporarily(this.button, 200);
-        thisScreen.sessionManager.onButtonClicked();
+        thisScreen.bilgi.disableButtonTemporarily(this.button, 200);
+        thisScreen.oturum.playButtonFeedback();
         thisScreen.startActivity(new Intent(thisScreen.context, SyfWelmenixPaylas.class));
     }
 }

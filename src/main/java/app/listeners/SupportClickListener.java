@@ -22,8 +22,8 @@ public final class SupportClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Blocks the button for 300 ms so a double tap cannot open two support screens.
-		host.helper.disableTemporarily(button, 300);
-		host.messageHelper.hide();
+		host.helper.disableView(button, 300);
+		host.storage.playButtonFeedback();
 		host.startActivity(new Intent(host.context, SyfDestek.class));
 	}
 }

@@ -23,8 +23,8 @@ public final class SupportOpenListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         SyfAnasayfa thisScreen = this.home;
-        thisScreen.formatter.disableView(this.icon, 300);
-        thisScreen.sessionManager.onButtonClicked();
+        thisScreen.bilgi.disableView(this.icon, 300);
+        thisScreen.oturum.playButtonFeedback();
         thisScreen.startActivity(new Intent(thisScreen.context, SyfDestek.class));
     }
 }

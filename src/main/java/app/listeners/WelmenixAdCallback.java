@@ -1,12 +1,13 @@
 package app.listeners;
 
-import c.b.b.b.a.a_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfWelmenix;
 
 import java.util.Objects;
 
-public class WelmenixAdCallback extends c.b.b.b.a.l {
+public class WelmenixAdCallback extends FullScreenContentCallback {
 	public final WelmenixAdLoadCallback host;
 
 	public WelmenixAdCallback(WelmenixAdLoadCallback host) {
@@ -14,19 +15,19 @@ public class WelmenixAdCallback extends c.b.b.b.a.l {
 	}
 
 	@Override
-	public void a() {
+	public void onAdDismissedFullScreenContent() {
 		Objects.requireNonNull(host.welmenixScreen.helper);
-		host.welmenixScreen.q.a();
+		host.welmenixScreen.getOnBackPressedDispatcher().onBackPressed();
 	}
 
 	@Override
-	public void b(a_2 adError) {
+	public void onAdFailedToShowFullScreenContent(AdError adError) {
 		Objects.requireNonNull(host.welmenixScreen.helper);
-		host.welmenixScreen.q.a();
+		host.welmenixScreen.getOnBackPressedDispatcher().onBackPressed();
 	}
 
 	@Override
-	public void d() {
+	public void onAdShowedFullScreenContent() {
 		SyfWelmenix screen = host.welmenixScreen;
 		// Dropping the reference leaves interstitialAd null for later checks.
 		screen.interstitialAd = null;

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfWelmenix;
 
 import java.util.Objects;
@@ -7,7 +9,7 @@ import java.util.Objects;
 /**
  * Mobil reklam olaylari
  */
-public class WelmenixAdListener extends c.b.b.b.a.c_2 {
+public class WelmenixAdListener extends AdListener {
     /**
      * Each callback below only throws NullPointerException when host.helper is null.
      */
@@ -18,22 +20,22 @@ public class WelmenixAdListener extends c.b.b.b.a.c_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         Objects.requireNonNull(host.helper);
     }
 
     @Override
-    public void c(c.b.b.b.a.m i) {
+    public void onAdFailedToLoad(LoadAdError i) {
         String message = "getReklamBanner: AdListener -> onAdFailedToLoad -> hata kodu : " + i;
         Objects.requireNonNull(host.helper);
     }
 
     @Override
-    public void f() {
+    public void onAdOpened() {
         Objects.requireNonNull(host.helper);
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
     }
 }

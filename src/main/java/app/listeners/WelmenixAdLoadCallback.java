@@ -1,10 +1,12 @@
 package app.listeners;
 
-import c.b.b.b.a.z.a_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfWelmenix;
 
-public class WelmenixAdLoadCallback extends c.b.b.b.a.z.b_2 {
+public class WelmenixAdLoadCallback extends InterstitialAdLoadCallback {
 
     public final SyfWelmenix welmenixScreen;
 
@@ -13,17 +15,16 @@ public class WelmenixAdLoadCallback extends c.b.b.b.a.z.b_2 {
     }
 
     @Override
-    public void a(c.b.b.b.a.m error){
+    public void onAdFailedToLoad(LoadAdError error){
         // Clears the screen's stored ad to null.
         this.welmenixScreen.interstitialAd = null;
     }
 
     @Override
-    public void b(Object loaded){
-        a_2 ad = (a_2) loaded;
+    public void onAdLoaded(InterstitialAd ad){
         // Keeps the loaded ad on the screen, then attaches a WelmenixAdCallback that holds this
         // callback.
         this.welmenixScreen.interstitialAd = ad;
-        ad.b(new WelmenixAdCallback(this));
+        ad.setFullScreenContentCallback(new WelmenixAdCallback(this));
     }
 }

@@ -2,6 +2,9 @@ package app.listeners;
 
 import app.util.AppUtils;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfWelmenixPaylas;
 
 import java.util.Objects;
@@ -10,7 +13,7 @@ import java.util.Objects;
  * Every override only checks that the share screen's helper is set and throws NullPointerException
  * when it is null. e does nothing.
  */
-public class WelmenixBannerAdListener extends c.b.b.b.a.c_2 {
+public class WelmenixBannerAdListener extends AdListener {
 
     public final SyfWelmenixPaylas shareScreen;
 
@@ -19,23 +22,23 @@ public class WelmenixBannerAdListener extends c.b.b.b.a.c_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         Objects.requireNonNull(this.shareScreen.helper);
     }
 
     @Override
-    public void c(c.b.b.b.a.m error){
+    public void onAdFailedToLoad(LoadAdError error){
         AppUtils helper = this.shareScreen.helper;
         String message = "getReklamBanner: AdListener -> onAdFailedToLoad -> hata kodu : " + error;
         Objects.requireNonNull(helper);
     }
 
     @Override
-    public void f(){
+    public void onAdOpened(){
         Objects.requireNonNull(this.shareScreen.helper);
     }
 
     @Override
-    public void e(){
+    public void onAdLoaded(){
     }
 }

@@ -19,11 +19,11 @@ public final class WelmenixGroupClickListener implements ItemClickListener {
     @Override
     public final void onItemClick(View view, int position) {
         SyfAnasayfa thisScreen = this.home;
-        thisScreen.formatter.disableView(view, 300);
-        thisScreen.sessionManager.onItemClicked();
-        // position indexes groups and must be in range. Ids of zero or below open nothing and
+        thisScreen.bilgi.disableView(view, 300);
+        thisScreen.oturum.playMenuFeedback();
+        // position indexes listGruplar and must be in range. Ids of zero or below open nothing and
         // leave home open.
-        int grupId = thisScreen.groups.get(position).id;
+        int grupId = thisScreen.listGruplar.get(position).id;
         if (grupId > 0) {
             Intent intent = new Intent(thisScreen.context, SyfWelmenixGrup.class);
             intent.putExtra("islem", "detay");

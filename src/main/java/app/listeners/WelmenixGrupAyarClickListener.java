@@ -16,8 +16,8 @@ public final class WelmenixGrupAyarClickListener implements View.OnClickListener
     }
     @Override
     public final void onClick(View view) {
-        activity.helper.animateClick(imageView, 300);
-        activity.sessionManager.clickFeedback();
+        activity.helper.disableView(imageView, 300);
+        activity.sessionManager.playButtonFeedback();
         activity.startActivity(new Intent(activity.context, SyfAyar.class));
     }
 }

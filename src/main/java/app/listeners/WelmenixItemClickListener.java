@@ -18,11 +18,11 @@ public final class WelmenixItemClickListener implements ItemClickListener {
 	@Override
 	public void onItemClick(View view, int position) {
 		// Blocks the row for 300 ms so a double tap cannot open the detail twice.
-		host.helper.disableTemporarily(view, 300);
-		// Refreshes even when the id check below opens nothing.
-		host.sessionManager.refresh();
-		// position must be inside payZikirs, or get throws.
-		int id = host.payZikirs.get(position).id;
+		host.bilgi.disableView(view, 300);
+		// Plays feedback even when the id check below opens nothing.
+		host.oturum.playMenuFeedback();
+		// position must be inside myPZelements, or get throws.
+		int id = host.myPZelements.get(position).id;
 		// Ids of 0 or below open nothing. The id travels as the "zkrID" extra.
 		if (id > 0) {
 			Intent intent = new Intent(host.context, SyfWelmenixPaylasDetay.class);

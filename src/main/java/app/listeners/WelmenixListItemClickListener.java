@@ -19,11 +19,11 @@ public final class WelmenixListItemClickListener implements ItemClickListener {
     @Override
     public final void onItemClick(View view, int position) {
         SyfAnasayfa thisScreen = this.homeScreen;
-        thisScreen.formatter.disableView(view, 300);
-        thisScreen.sessionManager.onItemClicked();
-        // position indexes zikirs, so it must be in range or get throws. Ids of zero or below open
+        thisScreen.bilgi.disableView(view, 300);
+        thisScreen.oturum.playMenuFeedback();
+        // position indexes listZikirler, so it must be in range or get throws. Ids of zero or below open
         // nothing.
-        int welmenixId = thisScreen.zikirs.get(position).id;
+        int welmenixId = thisScreen.listZikirler.get(position).id;
         if (welmenixId > 0) {
             Intent intent = new Intent(thisScreen.context, SyfWelmenix.class);
             // The welmenix screen opens in "detay" mode with the id under "zkrID". Home stays open

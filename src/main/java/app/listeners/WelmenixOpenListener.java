@@ -23,8 +23,8 @@ public final class WelmenixOpenListener implements View.OnClickListener {
 
             // Opens SyfWelmenix with no extras, unlike a list tap, which passes "islem" and "zkrID".
             // The button is disabled with 200, and home stays open.
-            thisScreen.formatter.disableButtonTemporarily(this.button, 200);
-            thisScreen.sessionManager.onButtonClicked();
+            thisScreen.bilgi.disableButtonTemporarily(this.button, 200);
+            thisScreen.oturum.playButtonFeedback();
             thisScreen.startActivity(new Intent(thisScreen.context, SyfWelmenix.class));
     }
 }

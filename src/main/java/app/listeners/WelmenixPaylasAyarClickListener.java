@@ -20,8 +20,8 @@ public final class WelmenixPaylasAyarClickListener implements View.OnClickListen
     }
     @Override
     public final void onClick(View view) {
-        activity.helper.animateClick(imageView, 300);
-        activity.storage.clickFeedback();
+        activity.helper.disableView(imageView, 300);
+        activity.storage.playButtonFeedback();
         activity.startActivity(new Intent(activity.context, SyfAyar.class));
     }
 }

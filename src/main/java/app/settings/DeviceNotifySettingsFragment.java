@@ -6,11 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import app.callbacks.AnalyticsListener;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
-public class DeviceNotifySettingsFragment extends b.m.b.m {
+public class DeviceNotifySettingsFragment extends Fragment {
     public AnalyticsListener mCallbacks;
     public boolean ready = false;
 
@@ -22,14 +24,14 @@ public class DeviceNotifySettingsFragment extends b.m.b.m {
     }
 
     public final void bindListener() {
-        // Whatever g() returns must implement AnalyticsListener, or the cast throws
+        // Whatever getActivity() returns must implement AnalyticsListener, or the cast throws
         // ClassCastException.
-        mCallbacks = (AnalyticsListener) g();
+        mCallbacks = (AnalyticsListener) getActivity();
     }
 
     @Override
-    public void d0() {
-        M = true;
+    public void onResume() {
+        super.onResume();
     }
 
     // Polls every 200 ms until the fragment is marked ready.
@@ -43,7 +45,7 @@ public class DeviceNotifySettingsFragment extends b.m.b.m {
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated without attaching it; the returned view is added by the caller.
         View view = inflater.inflate(R.layout.fragment_ayar_cihaz_bildirim, container, false);
         // The listener is bound before polling starts.
@@ -53,7 +55,7 @@ public class DeviceNotifySettingsFragment extends b.m.b.m {
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -15,8 +15,8 @@ public final class ModeOneCheckListener implements CompoundButton.OnCheckedChang
         SettingsFragment ayarlarFragment = this.owner;
         // Unchecked events are ignored, so only the newly selected mode, 1, is stored and saved.
         if (isChecked) {
-            ayarlarFragment.buttonPosition = 1;
-            ayarlarFragment.saveButtonPosition();
+            ayarlarFragment.buttonLayout = 1;
+            ayarlarFragment.saveButtonLayout();
         }
     }
 }

@@ -15,8 +15,8 @@ public final class ModeTwoCheckListener implements CompoundButton.OnCheckedChang
         SettingsFragment ayarlarFragment = this.owner;
         // Unchecked events are ignored, so only the newly selected mode, 2, is stored and saved.
         if (isChecked) {
-            ayarlarFragment.buttonPosition = 2;
-            ayarlarFragment.saveButtonPosition();
+            ayarlarFragment.buttonLayout = 2;
+            ayarlarFragment.saveButtonLayout();
         }
     }
 }

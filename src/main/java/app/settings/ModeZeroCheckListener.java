@@ -15,8 +15,8 @@ public final class ModeZeroCheckListener implements CompoundButton.OnCheckedChan
         SettingsFragment ayarlarFragment = this.owner;
         // Unchecked events are ignored, so only the newly selected mode, 0, is stored and saved.
         if (isChecked) {
-            ayarlarFragment.buttonPosition = 0;
-            ayarlarFragment.saveButtonPosition();
+            ayarlarFragment.buttonLayout = 0;
+            ayarlarFragment.saveButtonLayout();
         }
     }
 }

@@ -19,22 +19,22 @@ public final class NightModeListener implements CompoundButton.OnCheckedChangeLi
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SettingsFragment ayarlarFragment = this.owner;
         // The field is updated even when the stored value already matches.
-        ayarlarFragment.nightMode = isChecked;
+        ayarlarFragment.nightModeEnabled = isChecked;
 
-        SharedPrefs shared = ayarlarFragment.preferences;
+        SharedPrefs shared = ayarlarFragment.sharedPrefs;
         Context ctx = ayarlarFragment.context;
 
         boolean nModeShrd = shared.getBoolean2(ctx, ctx.getString(R.string.shGenelAyarGeceModu));
         // A change that matches the stored value produces no animation, sound, write, night-mode
         // switch or dialog. A missing key reads as false, so switching off with nothing stored
         // does nothing.
-        if (nModeShrd != ayarlarFragment.nightMode) {
-           ayarlarFragment.syncLock.animate(ayarlarFragment.nightModeSwitch, 300);
-           ayarlarFragment.feedback.play();
-            shared.putBoolean(ctx, ctx.getString(R.string.shGenelAyarGeceModu), ayarlarFragment.nightMode);
+        if (nModeShrd != ayarlarFragment.nightModeEnabled) {
+           ayarlarFragment.appUtils.disableView(ayarlarFragment.nightModeSwitch, 300);
+           ayarlarFragment.feedbackPlayer.playButtonFeedback();
+            shared.putBoolean(ctx, ctx.getString(R.string.shGenelAyarGeceModu), ayarlarFragment.nightModeEnabled);
             // Runs after the new value is saved and before the confirmation dialog.
-            ayarlarFragment.syncLock.applyNightMode(ayarlarFragment.g(), ayarlarFragment.nightMode);
-           ayarlarFragment.dialogs.show(ctx.getString(R.string.uyrTebrikler), ctx.getString(R.string.uyrGuncellemeBasarili), ctx.getString(R.string.swOnay));
+            ayarlarFragment.appUtils.setNightMode(ayarlarFragment.getActivity(), ayarlarFragment.nightModeEnabled);
+           ayarlarFragment.alertHelper.show(ctx.getString(R.string.uyrTebrikler), ctx.getString(R.string.uyrGuncellemeBasarili), ctx.getString(R.string.swOnay));
         }
     }
 }

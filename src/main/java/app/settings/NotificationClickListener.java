@@ -15,9 +15,9 @@ public final class NotificationClickListener implements View.OnClickListener {
         SettingsFragment ayarlarFragment = this.owner;
         // The row is animated before the event is sent. Failures in onEvent are only printed, so
         // the click then does nothing further.
-        ayarlarFragment.syncLock.animate(ayarlarFragment.notificationRow, 300);
+        ayarlarFragment.appUtils.disableView(ayarlarFragment.notificationRow, 300);
         try {
-            ayarlarFragment.navigator.onEvent("cihazBildirim", null);
+            ayarlarFragment.host.onEvent("cihazBildirim", null);
         } catch (Exception e) {
             e.printStackTrace();
         }

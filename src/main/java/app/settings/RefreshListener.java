@@ -2,7 +2,7 @@ package app.settings;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class RefreshListener implements SwipeRefreshLayout.h {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final SettingsFragment owner;
     public final SwipeRefreshLayout refreshLayout;
 
@@ -13,16 +13,16 @@ public final class RefreshListener implements SwipeRefreshLayout.h {
 
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         SettingsFragment ayarlarFragment = this.owner;
         SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
-        if (swipeRefreshLayout.m) {
+        if (swipeRefreshLayout.isRefreshing()) {
              swipeRefreshLayout.setRefreshing(false);
         }
-        // applyCheckedStates is skipped until viewsReady is true. Before that, a pull changes only
+        // showSettings is skipped until ready is true. Before that, a pull changes only
         // the refreshing state.
-        if (ayarlarFragment.viewsReady){
-            ayarlarFragment.applyCheckedStates();
+        if (ayarlarFragment.ready){
+            ayarlarFragment.showSettings();
         }
     }
 }

@@ -15,9 +15,9 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
         SettingsFragment ayarlarFragment = this.owner;
         // The row is animated before the event is sent. Failures in onEvent are only printed, so
         // the click then does nothing further.
-        ayarlarFragment.syncLock.animate(ayarlarFragment.adRow, 300);
+        ayarlarFragment.appUtils.disableView(ayarlarFragment.adsRow, 300);
         try {
-            ayarlarFragment.navigator.onEvent("reklamKaldir", null);
+            ayarlarFragment.host.onEvent("reklamKaldir", null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -295,18 +295,17 @@ public class AppUtils {
     }
 
     /**
-     * true applies BRIGHTNESS_OVERRIDE_OFF to this window only. false writes the system brightness
-     * setting into it. A missing setting or any other exception is logged and the window is left
+     * true applies BRIGHTNESS_OVERRIDE_OFF to this window only. false gives the window back the
+     * user's brightness (BRIGHTNESS_OVERRIDE_NONE). Any exception is logged and the window is left
      * unchanged.
      */
     public void setNightMode(Activity activity, boolean set) {
         try {
-            int nBrightValue = android.provider.Settings.System.getInt(activity.getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS);
             android.view.WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
             if (set) {
                 lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_OFF;
             } else {
-                lp.screenBrightness = nBrightValue;
+                lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
             }
             activity.getWindow().setAttributes(lp);
         } catch (Exception ex) {

@@ -6,12 +6,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
+import app.common.AppUtils;
 import app.db.dao2.RecordGroupDao;
 import app.db.helper.DbOpenHelper;
 import app.model.RangeInfo;
 import app.model.WelmenixGroup;
-
-import common.text.StringConcat;
 
 import java.util.ArrayList;
 
@@ -47,11 +46,11 @@ public class GroupDao {
     public ArrayList<WelmenixGroup> getGroups(int id, int limit) {
         String sql = "SELECT * FROM tbzkrgrp";
         if (id > 0) {
-            sql = StringConcat.concatInt(sql, " WHERE id=", id);
+            sql = AppUtils.concat(sql, " WHERE id=", id);
         }
-        sql = StringConcat.concat(sql, " ORDER BY zkrGrpDurum DESC, zkrGrpAdi");
+        sql = AppUtils.concat(sql, " ORDER BY zkrGrpDurum DESC, zkrGrpAdi");
         if (limit > 0) {
-            sql = StringConcat.concatInt(sql, " LIMIT ", limit);
+            sql = AppUtils.concat(sql, " LIMIT ", limit);
         }
 
         return this.queryGroups(sql);
@@ -62,7 +61,7 @@ public class GroupDao {
         String sql = "SELECT *  FROM tbzkrgrpdty";
 
         if (groupId > 0) {
-            sql = StringConcat.concatInt(sql, " WHERE zkrGrpNo=", groupId);
+            sql = AppUtils.concat(sql, " WHERE zkrGrpNo=", groupId);
         } else {
             // This keeps a WHERE clause in place so the zikr filter below can always be appended
             // with AND.
@@ -70,13 +69,13 @@ public class GroupDao {
         }
 
         if (zikrId > 0) {
-            sql = StringConcat.concatInt(sql, " AND zkrNo=", zikrId);
+            sql = AppUtils.concat(sql, " AND zkrNo=", zikrId);
         }
 
-        sql = StringConcat.concat(sql, " ORDER BY id");
+        sql = AppUtils.concat(sql, " ORDER BY id");
 
         if (limit > 0) {
-            sql = StringConcat.concatInt(sql, " LIMIT ", limit);
+            sql = AppUtils.concat(sql, " LIMIT ", limit);
         }
 
         try {
@@ -202,7 +201,7 @@ public class GroupDao {
     public int countEntries(SQLiteDatabase db, int grpNo) {
         if (grpNo <= 0) return 0;
 
-        String sql = StringConcat.appendInt("SELECT COUNT(id) AS toplam FROM tbzkrgrpdty WHERE zkrGrpNo=", grpNo);
+        String sql = AppUtils.concat("SELECT COUNT(id) AS toplam FROM tbzkrgrpdty WHERE zkrGrpNo=", grpNo);
         int count = 0;
 
         try {

@@ -21,17 +21,15 @@ public class RecordGroupDao {
 			RecordDetailDao zkrDtyDao = new RecordDetailDao(database);
 			ArrayList<Integer> zkrNos = zkrDtyDao.getRecordNumbers(zkrGrpNo);
 			
-			// A group with no linked records keeps its stored totals and returns false.
-			if (zkrNos.size() > 0) {
-				int zkrSure, zkrSay;
-				zkrSure = zkrSay = 0;
-				for (int i = 0; i < zkrNos.size(); i++) {
-					// Records with counts 3 and 5 give zkrGrpSayi 8.
-					zkrSay += zkrDtyDao.getTotalCount(zkrNos.get(i));
-					zkrSure += zkrDtyDao.getTotalDuration(zkrNos.get(i));
-				}
-				res = writeGroupTotals(zkrGrpNo, zkrSay, zkrSure);	
+			// A group with no linked records gets totals 0.
+			int zkrSure, zkrSay;
+			zkrSure = zkrSay = 0;
+			for (int i = 0; i < zkrNos.size(); i++) {
+				// Records with counts 3 and 5 give zkrGrpSayi 8.
+				zkrSay += zkrDtyDao.getTotalCount(zkrNos.get(i));
+				zkrSure += zkrDtyDao.getTotalDuration(zkrNos.get(i));
 			}
+			res = writeGroupTotals(zkrGrpNo, zkrSay, zkrSure);	
 		} catch (Exception e) {
 			e.printStackTrace();
 		}		

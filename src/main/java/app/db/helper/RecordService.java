@@ -5,12 +5,12 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
+import app.common.AppUtils;
 import app.db.dao.GroupDao;
 import app.db.dao.WelmenixDao;
 import app.db.dao2.RecordGroupDao;
 import app.model.WelmenixGroup;
 import app.model.WelmenixItem2;
-import app.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -29,8 +29,8 @@ public class RecordService {
 		
 		var sql = "SELECT * FROM tbzkr";
 		// A welmenix of 0 or less returns every row; rows are ordered by zkrDrc, then by zkrAdi.
-		if (welmenix > 0) sql = AppUtils.joinWithNumber(sql, " WHERE id=", welmenix);
-		sql = AppUtils.join(sql, " ORDER BY zkrDrc, zkrAdi");
+		if (welmenix > 0) sql = AppUtils.concat(sql, " WHERE id=", welmenix);
+		sql = AppUtils.concat(sql, " ORDER BY zkrDrc, zkrAdi");
 		try {
 			zd.open();
 			result = zd.queryWelmenixList(zd.database, sql);

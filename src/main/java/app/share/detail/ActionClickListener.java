@@ -17,15 +17,15 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Debounce the button for 300 before anything else so a rapid second tap is absorbed.
-        owner.clickGuard.debounce(button, 300);
+        owner.lock.disableButtonTemporarily(button, 300);
 
-        owner.dialogController.dismiss();
+        owner.messageHelper.playButtonFeedback();
 
         HashMap<String, String> args = owner.arguments;
         // Tracking failures are only printed, so an exception here never escapes the click
         // handler.
         try {
-            owner.tracker.track("genel", args);
+            owner.listener.onEvent("genel", args);
         } catch (Exception ex) { ex.printStackTrace(); }
     }
 }

@@ -16,7 +16,7 @@ public final class CloseDialogListener implements SweetAlertDialog.OnSweetClickL
 
         try {
             // A tracking failure is only printed and never stops the dialog from closing.
-            owner.tracker.track("kapat", null);
+            owner.listener.onEvent("kapat", null);
         } catch (Exception ex) { ex.printStackTrace(); }
     }
 }

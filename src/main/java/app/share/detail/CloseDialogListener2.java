@@ -18,7 +18,7 @@ public final class CloseDialogListener2 implements SweetAlertDialog.OnSweetClick
 		sweetAlertDialog.dismissWithAnimation();
 		// Any exception, including a null interactionListener, is only logged.
 		try {
-			fragment.interactionListener.onAction("kapat", null);
+			fragment.listener.onEvent("kapat", null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

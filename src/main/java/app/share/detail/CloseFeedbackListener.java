@@ -16,7 +16,7 @@ public final class CloseFeedbackListener implements SweetAlertDialog.OnSweetClic
         try {
             // A null argument tracks the close event without parameters, and a failure is only
             // printed.
-            owner.tracker.track("kapat", null);
+            owner.listener.onEvent("kapat", null);
         } catch (Exception ex) { ex.printStackTrace(); }
     }
 }

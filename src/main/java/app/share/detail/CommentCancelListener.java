@@ -21,12 +21,12 @@ public final class CommentCancelListener implements SweetAlertDialog.OnSweetClic
 		CommentFragment.CommentCallback listener = owner;
 		sweetAlertDialog.dismissWithAnimation();
 		// Requires commentSender to be set.
-		CommentSender dialog = listener.fragment.commentSender;
-		CountDownTimer timer = dialog.timeoutTimer;
+		CommentSender dialog = listener.fragment.sender;
+		CountDownTimer timer = dialog.timer;
 		// Cancels the running timer first so it cannot fire alongside the new one.
 		if (timer != null) {
 			timer.cancel();
 		}
-		dialog.startTimeoutTimer();
+		dialog.startTimeout();
 	}
 }

@@ -19,10 +19,10 @@ public final class CommentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ShareDetailFragment fragment = this.fragment;
         ImageButton button = this.button;
-        fragment.lock.lock(button, 300);
+        fragment.lock.disableView(button, 300);
         fragment.messageHelper.playButtonFeedback();
         // The detail screen's own argument map is passed on unchanged; this listener adds no keys
         // of its own.
-        fragment.openSection("yorum", fragment.arguments);
+        fragment.trackEvent("yorum", fragment.params);
     }
 }

@@ -2,7 +2,7 @@ package app.share.detail;
 
 import android.os.CountDownTimer;
 
-import app.network.RequestQueueManager;
+import app.network.RequestManager;
 import app.client.CommentSender;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -22,14 +22,14 @@ public final class CommentConfirmListener implements SweetAlertDialog.OnSweetCli
 		CommentFragment.CommentCallback listener = owner;
 		sweetAlertDialog.dismissWithAnimation();
 		// Requires commentSender to be set.
-		CommentSender dialog = listener.fragment.commentSender;
-		RequestQueueManager requestQueue = dialog.requestQueue;
+		CommentSender dialog = listener.fragment.sender;
+		RequestManager requestQueue = dialog.pendingRequest;
 		// requestQueue is null until a send has obtained a queue.
 		if (requestQueue != null) {
 			// Only requests queued under this exact tag are cancelled.
-			requestQueue.cancelAll("ReqGetWelmenixPayWelmenixEkleYorum");
+			requestQueue.cancelRequests("ReqGetWelmenixPayWelmenixEkleYorum");
 		}
-		CountDownTimer timer = dialog.timeoutTimer;
+		CountDownTimer timer = dialog.timer;
 		if (timer != null) {
 			timer.cancel();
 		}

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -29,7 +31,7 @@ import app.util.FeedbackPlayer;
  * Form screen that sends a comment for the welmenix given by the zkrID argument; dataListener reports
  * the send's progress and outcome.
  */
-public class CommentFragment extends b.m.b.m {
+public class CommentFragment extends Fragment {
     public Context context;
     public AlertHelper alertHelper;
     public FeedbackPlayer messageHelper;
@@ -40,7 +42,7 @@ public class CommentFragment extends b.m.b.m {
     public int welmenixId;
     public final AppUtils lock = new AppUtils();
     public boolean ready = false;
-    public DataLoadListener dataListener = new DataLoadListener() {
+    public DataLoadListener dataListener = new CommentCallback() {
         // Set once a success or an error arrives. After that, onLoadStarted only cancels the
         // sender's timer rather than showing the timeout dialog.
         public boolean loaded = false;
@@ -49,11 +51,11 @@ public class CommentFragment extends b.m.b.m {
         public void onLoadStarted() {
             // The timeout prompt is offered only while no response has arrived.
             if (!loaded) {
-                CommentFragment.this.alertHelper.create(CommentFragment.this.C(R.string.uyrBilgi),
-                        CommentFragment.this.C(R.string.uyrSunucuBaglantiZamanAsimi),
-                        CommentFragment.this.C(R.string.swBilgi))
-                        .setCancelButton(CommentFragment.this.C(R.string.btnVazgec), new CommentConfirmListener(this))
-                        .setConfirmButton(CommentFragment.this.C(R.string.btnBekle), new CommentCancelListener(this))
+                CommentFragment.this.alertHelper.create(CommentFragment.this.getString(R.string.uyrBilgi),
+                        CommentFragment.this.getString(R.string.uyrSunucuBaglantiZamanAsimi),
+                        CommentFragment.this.getString(R.string.swBilgi))
+                        .setCancelButton(CommentFragment.this.getString(R.string.btnVazgec), new CommentConfirmListener(this))
+                        .setConfirmButton(CommentFragment.this.getString(R.string.btnBekle), new CommentCancelListener(this))
                         .show();
             } else {
                 CountDownTimer timer = CommentFragment.this.sender.timer;
@@ -66,49 +68,56 @@ public class CommentFragment extends b.m.b.m {
         @Override
         public void onLoaded(JSONArray array) {
             loaded = true;
-            CommentFragment.this.alertHelper.show(CommentFragment.this.C(R.string.uyrTebrikler),
-                    CommentFragment.this.C(R.string.msjBildirimGonderildi),
-                    CommentFragment.this.C(R.string.swOnay));
+            CommentFragment.this.alertHelper.show(CommentFragment.this.getString(R.string.uyrTebrikler),
+                    CommentFragment.this.getString(R.string.msjBildirimGonderildi),
+                    CommentFragment.this.getString(R.string.swOnay));
         }
 
         @Override
         public void onLoadFinished() {
-            CommentFragment.this.alertHelper.showProgress(CommentFragment.this.C(R.string.msjBilgiGonderiliyor)).show();
+            CommentFragment.this.alertHelper.showProgress(CommentFragment.this.getString(R.string.msjBilgiGonderiliyor)).show();
         }
 
         @Override
         public void onError(String s) {
             loaded = true;
-            CommentFragment.this.alertHelper.show(CommentFragment.this.C(R.string.uyrUyari), s,
-                    CommentFragment.this.C(R.string.swHata));
+            CommentFragment.this.alertHelper.show(CommentFragment.this.getString(R.string.uyrUyari), s,
+                    CommentFragment.this.getString(R.string.swHata));
         }
     };
 
+    /**
+     * Named type of dataListener, through which the timeout dialog's buttons reach this fragment.
+     */
+    public abstract class CommentCallback implements DataLoadListener {
+        public final CommentFragment fragment = CommentFragment.this;
+    }
+
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_welmenix_paylas_yorum_ekle, container, false);
-        this.listener = (AnalyticsListener) this.g();
+        this.listener = (AnalyticsListener) this.getActivity();
         this.commentEditText = (EditText) view.findViewById(R.id.etFrgZkrPayYorumEkle);
         this.setupViews(view);
         return view;
     }
 
     @Override
-    public void e0() {
+    public void onDestroyView() {
         // Stops any comment request still in flight, and its timer, so neither reports back into
         // this fragment after this point.
         CommentSender sender = this.sender;
         if (sender != null) {
             RequestManager pendingRequest = sender.pendingRequest;
             if (pendingRequest != null) {
-                pendingRequest.cancelAll("ReqGetWelmenixPayWelmenixEkleYorum");
+                pendingRequest.cancelRequests("ReqGetWelmenixPayWelmenixEkleYorum");
             }
             CountDownTimer timer = sender.timer;
             if (timer != null) {
                 timer.cancel();
             }
         }
-        M = true;
+        super.onDestroyView();
     }
 
     /**
@@ -137,7 +146,7 @@ public class CommentFragment extends b.m.b.m {
                 this.alertHelper.create(this.context.getString(R.string.uyrUyari),
                         this.context.getString(R.string.msjBilgiAlinamadi),
                         this.context.getString(R.string.swHata))
-                        .setConfirmButton(this.context.getString(R.string.btnTamam), new CommentCloseDialogListener(this))
+                        .setConfirmButton(this.context.getString(R.string.btnTamam), new CloseDialogListener(this))
                         .show();
             }
         } catch (Exception exception) {
@@ -146,7 +155,7 @@ public class CommentFragment extends b.m.b.m {
     }
 
     @Override
-    public void N(Bundle bundle) {
-        super.N(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

@@ -21,12 +21,12 @@ public final class ComplaintCancelListener implements SweetAlertDialog.OnSweetCl
 		ComplaintFragment.ComplaintCallback listener = owner;
 		sweetAlertDialog.dismissWithAnimation();
 		// Requires complaintSender to be set.
-		ComplaintSender dialog = listener.fragment.complaintSender;
-		CountDownTimer timer = dialog.timeoutTimer;
+		ComplaintSender dialog = listener.fragment.sender;
+		CountDownTimer timer = dialog.timer;
 		// Cancels the running timer first so it cannot fire alongside the new one.
 		if (timer != null) {
 			timer.cancel();
 		}
-		dialog.startTimeoutTimer();
+		dialog.startTimeout();
 	}
 }

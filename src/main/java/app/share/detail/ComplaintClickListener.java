@@ -19,10 +19,10 @@ public final class ComplaintClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ShareDetailFragment fragment = this.fragment;
         Button button = this.button;
-        fragment.lock.lock(button, 300);
+        fragment.lock.disableView(button, 300);
         fragment.messageHelper.playButtonFeedback();
         // The detail screen's own argument map is passed on unchanged; this listener adds no keys
         // of its own.
-        fragment.openSection("sikayet", fragment.arguments);
+        fragment.trackEvent("sikayet", fragment.params);
     }
 }

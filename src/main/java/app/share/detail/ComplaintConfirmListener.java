@@ -2,7 +2,7 @@ package app.share.detail;
 
 import android.os.CountDownTimer;
 
-import app.network.RequestQueueManager;
+import app.network.RequestManager;
 import app.client.ComplaintSender;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -22,14 +22,14 @@ public final class ComplaintConfirmListener implements SweetAlertDialog.OnSweetC
 		ComplaintFragment.ComplaintCallback listener = owner;
 		sweetAlertDialog.dismissWithAnimation();
 		// Requires complaintSender to be set.
-		ComplaintSender dialog = listener.fragment.complaintSender;
-		RequestQueueManager requestQueue = dialog.requestQueue;
+		ComplaintSender dialog = listener.fragment.sender;
+		RequestManager requestQueue = dialog.pendingRequest;
 		// requestQueue stays null until a send got past the connectivity check.
 		if (requestQueue != null) {
 			// Only requests queued under this exact tag are cancelled.
-			requestQueue.cancelAll("ReqGetWelmenixPayWelmenixEkleSikayet");
+			requestQueue.cancelRequests("ReqGetWelmenixPayWelmenixEkleSikayet");
 		}
-		CountDownTimer timer = dialog.timeoutTimer;
+		CountDownTimer timer = dialog.timer;
 		if (timer != null) {
 			timer.cancel();
 		}

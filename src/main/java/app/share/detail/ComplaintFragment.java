@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -29,7 +31,7 @@ import app.util.FeedbackPlayer;
  * Form screen that sends a complaint for the welmenix given by the zkrID argument; dataListener
  * reports the send's progress and outcome.
  */
-public class ComplaintFragment extends b.m.b.m {
+public class ComplaintFragment extends Fragment {
     public Context context;
     public AlertHelper alertHelper;
     public FeedbackPlayer messageHelper;
@@ -40,7 +42,7 @@ public class ComplaintFragment extends b.m.b.m {
     public int welmenixId;
     public final AppUtils lock = new AppUtils();
     public boolean ready = false;
-    public DataLoadListener dataListener = new DataLoadListener() {
+    public DataLoadListener dataListener = new ComplaintCallback() {
         // Set once a success or an error arrives. After that, onLoadStarted only cancels the
         // sender's timer instead of offering the timeout dialog.
         public boolean loaded = false;
@@ -49,11 +51,11 @@ public class ComplaintFragment extends b.m.b.m {
         public void onLoadStarted() {
             // The timeout prompt is offered only while no response has come back yet.
             if (!loaded) {
-                ComplaintFragment.this.alertHelper.create(ComplaintFragment.this.C(R.string.uyrBilgi),
-                        ComplaintFragment.this.C(R.string.uyrSunucuBaglantiZamanAsimi),
-                        ComplaintFragment.this.C(R.string.swBilgi))
-                        .setCancelButton(ComplaintFragment.this.C(R.string.btnVazgec), new ComplaintConfirmListener(this))
-                        .setConfirmButton(ComplaintFragment.this.C(R.string.btnBekle), new ComplaintCancelListener(this))
+                ComplaintFragment.this.alertHelper.create(ComplaintFragment.this.getString(R.string.uyrBilgi),
+                        ComplaintFragment.this.getString(R.string.uyrSunucuBaglantiZamanAsimi),
+                        ComplaintFragment.this.getString(R.string.swBilgi))
+                        .setCancelButton(ComplaintFragment.this.getString(R.string.btnVazgec), new ComplaintConfirmListener(this))
+                        .setConfirmButton(ComplaintFragment.this.getString(R.string.btnBekle), new ComplaintCancelListener(this))
                         .show();
             } else {
                 CountDownTimer timer = ComplaintFragment.this.sender.timer;
@@ -66,49 +68,56 @@ public class ComplaintFragment extends b.m.b.m {
         @Override
         public void onLoaded(JSONArray array) {
             loaded = true;
-            ComplaintFragment.this.alertHelper.show(ComplaintFragment.this.C(R.string.uyrTebrikler),
-                    ComplaintFragment.this.C(R.string.msjBildirimGonderildi),
-                    ComplaintFragment.this.C(R.string.swOnay));
+            ComplaintFragment.this.alertHelper.show(ComplaintFragment.this.getString(R.string.uyrTebrikler),
+                    ComplaintFragment.this.getString(R.string.msjBildirimGonderildi),
+                    ComplaintFragment.this.getString(R.string.swOnay));
         }
 
         @Override
         public void onLoadFinished() {
-            ComplaintFragment.this.alertHelper.showProgress(ComplaintFragment.this.C(R.string.msjBilgiGonderiliyor)).show();
+            ComplaintFragment.this.alertHelper.showProgress(ComplaintFragment.this.getString(R.string.msjBilgiGonderiliyor)).show();
         }
 
         @Override
         public void onError(String s) {
             loaded = true;
-            ComplaintFragment.this.alertHelper.show(ComplaintFragment.this.C(R.string.uyrUyari), s,
-                    ComplaintFragment.this.C(R.string.swHata));
+            ComplaintFragment.this.alertHelper.show(ComplaintFragment.this.getString(R.string.uyrUyari), s,
+                    ComplaintFragment.this.getString(R.string.swHata));
         }
     };
 
+    /**
+     * Named type of dataListener, through which the timeout dialog's buttons reach this fragment.
+     */
+    public abstract class ComplaintCallback implements DataLoadListener {
+        public final ComplaintFragment fragment = ComplaintFragment.this;
+    }
+
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_welmenix_paylas_sikayet_ekle, container, false);
-        this.listener = (AnalyticsListener) this.g();
+        this.listener = (AnalyticsListener) this.getActivity();
         this.complaintEditText = (EditText) view.findViewById(R.id.etFrgZkrPaySkytEkle);
         this.setupViews(view);
         return view;
     }
 
     @Override
-    public void e0() {
+    public void onDestroyView() {
         // Stops any complaint request still in flight, and its timer, so neither reports back into
         // this fragment after this point.
         ComplaintSender sender = this.sender;
         if (sender != null) {
             RequestManager pendingRequest = sender.pendingRequest;
             if (pendingRequest != null) {
-                pendingRequest.cancelAll("ReqGetWelmenixPayWelmenixEkleSikayet");
+                pendingRequest.cancelRequests("ReqGetWelmenixPayWelmenixEkleSikayet");
             }
             CountDownTimer timer = sender.timer;
             if (timer != null) {
                 timer.cancel();
             }
         }
-        M = true;
+        super.onDestroyView();
     }
 
     /**
@@ -137,7 +146,7 @@ public class ComplaintFragment extends b.m.b.m {
                 this.alertHelper.create(this.context.getString(R.string.uyrUyari),
                         this.context.getString(R.string.msjBilgiAlinamadi),
                         this.context.getString(R.string.swHata))
-                        .setConfirmButton(this.context.getString(R.string.btnTamam), new CloseDialogListener(this))
+                        .setConfirmButton(this.context.getString(R.string.btnTamam), new CloseDialogListener2(this))
                         .show();
             }
         } catch (Exception exception) {
@@ -146,7 +155,7 @@ public class ComplaintFragment extends b.m.b.m {
     }
 
     @Override
-    public void N(Bundle bundle) {
-        super.N(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

@@ -13,7 +13,7 @@ public final class ConfirmClickListener implements SweetAlertDialog.OnSweetClick
     public void onClick(SweetAlertDialog sDialog) {
         // Reload runs before load so the new load starts from the reset state.
         sDialog.dismissWithAnimation();
-        parent.owner.detailLoader.reload();
-        parent.owner.detailLoader.load();
+        parent.owner.detailLoader.cancelTimeout();
+        parent.owner.detailLoader.startTimeout();
     }
 }

@@ -19,7 +19,7 @@ public final class DislikeConfirmListener implements SweetAlertDialog.OnSweetCli
         // dislike never started.
         if (dt.requestManager != null) {
             // Only requests carrying this dislike tag are dropped.
-            dt.requestManager.cancelAll("ReqGetWelmenixPayWelmenixEkleDislike");
+            dt.requestManager.cancelRequests("ReqGetWelmenixPayWelmenixEkleDislike");
         }
         if (dt.timer != null) {
             dt.timer.cancel();

@@ -19,13 +19,13 @@ public final class GeneralRequestClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		host.lock.disableTemporarily(button, 300);
-		host.messageHelper.hide();
+		host.lock.disableButtonTemporarily(button, 300);
+		host.messageHelper.playButtonFeedback();
 		// Passes the same map object, not a copy.
-		HashMap<String, String> configuration = host.parameters;
+		HashMap<String, String> configuration = host.arguments;
 		// Any exception, including a null interactionListener, is only logged.
 		try {
-			host.interactionListener.onAction("genel", configuration);
+			host.listener.onEvent("genel", configuration);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -16,9 +16,9 @@ public final class InfiniteScrollListener implements NestedScrollView.OnScrollCh
         try {
             View child = v.getChildAt(v.getChildCount() - 1);
             if (child != null) {
-                int visibleItemCount = owner.layoutManager.y();
-                int totalItemCount = owner.layoutManager.J();
-                int pastVisiblesItems = owner.layoutManager.k1();
+                int visibleItemCount = owner.layoutManager.getChildCount();
+                int totalItemCount = owner.layoutManager.getItemCount();
+                int pastVisiblesItems = owner.layoutManager.findFirstVisibleItemPosition();
 
                 // Scroll range: content height minus viewport height.
                 int totalScroll = v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight();

@@ -19,7 +19,7 @@ public final class LikeConfirmListener implements SweetAlertDialog.OnSweetClickL
         // like never started.
         if (lt.requestManager != null) {
             // Only requests carrying this like tag are dropped.
-            lt.requestManager.cancelAll("ReqGetWelmenixPayWelmenixEkleLike");
+            lt.requestManager.cancelRequests("ReqGetWelmenixPayWelmenixEkleLike");
         }
         if (lt.timer != null) {
             lt.timer.cancel();

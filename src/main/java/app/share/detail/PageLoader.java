@@ -2,6 +2,8 @@ package app.share.detail;
 
 import android.view.View;
 
+import app.model.WelmenixSummary;
+
 import java.util.ArrayList;
 
 public final class PageLoader implements Runnable {
@@ -15,7 +17,7 @@ public final class PageLoader implements Runnable {
     public void run() {
         // More than one page: hand the adapter the next slice of 10 items
         if (owner.shownCount > 10) {
-            ArrayList<BasicActivity> pageItems = new ArrayList<>();
+            ArrayList<WelmenixSummary> pageItems = new ArrayList<>();
             owner.lastVisible = owner.loadedCount;
             owner.firstVisible = owner.page * 10;
 
@@ -31,14 +33,14 @@ public final class PageLoader implements Runnable {
 
             owner.page++;
             owner.progressBar.setVisibility(View.GONE);
-            owner.adapter.setItems(pageItems);
+            owner.adapter.addComments(pageItems);
             // Stays true while items are still unloaded, which gates further fetches in
             // InfiniteScrollListener.
             owner.endReached = owner.loadedCount < owner.shownCount;
         } else {
             // Ten or fewer items are handed over as the whole list in one go.
             owner.progressBar.setVisibility(View.GONE);
-            owner.adapter.setItems(owner.comments);
+            owner.adapter.addComments(owner.comments);
         }
     }
 }

@@ -17,14 +17,14 @@ public final class ResetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Debounce the button for 300 so a rapid second tap is absorbed.
-        owner.clickGuard.debounce(button, 300);
+        owner.lock.disableButtonTemporarily(button, 300);
 
-        owner.dialogController.dismiss();
+        owner.messageHelper.playButtonFeedback();
 
         HashMap<String, String> args = owner.arguments;
         // A tracking failure is only printed, so the click handler never throws.
         try {
-            owner.tracker.track("genel", args);
+            owner.listener.onEvent("genel", args);
         } catch (Exception ex) { ex.printStackTrace(); }
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.Button;
 
 import app.callbacks.DataLoadListener;
-import app.client.CommentErrorListener;
-import app.client.CommentRequest;
-import app.client.CommentResponseListener;
+import app.client.CommentSenderErrorListener;
+import app.client.ComplaintRequest;
+import app.client.CommentSenderResponseListener;
 import app.client.CommentSender;
+import app.common.AppUtils;
 import app.network.RequestManager;
-import app.util.AppUtils;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -32,11 +32,11 @@ public final class SaveCommentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Debounce the button for 300 before anything else so a rapid second tap cannot queue a
         // second send.
-        owner.clickGuard.debounce(button, 300);
+        owner.lock.disableButtonTemporarily(button, 300);
 
-        owner.dialogController.dismiss();
+        owner.messageHelper.playButtonFeedback();
 
-        AppUtils.showInfo(owner.context, R.string.msjBilgiKaydediliyor, owner.alertHelper);
+        AppUtils.showProgress(owner.context, R.string.msjBilgiKaydediliyor, owner.alertHelper);
 
         String comment = owner.commentEditText.getText().toString();
 
@@ -53,39 +53,40 @@ public final class SaveCommentClickListener implements View.OnClickListener {
         }
 
         CommentSender sender = new CommentSender(
-                owner.context, owner.welmenixId, owner.token, comment);
+                owner.context, owner.dataListener, owner.welmenixId, comment);
         // Keep the sender on owner even when offline, so owner always holds the latest attempt.
-        owner.commentSender = sender;
+        owner.sender = sender;
         // Offline: only a warning is shown, and only if a listener is set. No request is queued.
-        if (!sender.networkHelper.isOnline(owner.context)) {
-            DataLoadListener listener = sender.listener;
+        if (!sender.logger.isNetworkAvailable(owner.context)) {
+            DataLoadListener listener = sender.callback;
             if (listener != null) {
-                AppUtils.showWarning(sender.context, R.string.uyrInternetKapali, listener);
+                AppUtils.notifyError(sender.context, R.string.uyrInternetKapali, listener);
             }
         } else {
-            DataLoadListener listener = sender.listener;
+            DataLoadListener listener = sender.callback;
             if (listener != null) {
                 // onStart runs before the timeout starts, so the listener sees the start before
                 // any timeout can fire.
-                listener.onStart();
+                listener.onLoadFinished();
             }
             sender.startTimeout();
-            RequestManager requestManager = sender.requestManager = RequestManager.getInstance(sender.context);
+            RequestManager requestManager = sender.pendingRequest = RequestManager.create(sender.context);
             JSONObject body = new JSONObject();
             try {
-                body.put("zkrID", sender.welmenixId);
-                body.put("yorum", sender.comment);
+                body.put("zkrID", sender.requestCode);
+                body.put("yorum", sender.token);
             } catch (JSONException e) {
                 // A failed put is only printed, and the request is still sent with whatever fields
                 // made it in.
                 e.printStackTrace();
             }
             // Method 1 is Volley's POST.
-            Request<?> request = new CommentRequest(sender, 1, sender.url, body,
-                    new CommentResponseListener(sender), new CommentErrorListener(sender));
+            Request<?> request = new ComplaintRequest(sender, 1, sender.url, body,
+                    new CommentSenderResponseListener(sender), new CommentSenderErrorListener(sender));
             // 60 s timeout, one retry, no backoff growth
             request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
-            requestManager.addToRequestQueue(request);
+            request.setTag("ReqGetWelmenixPayWelmenixEkleYorum");
+            requestManager.add(request);
         }
     }
 }

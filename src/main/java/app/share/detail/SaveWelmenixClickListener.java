@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
-import app.util.AppUtils;
+import app.common.AppUtils;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
@@ -22,11 +22,11 @@ public final class SaveWelmenixClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Debounce the button for 300 so a rapid second tap cannot insert the record twice.
-        owner.clickGuard.debounce(button, 300);
+        owner.lock.disableButtonTemporarily(button, 300);
 
-        owner.dialogController.dismiss();
+        owner.messageHelper.playButtonFeedback();
 
-        AppUtils.showInfo(owner.context, R.string.msjBilgiKaydediliyor, owner.alertHelper);
+        AppUtils.showProgress(owner.context, R.string.msjBilgiKaydediliyor, owner.alertHelper);
 
         String name = owner.nameEditText.getText().toString();
         String phrase = owner.descriptionEditText.getText().toString();
@@ -75,14 +75,14 @@ public final class SaveWelmenixClickListener implements View.OnClickListener {
                 }
             }
 
-            int newId = owner.welmenixRepository.insert(name, phrase, desc,
-                    owner.clickGuard.getUserId(0),
+            int newId = owner.recordService.insertRecord(name, phrase, desc,
+                    owner.lock.getDateOffset(0),
                     ttl, warn, owner.grade, selectedGroups);
 
             // The follow-up update runs only when insert returned a positive id.
             if (newId > 0) {
-                owner.welmenixRepository.update(newId, owner.welmenixId, 0,
-                        owner.clickGuard.getGroupId(0, 0));
+                owner.recordService.insertPayment(newId, owner.welmenixId, 0,
+                        owner.lock.getDateTimeOffset(0, 0));
             }
 
             // The result dialog depends only on the insert id, not on the update.

@@ -14,8 +14,11 @@ import app.client.DislikeErrorListener;
 import app.client.DislikeLoader;
 import app.client.DislikeRequest;
 import app.client.DislikeResponseListener;
+import app.common.AppUtils;
 import app.network.RequestManager;
-import app.util.Helpers;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
 public final class ShareClickListener implements View.OnClickListener {
     public final ShareDetailFragment fragment;
@@ -30,29 +33,29 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ShareDetailFragment fragment = this.fragment;
         ImageButton button = this.button;
-        fragment.lock.lock(button, 300);
+        fragment.lock.disableView(button, 300);
         fragment.messageHelper.playButtonFeedback();
         Context context = fragment.context;
         // A new loader is made on every tap and replaces the fragment's previous one in
         // dislikeLoader.
-        DislikeLoader loader = new DislikeLoader(context, fragment.dislikeListener, fragment.welmenixId);
-        fragment.dislikeLoader = loader;
+        DislikeLoader loader = new DislikeLoader(context, fragment.dislikeCallback, fragment.welmenixId);
+        fragment.dislikeTask = loader;
         // Offline taps only report the error, and only when a listener is set; no request is
         // queued.
-        if (!loader.utils.isNetworkAvailable(context)) {
-            DataLoadListener listener = loader.listener;
+        if (!loader.networkChecker.isNetworkAvailable(context)) {
+            DataLoadListener listener = loader.callback;
             if (listener != null) {
-                Helpers.reportError(loader.context, R.string.uyrInternetKapali, listener);
+                AppUtils.notifyError(loader.context, R.string.uyrInternetKapali, listener);
             }
         } else {
-            DataLoadListener listener = loader.listener;
+            DataLoadListener listener = loader.callback;
             if (listener != null) {
                 // Called before the timer starts and the request is queued, so the listener hears
                 // of it first.
                 listener.onLoadFinished();
             }
-            loader.startTimer();
-            RequestManager requestManager = loader.pendingRequest = RequestManager.getInstance(loader.context);
+            loader.startTimeout();
+            RequestManager requestManager = loader.requestManager = RequestManager.create(loader.context);
             JSONObject object = new JSONObject();
             try {
                 // The request body is just {"zkrID": welmenixId}.
@@ -60,11 +63,12 @@ public final class ShareClickListener implements View.OnClickListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            c.a.c.o request = new DislikeRequest(loader, 1, loader.url, object,
+            Request<?> request = new DislikeRequest(loader, 1, loader.url, object,
                     new DislikeResponseListener(loader), new DislikeErrorListener(loader));
             // Set before addToRequestQueue so the queued request carries these settings.
-            request.v_2 = new c.a.c.f_2(60000, 1, 1.0F);
-            requestManager.addToRequestQueue(request);
+            request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
+            request.setTag("ReqGetWelmenixPayWelmenixEkleDislike");
+            requestManager.add(request);
         }
     }
 }

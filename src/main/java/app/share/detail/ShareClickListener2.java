@@ -23,15 +23,15 @@ public final class ShareClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		host.lock.disableTemporarily(button, 300);
-		host.messageHelper.hide();
+		host.lock.disableView(button, 300);
+		host.messageHelper.playButtonFeedback();
 		Context context = host.context;
 		// Replaces the process-wide VM policy with one that has no checks, and it stays that way
 		// after this click.
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 		// Requires items to hold at least one entry, or get(0) throws outside the try.
-		String subject = host.items.get(0).title;
-		String body = host.items.get(0).text + "\n\n" + host.items.get(0).source;
+		String subject = host.items.get(0).name;
+		String body = host.items.get(0).description + "\n\n" + host.items.get(0).note;
 		try {
 			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 			sharingIntent.setType("text/plain");

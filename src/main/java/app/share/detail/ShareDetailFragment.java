@@ -103,12 +103,12 @@ public class ShareDetailFragment extends Fragment {
         public boolean responded = false;
 
         @Override
-        public void onStartLoading() {
+        public void onLoadStarted() {
             // Before any response both the queued request and its timer are dropped; after a
             // response only the timer is stopped.
             if (!responded) {
-                if (commentsTask.requestManager != null) {
-                    commentsTask.requestManager.cancelPendingRequests("ReqGetWelmenixPayWelmenixYorum");
+                if (commentsTask.pendingRequest != null) {
+                    commentsTask.pendingRequest.cancelRequests("ReqGetWelmenixPayWelmenixYorum");
                 }
                 if (commentsTask.timer != null) {
                     commentsTask.timer.cancel();
@@ -121,14 +121,14 @@ public class ShareDetailFragment extends Fragment {
         }
 
         @Override
-        public void onFinishLoading() {
+        public void onLoadFinished() {
             // fetchComments calls this just before queuing the request, so this message is visible
             // while the page is loading.
             messageText.setText(getString(R.string.msjBilgiGetiriliyor));
         }
 
         @Override
-        public void onSucceeded(JSONArray data) {
+        public void onLoaded(JSONArray data) {
             responded = true;
             try {
                 if (data.length() > 0) {
@@ -140,15 +140,15 @@ public class ShareDetailFragment extends Fragment {
                         // uye_id and durum or parsing stops at that row.
                         data.getJSONObject(i).getInt("welmenix_id");
                         data.getJSONObject(i).getInt("uye_id");
-                        entity.comment = data.getJSONObject(i).getString("yorum");
+                        entity.name = data.getJSONObject(i).getString("yorum");
                         data.getJSONObject(i).getInt("durum");
-                        entity.time = data.getJSONObject(i).getString("zaman");
-                        entity.userName = data.getJSONObject(i).getString("uye_adi");
+                        entity.date = data.getJSONObject(i).getString("zaman");
+                        entity.author = data.getJSONObject(i).getString("uye_adi");
                         comments.add(entity);
                     }
                     showCommentCount();
                     // Pager runs 500 ms later on this thread's looper rather than inline.
-                    new Handler().postDelayed(new Pager(ShareDetailFragment.this), 500);
+                    new Handler().postDelayed(new PageLoader(ShareDetailFragment.this), 500);
                     alertHelper.dismissCurrent();
                 } else {
                     commentList.setVisibility(View.GONE);
@@ -168,11 +168,11 @@ public class ShareDetailFragment extends Fragment {
     };
 
     public PayWelmenixLoader detailLoader;
-    public DataLoadListener detailsCallback = new DataLoadListener() {
+    public DataLoadListener detailsCallback = new LoadCallback() {
         public boolean responded = false;
 
         @Override
-        public void onStartLoading() {
+        public void onLoadStarted() {
             // Before a response the user can give up (cancel) or keep waiting (only the timeout is
             // cancelled); after a response the timeout is cancelled silently.
             if (!responded) {
@@ -180,9 +180,11 @@ public class ShareDetailFragment extends Fragment {
                     .create(getString(R.string.uyrBilgi),
                         getString(R.string.uyrSunucuBaglantiZamanAsimi), getString(R.string.swBilgi))
                     .setCancelButton(getString(R.string.btnVazgec), dialog -> {
+                        dialog.dismissWithAnimation();
                         detailLoader.cancel();
                     })
                     .setConfirmButton(getString(R.string.btnBekle), dialog -> {
+                        dialog.dismissWithAnimation();
                         detailLoader.cancelTimeout();
                     })
                     .show();
@@ -192,14 +194,14 @@ public class ShareDetailFragment extends Fragment {
         }
 
         @Override
-        public void onFinishLoading() {
+        public void onLoadFinished() {
             alertHelper
                     .showProgress(getString(R.string.msjBilgiKontrolEdiliyor))
                     .show();
         }
 
         @Override
-        public void onSucceeded(JSONArray data) {
+        public void onLoaded(JSONArray data) {
             responded = true;
             try {
                 if (data.length() > 0) {
@@ -243,11 +245,11 @@ public class ShareDetailFragment extends Fragment {
     };
 
     public LikeLoader likeTask;
-    public DataLoadListener likeCallback = new DataLoadListener() {
+    public DataLoadListener likeCallback = new TimerCallback() {
         public boolean responded = false;
 
         @Override
-        public void onStartLoading() {
+        public void onLoadStarted() {
             if (!responded) {
                 alertHelper
                         .create(getString(R.string.uyrBilgi),
@@ -255,14 +257,16 @@ public class ShareDetailFragment extends Fragment {
                         .setCancelButton(getString(R.string.btnVazgec), dialog -> {
                             // Cancel drops the queued request by its tag and stops the timer; Wait
                             // stops only the timer, so the request keeps running.
+                            dialog.dismissWithAnimation();
                             if (likeTask.requestManager != null) {
-                                likeTask.requestManager.cancelPendingRequests("ReqGetWelmenixPayWelmenixEkleLike");
+                                likeTask.requestManager.cancelRequests("ReqGetWelmenixPayWelmenixEkleLike");
                             }
                             if (likeTask.timer != null) {
                                 likeTask.timer.cancel();
                             }
                         })
                         .setConfirmButton(getString(R.string.btnBekle), dialog -> {
+                            dialog.dismissWithAnimation();
                             if (likeTask.timer != null) {
                                 likeTask.timer.cancel();
                             }
@@ -277,14 +281,14 @@ public class ShareDetailFragment extends Fragment {
         }
 
         @Override
-        public void onFinishLoading() {
+        public void onLoadFinished() {
             alertHelper
                     .showProgress(getString(R.string.msjBilgiGonderiliyor))
                     .show();
         }
 
         @Override
-        public void onSucceeded(JSONArray data) {
+        public void onLoaded(JSONArray data) {
             responded = true;
             // No data is read from the response; any success shows the same confirmation.
             alertHelper.show(getString(R.string.uyrTebrikler),
@@ -300,25 +304,27 @@ public class ShareDetailFragment extends Fragment {
     };
 
     public DislikeLoader dislikeTask;
-    public DataLoadListener dislikeCallback = new DataLoadListener() {
+    public DataLoadListener dislikeCallback = new SecondTimerCallback() {
         public boolean responded = false;
 
         @Override
-        public void onStartLoading() {
+        public void onLoadStarted() {
             if (!responded) {
                 alertHelper
                         .create(getString(R.string.uyrBilgi),
                                 getString(R.string.uyrSunucuBaglantiZamanAsimi), getString(R.string.swBilgi))
                         .setCancelButton(getString(R.string.btnVazgec), dialog -> {
                             // Same choices as the like callback, using the dislike request tag.
+                            dialog.dismissWithAnimation();
                             if (dislikeTask.requestManager != null) {
-                                dislikeTask.requestManager.cancelPendingRequests("ReqGetWelmenixPayWelmenixEkleDislike");
+                                dislikeTask.requestManager.cancelRequests("ReqGetWelmenixPayWelmenixEkleDislike");
                             }
                             if (dislikeTask.timer != null) {
                                 dislikeTask.timer.cancel();
                             }
                         })
                         .setConfirmButton(getString(R.string.btnBekle), dialog -> {
+                            dialog.dismissWithAnimation();
                             if (dislikeTask.timer != null) {
                                 dislikeTask.timer.cancel();
                             }
@@ -333,14 +339,14 @@ public class ShareDetailFragment extends Fragment {
         }
 
         @Override
-        public void onFinishLoading() {
+        public void onLoadFinished() {
             alertHelper
                     .showProgress(getString(R.string.msjBilgiGonderiliyor))
                     .show();
         }
 
         @Override
-        public void onSucceeded(JSONArray data) {
+        public void onLoaded(JSONArray data) {
             responded = true;
             alertHelper.show(getString(R.string.uyrTebrikler),
                     getString(R.string.msjBildirimGonderildi),
@@ -353,6 +359,22 @@ public class ShareDetailFragment extends Fragment {
             alertHelper.show(getString(R.string.uyrUyari), reason, getString(R.string.swHata));
         }
     };
+
+    /**
+     * Named types of detailsCallback, likeCallback and dislikeCallback, through which the dialog
+     * listeners reach this fragment.
+     */
+    public abstract class LoadCallback implements DataLoadListener {
+        public final ShareDetailFragment owner = ShareDetailFragment.this;
+    }
+
+    public abstract class TimerCallback implements DataLoadListener {
+        public final ShareDetailFragment owner = ShareDetailFragment.this;
+    }
+
+    public abstract class SecondTimerCallback implements DataLoadListener {
+        public final ShareDetailFragment owner = ShareDetailFragment.this;
+    }
 
     /**
      * Fragment init method.
@@ -402,8 +424,8 @@ public class ShareDetailFragment extends Fragment {
             detailLoader.cancel();
         }
         if (commentsTask != null) {
-            if (commentsTask.requestManager != null) {
-                commentsTask.requestManager.cancelPendingRequests("ReqGetWelmenixPayWelmenixYorum");
+            if (commentsTask.pendingRequest != null) {
+                commentsTask.pendingRequest.cancelRequests("ReqGetWelmenixPayWelmenixYorum");
             }
             if (commentsTask.timer != null) {
                 commentsTask.timer.cancel();
@@ -411,7 +433,7 @@ public class ShareDetailFragment extends Fragment {
         }
         if (likeTask != null) {
             if (likeTask.requestManager != null) {
-                likeTask.requestManager.cancelPendingRequests("ReqGetWelmenixPayWelmenixEkleLike");
+                likeTask.requestManager.cancelRequests("ReqGetWelmenixPayWelmenixEkleLike");
             }
             if (likeTask.timer != null) {
                 likeTask.timer.cancel();
@@ -419,7 +441,7 @@ public class ShareDetailFragment extends Fragment {
         }
         if (dislikeTask != null) {
             if (dislikeTask.requestManager != null) {
-                dislikeTask.requestManager.cancelPendingRequests("ReqGetWelmenixPayWelmenixEkleDislike");
+                dislikeTask.requestManager.cancelRequests("ReqGetWelmenixPayWelmenixEkleDislike");
             }
             if (dislikeTask.timer != null) {
                 dislikeTask.timer.cancel();
@@ -442,9 +464,9 @@ public class ShareDetailFragment extends Fragment {
         ImageButton likeButton = dialogView.findViewById(R.id.btnFrgZkrPayDtyGenelLike);
         likeButton.setOnClickListener(new WelmenixLikeClickListener(this, likeButton));
         ImageButton unlikeButton = dialogView.findViewById(R.id.btnFrgZkrPayDtyGenelDislike);
-        unlikeButton.setOnClickListener(new WelmenixDislikeClickListener(this, unlikeButton));
+        unlikeButton.setOnClickListener(new ShareClickListener(this, unlikeButton));
         ImageButton shareButton = dialogView.findViewById(R.id.btnFrgZkrPayDtyGenelPaylas);
-        shareButton.setOnClickListener(new ShareClickListener(this, shareButton));
+        shareButton.setOnClickListener(new ShareClickListener2(this, shareButton));
         ImageButton commentButton = dialogView.findViewById(R.id.btnFrgZkrPayDtyGenelYorum);
         commentButton.setOnClickListener(new CommentClickListener(this, commentButton));
         Button saveButton = dialogView.findViewById(R.id.btnFrgZkrPayDtyGenelKaydet);
@@ -499,7 +521,7 @@ public class ShareDetailFragment extends Fragment {
         // The adapter starts with its own empty list, separate from comments.
         adapter = new CommentAdapter(context, null, new ArrayList<>());
         commentList.setAdapter(adapter);
-        scrollView.setOnScrollChangeListener(new OnScrollListener(this));
+        scrollView.setOnScrollChangeListener(new InfiniteScrollListener(this));
         // The detail request goes out last, after the list and scroll listener exist, because its
         // callbacks fill them.
         detailLoader = new PayWelmenixLoader(context, detailsCallback, welmenixId);
@@ -548,7 +570,7 @@ public class ShareDetailFragment extends Fragment {
             commentsTask = new CommentListFetcher(context, commentsCallback, welmenixId, page, 10);
             // Without a connection only the error is reported; otherwise the page is requested
             // with a 60 second timeout.
-            if (!commentsTask.networkChecker.isConnected(context)) {
+            if (!commentsTask.logger.isNetworkAvailable(context)) {
                 // Without a connection only the error is reported: no timer starts and nothing is
                 // queued.
                 if (commentsTask.callback != null) {
@@ -556,14 +578,14 @@ public class ShareDetailFragment extends Fragment {
                 }
             } else {
                 if (commentsTask.callback != null) {
-                    commentsTask.callback.onFinishLoading();
+                    commentsTask.callback.onLoadFinished();
                 }
                 // The timer runs 60000 ms in 1000 ms ticks and is kept on commentsTask so the
                 // cancel paths can stop it.
                 commentsTask.timer = new CommentListTimer(commentsTask, 60000, 1000L).start();
                 // The manager is stored on commentsTask so that onStartLoading and onDestroyView
                 // can cancel by tag.
-                RequestManager requestManager = commentsTask.requestManager = RequestManager.getInstance(commentsTask.context);
+                RequestManager requestManager = commentsTask.pendingRequest = RequestManager.create(commentsTask.context);
                 JSONObject body = new JSONObject();
                 try {
                     body.put("zkrID", commentsTask.welmenixId);
@@ -578,7 +600,8 @@ public class ShareDetailFragment extends Fragment {
                 // One retry with multiplier 1.0 gives the second attempt 120000 ms, so Volley
                 // alone may wait up to 180 s; the 60 s timer ends first.
                 request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
-                requestManager.addToRequestQueue(request);
+                request.setTag("ReqGetWelmenixPayWelmenixYorum");
+                requestManager.add(request);
             }
         } else {
             commentList.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import java.util.HashMap;
 
-import app.util.Helpers;
+import app.common.AppUtils;
 
 public final class ShareSaveClickListener implements View.OnClickListener {
     public final ShareDetailFragment fragment;
@@ -20,20 +20,20 @@ public final class ShareSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ShareDetailFragment fragment = this.fragment;
         Button button = this.button;
-        fragment.lock.lock(button, 300);
+        fragment.lock.disableView(button, 300);
         fragment.messageHelper.playButtonFeedback();
         // Keys match what WelmenixSaveFragment reads, and every value is text. Only the first
         // welmenixList entry is used, so the list must not be empty.
         HashMap map = new HashMap<>();
-        Helpers.putInt(Helpers.builder(""), fragment.welmenixList.get(0).id, map, "zkrID");
-        map.put("zkrAdi", fragment.welmenixList.get(0).name);
-        map.put("zkrAck", fragment.welmenixList.get(0).description);
-        map.put("zkrNot", fragment.welmenixList.get(0).note);
+        AppUtils.appendAndPut(AppUtils.newBuilder(""), fragment.items.get(0).id, map, "zkrID");
+        map.put("zkrAdi", fragment.items.get(0).name);
+        map.put("zkrAck", fragment.items.get(0).description);
+        map.put("zkrNot", fragment.items.get(0).note);
         // Numbers go in as text because the receiving screen parses them back with
         // Integer.parseInt.
-        map.put("sayi", "" + fragment.welmenixList.get(0).count);
-        map.put("uyari", "" + fragment.welmenixList.get(0).warningCount);
-        Helpers.putInt(new StringBuilder().append(""), fragment.welmenixList.get(0).grade, map, "derece");
-        fragment.openSection("kaydet", map);
+        map.put("sayi", "" + fragment.items.get(0).count);
+        map.put("uyari", "" + fragment.items.get(0).warning);
+        AppUtils.appendAndPut(new StringBuilder().append(""), fragment.items.get(0).degree, map, "derece");
+        fragment.trackEvent("kaydet", map);
     }
 }

@@ -4,13 +4,16 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageButton;
 
-import app.helpers.callbacks.RequestCallback;
-import app.network.RequestQueueManager;
+import app.callbacks.DataLoadListener;
+import app.common.AppUtils;
+import app.network.RequestManager;
 import app.client.ComplaintErrorListener;
 import app.client.ComplaintResponseListener;
 import app.client.LikeLoader;
 import app.client.LikeRequest;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 import org.json.JSONException;
@@ -32,28 +35,28 @@ public final class WelmenixLikeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Blocks the button for 300 ms so a double tap cannot queue two like requests.
-		host.lock.disableTemporarily(button, 300);
-		host.messageHelper.hide();
+		host.lock.disableView(button, 300);
+		host.messageHelper.playButtonFeedback();
 		Context context = host.context;
-		LikeLoader loader = new LikeLoader(context, host.requestCallback, host.welmenixId);
+		LikeLoader loader = new LikeLoader(context, host.likeCallback, host.welmenixId);
 		// Holds only the newest loader. A later tap replaces this reference.
-		host.likeLoader = loader;
+		host.likeTask = loader;
 		// When offline, nothing is queued and no timer starts. The offline message goes only to a
 		// non-null callback.
-		if (!loader.networkChecker.isConnected(context)) {
-			RequestCallback callback = loader.callback;
+		if (!loader.networkChecker.isNetworkAvailable(context)) {
+			DataLoadListener callback = loader.callback;
 			if (callback != null) {
-				c.a.b.a.a_2.t(loader.context, R.string.uyrInternetKapali, callback);
+				AppUtils.notifyError(loader.context, R.string.uyrInternetKapali, callback);
 			}
 		} else {
-			RequestCallback callback = loader.callback;
+			DataLoadListener callback = loader.callback;
 			if (callback != null) {
-				callback.onRequestStarted();
+				callback.onLoadFinished();
 			}
 			// The timer starts before queueing, so a request that never answers still ends in a
 			// timeout.
-			loader.startTimeoutTimer();
-			RequestQueueManager requestQueue = loader.requestQueue = RequestQueueManager.getInstance(loader.context);
+			loader.startTimeout();
+			RequestManager requestQueue = loader.requestManager = RequestManager.create(loader.context);
 			JSONObject params = new JSONObject();
 			try {
 				params.put("zkrID", loader.welmenixId);
@@ -61,9 +64,10 @@ public final class WelmenixLikeClickListener implements View.OnClickListener {
 				e.printStackTrace();
 			}
 			// 1 = POST
-			c.a.c.o request = new LikeRequest(loader, 1, loader.url, params, new ComplaintResponseListener(loader), new ComplaintErrorListener(loader));
-			request.v_2 = new c.a.c.f_2(60000, 1, 1.0f);
-			requestQueue.addToRequestQueue(request);
+			Request<?> request = new LikeRequest(loader, 1, loader.url, params, new ComplaintResponseListener(loader), new ComplaintErrorListener(loader));
+			request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+			request.setTag("ReqGetWelmenixPayWelmenixEkleLike");
+			requestQueue.add(request);
 		}
 	}
 }

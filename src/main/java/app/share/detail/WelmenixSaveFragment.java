@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,13 +31,12 @@ import app.model.WelmenixGroup;
 import app.util.AlertHelper;
 import app.util.AppUtils;
 import app.util.FeedbackPlayer;
-import app.util.Helpers;
 
 /**
  * Form for saving a shared welmenix locally. It is prefilled from the argument keys
  * ShareSaveClickListener puts: zkrAdi, zkrAck, zkrNot, zkrID, sayi, uyari and derece.
  */
-public class WelmenixSaveFragment extends b.m.b.m {
+public class WelmenixSaveFragment extends Fragment {
     public String welmenixNote;
     public Context context;
     public AlertHelper alertHelper;
@@ -61,12 +61,12 @@ public class WelmenixSaveFragment extends b.m.b.m {
     public String welmenixDescription;
     public final AppUtils lock = new AppUtils();
     public boolean viewsReady = false;
-    public ItemClickListener itemListener = new GroupItemListener(this);
+    public ItemClickListener itemListener = new GroupClickListener(this);
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_welmenix_paylas_welmenix_kaydet, container, false);
-        this.listener = (AnalyticsListener) this.g();
+        this.listener = (AnalyticsListener) this.getActivity();
         this.recyclerView = (RecyclerView) view.findViewById(R.id.rvFrgZkrPayWelmenixEkleGrupList);
         this.nameEditText = (EditText) view.findViewById(R.id.etFrgZkrPayWelmenixEkleAdi);
         this.descriptionEditText = (EditText) view.findViewById(R.id.etFrgZkrPayWelmenixEkleAck);
@@ -80,8 +80,8 @@ public class WelmenixSaveFragment extends b.m.b.m {
     }
 
     @Override
-    public void d0() {
-        M = true;
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -140,8 +140,8 @@ public class WelmenixSaveFragment extends b.m.b.m {
     }
 
     @Override
-    public void N(Bundle bundle) {
-        super.N(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     /**
@@ -151,8 +151,8 @@ public class WelmenixSaveFragment extends b.m.b.m {
         this.nameEditText.setText(this.welmenixName);
         this.descriptionEditText.setText(this.welmenixDescription);
         this.noteEditText.setText(this.welmenixNote);
-        this.countEditText.setText(Helpers.builder("").append(this.count).toString());
-        this.warningCountEditText.setText(Helpers.builder("").append(this.warningCount).toString());
+        this.countEditText.setText(app.common.AppUtils.newBuilder("").append(this.count).toString());
+        this.warningCountEditText.setText(app.common.AppUtils.newBuilder("").append(this.warningCount).toString());
         if (this.groups.size() > 0) {
             this.groups.clear();
         }

@@ -17,7 +17,7 @@ public final class AddButtonClick implements View.OnClickListener {
         GroupListFragment fragment = this.fragment;
         Button button = this.button;
         // Blocks repeat taps for 300 ms so one press does not send several "ekle" events.
-        fragment.appUtils.disableButtonTemporarily(button, 300);
+        fragment.animator.disableButtonTemporarily(button, 300);
         fragment.feedback.playButtonFeedback();
         // A failing host handler is logged and swallowed so the click never crashes.
         try {

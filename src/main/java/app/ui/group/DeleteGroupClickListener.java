@@ -3,7 +3,7 @@ package app.ui.group;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.common.CommonUtils;
+import app.common.AppUtils;
 import app.db.helper.DbOpenHelper;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -53,19 +53,19 @@ public final class DeleteGroupClickListener implements SweetAlertDialog.OnSweetC
                     affected = deleted;
                 }
             } catch (Exception ex) { ex.printStackTrace(); }
-            finally { CommonUtils.closeDb(db, conn); }
+            finally { if (db != null) { db.endTransaction(); } AppUtils.closeDatabase(db, conn); }
         }
         // affected counts only group rows; how many detail rows went does not matter.
         if (affected > 0) {
-            self.alerts.create(
-                        self.C(R.string.uyrBilgi),
-                        self.C(R.string.uyrSilmeBasarili),
-                        self.C(R.string.swOnay))
-                    .setConfirmButton(self.C(R.string.btnKapat), new DeleteConfirmListener(self))
+            self.dialogHelper.create(
+                        self.getString(R.string.uyrBilgi),
+                        self.getString(R.string.uyrSilmeBasarili),
+                        self.getString(R.string.swOnay))
+                    .setConfirmButton(self.getString(R.string.btnKapat), new DeleteConfirmListener(self))
                     .show();
-        } else { self.alerts.show(
-                self.C(R.string.uyrUyari),
-                self.C(R.string.uyrSilmeBasarisiz),
-                self.C(R.string.swUyari)); }
+        } else { self.dialogHelper.show(
+                self.getString(R.string.uyrUyari),
+                self.getString(R.string.uyrSilmeBasarisiz),
+                self.getString(R.string.swUyari)); }
     }
 }

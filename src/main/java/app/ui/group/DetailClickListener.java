@@ -2,7 +2,7 @@ package app.ui.group;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import app.common.CommonUtils;
+import app.common.AppUtils;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -25,7 +25,7 @@ public final class DetailClickListener implements SweetAlertDialog.OnSweetClickL
         HashMap<String, String> params = new HashMap<>();
         params.put("islem", op);
         // grpID carries the edited group's id so the detail page shows the same group.
-        CommonUtils.putParam(CommonUtils.prepare(""), self.groupId, params, "grpID");
+        AppUtils.appendAndPut(AppUtils.newBuilder(""), self.groupId, params, "grpID");
         self.openPage(op, params);
     }
 }

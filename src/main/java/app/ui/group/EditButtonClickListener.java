@@ -3,7 +3,7 @@ package app.ui.group;
 import android.view.View;
 import android.widget.ImageButton;
 
-import app.common.CommonUtils;
+import app.common.AppUtils;
 
 import java.util.HashMap;
 
@@ -23,12 +23,12 @@ public final class EditButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WelmenixGroupDetailFragment self = this.host;
-        self.animator.disableView(editButton, 300);
+        self.appUtils.disableView(editButton, 300);
         self.sound.playButtonFeedback();
         HashMap<String, String> payload = new HashMap<>();
         payload.put("islem", "duzenle");
         // grpID must end up all digits, or the edit screen shows its error alert instead.
-        CommonUtils.putParam(CommonUtils.prepare(""), self.groupId, payload, "grpID");
+        AppUtils.appendAndPut(AppUtils.newBuilder(""), self.groupId, payload, "grpID");
         self.navigate("duzenle", payload);
     }
 }

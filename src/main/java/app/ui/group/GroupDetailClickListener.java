@@ -15,8 +15,8 @@ public final class GroupDetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GroupEditFragment owner = this.owner;
         Button button = this.button;
-        owner.animator.animateButton(button, 300);
-        owner.feedback.play();
+        owner.animator.disableButtonTemporarily(button, 300);
+        owner.feedback.playButtonFeedback();
         String page = "genel";
         HashMap params = null;
         // Only a saved group (positive id) opens the "detay" page, with params holding "islem" and

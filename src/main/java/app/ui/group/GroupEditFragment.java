@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,8 +24,7 @@ import app.model.WelmenixGroup;
 import app.util.AlertHelper;
 import app.util.AppUtils;
 import app.util.FeedbackPlayer;
-
-import b.m.b.m;
+import app.util.misc.RoundIconProvider;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
@@ -35,7 +35,7 @@ import java.util.HashMap;
  * Edit screen for one existing group. It loads the group whose id arrives in params and shows its
  * name, description, status and icon grid, with the stored icon marked.
  */
-public class GroupEditFragment extends m {
+public class GroupEditFragment extends Fragment {
     public Context context;
 
     public RecordGroupService groupRepo;
@@ -68,14 +68,14 @@ public class GroupEditFragment extends m {
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(
                 R.layout.fragment_welmenix_grup_duzenle,
                 container,
                 false);
 
-        host = (AnalyticsListener) g();
+        host = (AnalyticsListener) getActivity();
         nameInput = view.findViewById(R.id.etFrgZkrGrpDznAdi);
         descInput = view.findViewById(R.id.etFrgZkrGrpDznAck);
         iconList = view.findViewById(R.id.rvFrgZkrGrpDznIconList);
@@ -86,8 +86,8 @@ public class GroupEditFragment extends m {
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -100,10 +100,10 @@ public class GroupEditFragment extends m {
         if (!ready) { new Handler().postDelayed(() -> setupViews(view), 200); return; }
 
         Button btnBack = view.findViewById(R.id.btnFrgZkrGrpDznKapat);
-        btnBack.setOnClickListener(new EditCloseClickListener(this, btnBack));
+        btnBack.setOnClickListener(new GroupDetailClickListener(this, btnBack));
 
         Button btnUpdate = view.findViewById(R.id.btnFrgZkrGrpDznGnc);
-        btnUpdate.setOnClickListener(new EditUpdateClickListener(this, btnUpdate));
+        btnUpdate.setOnClickListener(new GroupUpdateClickListener(this, btnUpdate));
 
         groupRepo = new RecordGroupService(context);
         feedback = new FeedbackPlayer(context);
@@ -131,10 +131,10 @@ public class GroupEditFragment extends m {
                 loadGroup();
             } else {
                 alerts.create(
-                            C(R.string.uyrUyari),
-                            C(R.string.msjBilgiAlinamadi) + "\n" + C(R.string.uyrTekrarDeneyin),
-                            C(R.string.swHata))
-                        .setConfirmButton(C(R.string.btnKapat), new DismissGeneralAlertListener(this))
+                            getString(R.string.uyrUyari),
+                            getString(R.string.msjBilgiAlinamadi) + "\n" + getString(R.string.uyrTekrarDeneyin),
+                            getString(R.string.swHata))
+                        .setConfirmButton(getString(R.string.btnKapat), new DismissGeneralAlertListener(this))
                         .show();
             }
         } catch (Exception ex) { ex.printStackTrace(); }
@@ -162,7 +162,7 @@ public class GroupEditFragment extends m {
 
             // Each grid entry stores its list index in count and the drawable id in total. The
             // selection logic relies on count equal to position.
-            ArrayList<Integer> icons = animator.getRoundIconIds();
+            ArrayList<Integer> icons = new RoundIconProvider().getIconIds();
             for (int i = 0; i < icons.size(); i++) {
                 WelmenixCounters item = new WelmenixCounters();
                 item.count = i;
@@ -177,10 +177,10 @@ public class GroupEditFragment extends m {
             iconList.setAdapter(iconAdapter);
         } else {
             alerts.create(
-                        C(R.string.uyrUyari),
-                        C(R.string.msjKayitBulunamadi),
-                        C(R.string.swHata))
-                    .setConfirmButton(C(R.string.btnKapat), new DismissGeneralListener(this))
+                        getString(R.string.uyrUyari),
+                        getString(R.string.msjKayitBulunamadi),
+                        getString(R.string.swHata))
+                    .setConfirmButton(getString(R.string.btnKapat), new DismissGeneralListener(this))
                     .show();
         }
     }

@@ -23,18 +23,18 @@ public final class GroupInsertClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final GroupInsertFragment owner = this.owner;
         Button button = this.button;
-        owner.animator.animateButton(button, 300);
-        owner.feedback.play();
+        owner.animator.disableButtonTemporarily(button, 300);
+        owner.feedback.playButtonFeedback();
         AlertHelper alerts = owner.alerts;
         // The progress message appears before validation, so it also shows when the name is empty.
-        AppUtils.showMessage(owner.context, R.string.msjBilgiKaydediliyor, alerts);
+        AppUtils.showProgress(owner.context, R.string.msjBilgiKaydediliyor, alerts);
         String name = owner.nameInput.getText().toString();
         String description = owner.descInput.getText().toString();
         boolean isEmpty = TextUtils.isEmpty(name);
         int inserted = 0;
         // An empty name shows an alert and refocuses the field; nothing is inserted.
         if (isEmpty) {
-            owner.alerts.showAlert(owner.C(R.string.uyrDikkat), owner.D(R.string.uyrAlaniBosHatali, owner.C(R.string.txtGrupAdi)), owner.C(R.string.swHata));
+            owner.alerts.show(owner.getString(R.string.uyrDikkat), owner.getString(R.string.uyrAlaniBosHatali, owner.getString(R.string.txtGrupAdi)), owner.getString(R.string.swHata));
             owner.nameInput.requestFocus();
             owner.nameInput.performClick();
         }
@@ -69,7 +69,7 @@ public final class GroupInsertClickListener implements View.OnClickListener {
             }
             AlertHelper resultAlerts = owner.alerts;
             if (inserted > 0) {
-                resultAlerts.showAlert(owner.C(R.string.uyrTebrikler), owner.C(R.string.uyrKayitBasarili), owner.C(R.string.swOnay));
+                resultAlerts.show(owner.getString(R.string.uyrTebrikler), owner.getString(R.string.uyrKayitBasarili), owner.getString(R.string.swOnay));
                 // The new id is kept so GroupOpenRequestClickListener can open this group's detail
                 // page. The fields are cleared for the next entry.
                 owner.groupId = inserted;
@@ -77,7 +77,7 @@ public final class GroupInsertClickListener implements View.OnClickListener {
                 owner.descInput.setText("");
             }
             else {
-                resultAlerts.showAlert(owner.C(R.string.uyrUyari), owner.C(R.string.uyrKayitBasarisiz), owner.C(R.string.swUyari));
+                resultAlerts.show(owner.getString(R.string.uyrUyari), owner.getString(R.string.uyrKayitBasarisiz), owner.getString(R.string.swUyari));
             }
         }
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +21,7 @@ import app.model.WelmenixCounters;
 import app.util.AlertHelper;
 import app.util.AppUtils;
 import app.util.FeedbackPlayer;
-
-import b.m.b.m;
+import app.util.misc.RoundIconProvider;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 /**
  * Screen for creating a group: name, description and an icon grid with the first icon preselected.
  */
-public class GroupInsertFragment extends m {
+public class GroupInsertFragment extends Fragment {
     public Context context;
 
     public RecordGroupService groupRepo;
@@ -39,6 +39,7 @@ public class GroupInsertFragment extends m {
     public AnalyticsListener host;
 
     public int selectedIcon;
+    public int groupId;
     public int iconOffset;
     public EditText nameInput;
     public EditText descInput;
@@ -72,13 +73,13 @@ public class GroupInsertFragment extends m {
     }
 
     @Override
-    public View Q(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_welmenix_grup_ekle,
                 container,
                 false);
-        host = (AnalyticsListener) g();
+        host = (AnalyticsListener) getActivity();
 
         iconRecycler = view.findViewById(R.id.rvFrgZkrGrpEkleIconList);
         nameInput = view.findViewById(R.id.etFrgZkrGrpGrupAdi);
@@ -89,8 +90,8 @@ public class GroupInsertFragment extends m {
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -120,7 +121,7 @@ public class GroupInsertFragment extends m {
         iconOffset = 0;
         selectedIcon = 0;
 
-        ArrayList<Integer> icons = animator.getRoundIconIds();
+        ArrayList<Integer> icons = new RoundIconProvider().getIconIds();
         // count holds the list index and total the drawable id, the same layout IconClickListener
         // expects.
         for (int i = 0; i < icons.size(); i++) {

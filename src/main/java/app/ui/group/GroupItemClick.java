@@ -2,13 +2,14 @@ package app.ui.group;
 
 import android.view.View;
 
+import app.adapter.GroupAdapter;
 import app.callbacks.ItemClickListener;
 
 import java.util.HashMap;
 
 /**
- * Opens a group's detail. Position indexes fragment.groups, and the view is disabled for 200 ms
- * against double taps.
+ * Opens a group's detail. Position indexes the adapter's list (the filtered one while a search is
+ * active), and the view is disabled for 200 ms against double taps.
  */
 public final class GroupItemClick implements ItemClickListener {
     public final GroupListFragment fragment;
@@ -21,9 +22,9 @@ public final class GroupItemClick implements ItemClickListener {
     public final void onItemClick(View view, int position) {
         GroupListFragment fragment = this.fragment;
         final int grpId;
-        fragment.appUtils.disableView(view, 200);
+        fragment.animator.disableView(view, 200);
         fragment.feedback.playMenuFeedback();
-        grpId = fragment.groups.get(position).id;
+        grpId = ((GroupAdapter) fragment.groupRecycler.getAdapter()).items.get(position).id;
         // Ids of zero or below send nothing. A failing host handler is only logged.
         if (grpId > 0) {
             final HashMap<String, String> params = new HashMap<>();

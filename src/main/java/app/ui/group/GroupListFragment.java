@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -22,18 +23,16 @@ import app.model.WelmenixGroup;
 import app.util.AppUtils;
 import app.util.FeedbackPlayer;
 
-import b.m.b.m;
-
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Group list with debounced search and pull-to-refresh. Once setup has passed, every d0 call
+ * Group list with debounced search and pull-to-refresh. Once setup has passed, every onResume call
  * reloads groups from the repository.
  */
-public class GroupListFragment extends m {
+public class GroupListFragment extends Fragment {
 
     public static final int initialOffset = 0;
     public Context context;
@@ -56,10 +55,10 @@ public class GroupListFragment extends m {
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_welmenix_grup_genel, container, false);
-        host = (AnalyticsListener) g();
+        host = (AnalyticsListener) getActivity();
 
         SwipeRefreshLayout refreshLayout = view.findViewById(R.id.swpFrgZkrGrpGenel);
         refreshLayout.setOnRefreshListener(new WelmenixRefreshListener(this, refreshLayout));
@@ -72,16 +71,16 @@ public class GroupListFragment extends m {
     }
 
     @Override
-    public void d0() {
-        M = true;
+    public void onResume() {
+        super.onResume();
         // loadGroups needs groupRepo and groups, which exist only after setupViews has passed its
         // poll.
         if (loaded){ loadGroups(); }
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**

@@ -15,8 +15,8 @@ public final class GroupOpenRequestClickListener implements View.OnClickListener
     public final void onClick(View view) {
         GroupInsertFragment owner = this.owner;
         Button button = this.button;
-        owner.animator.animateButton(button, 300);
-        owner.feedback.play();
+        owner.animator.disableButtonTemporarily(button, 300);
+        owner.feedback.playButtonFeedback();
         String page = "genel";
         HashMap params = null;
         // A positive id, set after a successful insert, opens that group's "detay" page; otherwise

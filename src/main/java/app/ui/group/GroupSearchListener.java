@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SearchView;
  * Debounces search input. Each text change restarts a countdown, and the list is filtered only
  * when it finishes.
  */
-public class GroupSearchListener implements SearchView.l {
+public class GroupSearchListener implements SearchView.OnQueryTextListener {
 
     public final GroupListFragment groupListFragment;
 
@@ -18,12 +18,12 @@ public class GroupSearchListener implements SearchView.l {
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 
     @Override
-    public boolean a(String newText) {
+    public boolean onQueryTextChange(String newText) {
         groupListFragment.feedback.playButtonFeedback();
         // The query is trimmed and upper-cased to match applyFilter's upper-cased fields. Empty
         // text means no filter.

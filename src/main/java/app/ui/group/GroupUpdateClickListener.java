@@ -23,12 +23,12 @@ public final class GroupUpdateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GroupEditFragment owner = this.owner;
         Button button = this.button;
-        owner.animator.animateButton(button, 300);
-        owner.feedback.play();
+        owner.animator.disableButtonTemporarily(button, 300);
+        owner.feedback.playButtonFeedback();
         AlertHelper alerts = owner.alerts;
         // The progress message appears before validation, so it also shows when the name turns out
         // to be empty.
-        AppUtils.showMessage(owner.context, R.string.msjBilgiGuncelleniyor, alerts);
+        AppUtils.showProgress(owner.context, R.string.msjBilgiGuncelleniyor, alerts);
         String name = owner.nameInput.getText().toString();
         final String description = owner.descInput.getText().toString();
         boolean isEmpty = TextUtils.isEmpty(name);
@@ -36,7 +36,7 @@ public final class GroupUpdateClickListener implements View.OnClickListener {
         // An empty name stops here: an alert is shown, the name field is refocused, nothing is
         // written and no result alert follows.
         if (isEmpty) {
-            owner.alerts.showAlert(owner.C(R.string.uyrDikkat), owner.D(R.string.uyrAlaniBosHatali, owner.C(R.string.txtGrupAdi)), owner.C(R.string.swHata));
+            owner.alerts.show(owner.getString(R.string.uyrDikkat), owner.getString(R.string.uyrAlaniBosHatali, owner.getString(R.string.txtGrupAdi)), owner.getString(R.string.swHata));
             owner.nameInput.requestFocus();
             owner.nameInput.performClick();
         }
@@ -75,10 +75,10 @@ public final class GroupUpdateClickListener implements View.OnClickListener {
             AlertHelper resultAlerts = owner.alerts;
             // Success needs at least one changed row.
             if (updated > 0) {
-                resultAlerts.createAlert(owner.C(R.string.uyrTebrikler), owner.C(R.string.uyrGuncellemeBasarili), owner.C(R.string.swOnay)).setConfirmButton(owner.context.getString(R.string.btnKapat), new DetailClickListener(owner)).show();
+                resultAlerts.create(owner.getString(R.string.uyrTebrikler), owner.getString(R.string.uyrGuncellemeBasarili), owner.getString(R.string.swOnay)).setConfirmButton(owner.context.getString(R.string.btnKapat), new DetailClickListener(owner)).show();
             }
             else {
-                resultAlerts.showAlert(owner.C(R.string.uyrUyari), owner.C(R.string.uyrGuncellemeBasarisiz), owner.C(R.string.swUyari));
+                resultAlerts.show(owner.getString(R.string.uyrUyari), owner.getString(R.string.uyrGuncellemeBasarisiz), owner.getString(R.string.swUyari));
             }
         }
     }

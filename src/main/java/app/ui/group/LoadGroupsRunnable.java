@@ -3,10 +3,10 @@ package app.ui.group;
 import android.view.View;
 
 import app.adapter.WelmenixAdapter;
-import app.db.dao.GroupDetailDao;
+import app.db.dao.GroupDao;
 import app.db.dao.WelmenixDao;
 import app.db.helper.RecordGroupService;
-import app.model.GroupDetail;
+import app.model.RangeInfo;
 import app.model.WelmenixItem2;
 
 import java.util.ArrayList;
@@ -31,26 +31,26 @@ public final class LoadGroupsRunnable implements Runnable {
         }
         RecordGroupService repo = self.dbHelper;
         int groupId = self.groupId;
-        GroupDetailDao detailDao = new GroupDetailDao(repo.context);
+        GroupDao detailDao = new GroupDao(repo.context);
         ArrayList<WelmenixItem2> items = new ArrayList<>();
         // A groupId of 0 or below, or no detail rows, leaves items empty, so the empty text shows.
         if (groupId > 0) {
-            ArrayList<GroupDetail> details = detailDao.getDetails(groupId, 0, 0);
+            ArrayList<RangeInfo> details = detailDao.queryEntries(groupId, 0, 0);
             if (details.size() > 0) {
                 ArrayList<Integer> welmenixIds = new ArrayList<>();
                 for (int i = 0; i < details.size(); i++) {
-                    welmenixIds.add(details.get(i).welmenixId);
+                    welmenixIds.add(details.get(i).end);
                 }
                 WelmenixDao welmenixDao = new WelmenixDao(detailDao.context);
                 // The welmenix query runs on detailDao's opened database, closed in finally. A
                 // failure is logged and leaves items empty.
                 try {
-                    detailDao.open();
+                    detailDao.openDatabase();
                     items.addAll(welmenixDao.getZikirsByIds(detailDao.database, welmenixIds, 3));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 } finally {
-                    detailDao.close();
+                    detailDao.closeDatabase();
                 }
             }
         }

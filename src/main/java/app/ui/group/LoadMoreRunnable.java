@@ -2,7 +2,7 @@ package app.ui.group;
 
 import android.view.View;
 
-import app.model.WelmenixItem;
+import app.model.WelmenixItem2;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public final class LoadMoreRunnable implements Runnable {
 
         // longer lists are appended in pages of 10
         if (self.welmenixCount > 10) {
-            ArrayList<WelmenixItem> zikirs = new ArrayList<>();
+            ArrayList<WelmenixItem2> zikirs = new ArrayList<>();
             int index = self.pageOffset;
             self.lastVisibleItem = index;
             // firstVisibleItem serves as the page's end index, capped at welmenixCount. Example: 25

@@ -24,9 +24,9 @@ public final class ScrollListener implements NestedScrollView.OnScrollChangeList
             int scrollLimit;
             int scrollPadding;
             if (view.getChildAt(view.getChildCount() - 1) != null) {
-                int lastVisible = self.listLayoutManager.y();
-                int totalItems = self.listLayoutManager.J();
-                int firstVisible = self.listLayoutManager.k1();
+                int lastVisible = self.listLayoutManager.getChildCount();
+                int totalItems = self.listLayoutManager.getItemCount();
+                int firstVisible = self.listLayoutManager.findFirstVisibleItemPosition();
                 // Content height minus viewport height, the largest scrollY. Example: 3000 minus
                 // 1000 gives 2000.
                 scrollPadding = view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight();

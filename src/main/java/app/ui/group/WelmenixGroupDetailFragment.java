@@ -146,8 +146,8 @@ public class WelmenixGroupDetailFragment extends Fragment {
         WelmenixGroup group = groups.get(0);
         nameText.setText(group.name);
         descriptionText.setText(group.description);
-        appUtils.animateText(group.readCount, readCountText);
-        appUtils.animateText(group.totalCount, totalCountText);
+        appUtils.animateText(group.count, readCountText);
+        appUtils.animateText(group.entryCount, totalCountText);
         appUtils.animateCounter(group.duration, durationText);
         groupIcon.setImageResource(appUtils.getListItem(group.icon));
         // The drum icon is tinted cyan for a positive status and grey otherwise.

@@ -19,7 +19,7 @@ public final class CountryComparator implements Comparator {
             result = Boolean.compare(right.active, left.active);
         }
         else {
-            result = right.sortKey.compareTo(left.sortKey);
+            result = right.category.compareTo(left.category);
         }
         return result;
     }

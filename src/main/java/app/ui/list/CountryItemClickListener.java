@@ -8,13 +8,13 @@ import app.model.WelmenixRecord;
 import java.util.HashMap;
 
 public final class CountryItemClickListener implements app.callbacks.ItemClickListener {
-    public final WelmenixShareCountryFragment owner;
+    public final CountryListFragment owner;
     
     @Override
     public final void onItemClick(final View view, int position) {
-        WelmenixShareCountryFragment owner = this.owner;
-        owner.guard.animateView(view, 300);
-        owner.loadingHelper.trigger();
+        CountryListFragment owner = this.owner;
+        owner.guard.disableView(view, 300);
+        owner.loadingHelper.playMenuFeedback();
         final WelmenixRecord welmenixRecord = owner.countries.get(position);
         // Every flag is cleared first, so exactly one record stays active.
         for (int i = 0; i < owner.countries.size(); ++i) {
@@ -39,7 +39,7 @@ public final class CountryItemClickListener implements app.callbacks.ItemClickLi
         }
     }
     
-    public CountryItemClickListener(final WelmenixShareCountryFragment owner) {
+    public CountryItemClickListener(final CountryListFragment owner) {
         this.owner = owner;
     }
 }

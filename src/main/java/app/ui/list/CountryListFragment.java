@@ -29,8 +29,8 @@ import app.client.CountriesLoader;
 import app.client.CountriesRequest;
 import app.client.CountriesResponseListener;
 import app.network.RequestManager;
-import c.a.c.f_2;
-import c.a.c.o;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 import java.util.ArrayList;
@@ -40,13 +40,13 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import b.m.b.m;
+import androidx.fragment.app.Fragment;
 
 /**
  * Lists the countries that have shared dhikr entries and marks the one matching the current
  * choice.
  */
-public class CountryListFragment extends m {
+public class CountryListFragment extends Fragment {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -76,7 +76,7 @@ public class CountryListFragment extends m {
      * Shared across refreshes. loaded stays true after the first response or error, so later timer
      * events only cancel the timer.
      */
-    public DataLoadListener requestCallback = new DataLoadListener() {
+    public DataLoadListener requestCallback = new CountryListHost(this) {
         public boolean loaded = false;
 
         @Override
@@ -84,11 +84,11 @@ public class CountryListFragment extends m {
             // Before any response arrives, this asks the user whether to cancel or keep waiting.
             if (!loaded) {
                 dialogs.create(
-                        C(R.string.uyrBilgi),
-                        C(R.string.uyrSunucuBaglantiZamanAsimi),
-                        C(R.string.swBilgi))
-                        .setCancelButton(C(R.string.btnVazgec), new CountryLoadFailListener(this))
-                        .setConfirmButton(C(R.string.btnBekle), new CountryTimerDialogListener(this))
+                        getString(R.string.uyrBilgi),
+                        getString(R.string.uyrSunucuBaglantiZamanAsimi),
+                        getString(R.string.swBilgi))
+                        .setCancelButton(getString(R.string.btnVazgec), new CountryLoadFailListener(this))
+                        .setConfirmButton(getString(R.string.btnBekle), new CountryTimerDialogListener(this))
                         .show();
             } else {
                 if (request.timer != null)
@@ -107,7 +107,8 @@ public class CountryListFragment extends m {
                     countries.clear();
                 if (t <= 0) {
                     countryList.setVisibility(View.GONE);
-                    messageView.setText(C(R.string.msjBilgiAlinamadi));
+                    messageView.setText(getString(R.string.msjBilgiAlinamadi));
+                    dialogs.dismissCurrent();
                     return;
                 }
                 // A row missing any key read here throws JSONException. The rows before it stay in
@@ -117,19 +118,19 @@ public class CountryListFragment extends m {
                     int id = response.getJSONObject(i).getInt("id");
                     country.id = id;
                     String lang = response.getJSONObject(i).getString("dil");
-                    country.language = lang;
+                    country.text = lang;
                     String langIso = response.getJSONObject(i).getString("dil_iso");
                     String name = response.getJSONObject(i).getString("ulke");
-                    country.country = name;
+                    country.title = name;
                     String iso = response.getJSONObject(i).getString("ulke_iso");
                     String imgUrl = response.getJSONObject(i).getString("icon_url");
-                    country.iconUrl = imgUrl;
+                    country.author = imgUrl;
                     String topWritten = response.getJSONObject(i).getString("varsayilan");
-                    country.defaultFlag = topWritten;
+                    country.date = topWritten;
                     String counted = response.getJSONObject(i).getString("topSayi");
-                    country.totalCount = counted;
+                    country.category = counted;
                     // Matching ignores case, so a stored "x" selects the row named "X".
-                    country.selected = name.equalsIgnoreCase(selectedCountry);
+                    country.active = name.equalsIgnoreCase(selectedCountry);
                     countries.add(country);
                 }
                 // Runs only after every row is parsed, because setupCountryList reads the complete
@@ -143,24 +144,24 @@ public class CountryListFragment extends m {
 
         @Override
         public void onLoadFinished() {
-            dialogs.showProgress(C(R.string.msjBilgiKontrolEdiliyor)).show();
-            messageView.setText(C(R.string.msjBilgiGetiriliyor));
+            dialogs.showProgress(getString(R.string.msjBilgiKontrolEdiliyor)).show();
+            messageView.setText(getString(R.string.msjBilgiGetiriliyor));
         }
 
         @Override
         public void onError(String message) {
             // Marks the callback as done, so no wait dialog appears after the error.
             loaded = true;
-            dialogs.show(C(R.string.uyrUyari), message, C(R.string.swHata));
+            dialogs.show(getString(R.string.uyrUyari), message, getString(R.string.swHata));
             messageView.setText(message);
             countryList.setVisibility(View.GONE);
         }
     };
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_welmenix_paylas_genel, container, false);
-        host = (AnalyticsListener) g();
+        host = (AnalyticsListener) getActivity();
         countryList = v.findViewById(R.id.rvFrgZPayGenel);
         messageView = v.findViewById(R.id.tvFrgZPayGenelMsj);
         SwipeRefreshLayout sr = v.findViewById(R.id.swpFrgZPayGenel);
@@ -175,8 +176,8 @@ public class CountryListFragment extends m {
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public final void reset() {
@@ -184,21 +185,21 @@ public class CountryListFragment extends m {
     }
 
     @Override
-    public void d0() {
-        M = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void e0() {
+    public void onDestroyView() {
         // Cancels by the "ReqGetWelmenixPayUlkeler" tag. It must match the queued request's tag, or a
         // late response can still reach requestCallback.
         if (request != null) {
             if (request.requestManager != null)
-                request.requestManager.cancelAll("ReqGetWelmenixPayUlkeler");
+                request.requestManager.cancelRequests("ReqGetWelmenixPayUlkeler");
             if (request.timer != null)
                 request.timer.cancel();
         }
-        M = true;
+        super.onDestroyView();
     }
 
     /**
@@ -218,7 +219,7 @@ public class CountryListFragment extends m {
                 // throws.
                 selectedCountry = arguments.get("ulkeAdi");
                 if (TextUtils.isEmpty(selectedCountry))
-                    selectedCountry = strings.getString2(context, C(R.string.shLokalUlke));
+                    selectedCountry = strings.getString2(context, getString(R.string.shLokalUlke));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -250,15 +251,15 @@ public class CountryListFragment extends m {
         // If no row matched the selected name, every row whose varsayilan is "1" becomes selected.
         if (countries.size() > 0) {
             for (int i = 0; i < countries.size(); i++) {
-                if (countries.get(i).selected) {
+                if (countries.get(i).active) {
                     foundCountry = true;
                 }
             }
 
             if (!foundCountry) {
                 for (int i = 0; i < countries.size(); i++) {
-                    if (countries.get(i).defaultFlag.equalsIgnoreCase("1")) {
-                        countries.get(i).selected = true;
+                    if (countries.get(i).date.equalsIgnoreCase("1")) {
+                        countries.get(i).active = true;
                         foundCountry = true;
                     }
                 }
@@ -268,8 +269,8 @@ public class CountryListFragment extends m {
         // selectedCountry ends up as the last selected row in list order, so with several defaults
         // the later one wins.
         for (int i = 0; i < countries.size(); i++) {
-            if (countries.get(i).selected) {
-                selectedCountry = countries.get(i).country;
+            if (countries.get(i).active) {
+                selectedCountry = countries.get(i).title;
             }
         }
 
@@ -287,21 +288,22 @@ public class CountryListFragment extends m {
 
     public final void requestCountries() {
         request = new CountriesLoader(context, requestCallback);
-        if (!request.networkUtils.isConnected(context)) {
+        if (!request.networkChecker.isNetworkAvailable(context)) {
             if (request.callback != null)
                 request.callback.onError(request.context.getString(R.string.uyrInternetKapali));
         } else {
             if (request.callback != null)
                 request.callback.onLoadFinished();
-            request.startTimeoutTimer();
+            request.startTimeout();
             // Kept on the loader so e0 can cancel the request by tag.
-            RequestManager manager = request.requestManager = RequestManager.getInstance(request.context);
+            RequestManager manager = request.requestManager = RequestManager.create(request.context);
             // Unlike the dhikr list, this request sends no body and no page or limit, so it asks
             // for all countries at once.
-            o countriesRequest = new CountriesRequest(request, 0, request.url, null,
+            Request<?> countriesRequest = new CountriesRequest(request, 0, request.url, null,
                     new CountriesResponseListener(request), new CountriesErrorListener(request));
             // 60 s timeout, one retry
-            countriesRequest.v_2 = new f_2(60000, 1, 1.0F);
+            countriesRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
+            countriesRequest.setTag("ReqGetWelmenixPayUlkeler");
             manager.add(countriesRequest);
         }
     }

@@ -21,7 +21,7 @@ public final class CountryLoadFailListener implements SweetAlertDialog.OnSweetCl
         if (requestManager != null) {
             // Pending requests tagged "ReqGetWelmenixPayUlkeler" are cancelled and the timer is
             // stopped before the list is replaced by the message.
-            requestManager.cancelAll("ReqGetWelmenixPayUlkeler");
+            requestManager.cancelRequests("ReqGetWelmenixPayUlkeler");
         }
         final CountDownTimer timer = request.timer;
         if (timer != null) {
@@ -29,8 +29,8 @@ public final class CountryLoadFailListener implements SweetAlertDialog.OnSweetCl
         }
         // 8 is View.GONE. The country list is hidden and the failure text is shown instead.
         owner.owner.countryList.setVisibility(8);
-        final WelmenixShareCountryFragment fragment = owner.owner;
-        fragment.messageView.setText(fragment.C(R.string.msjBilgiAlinamadi));
+        final CountryListFragment fragment = owner.owner;
+        fragment.messageView.setText(fragment.getString(R.string.msjBilgiAlinamadi));
     }
     
     public CountryLoadFailListener(final CountryListHost owner) {

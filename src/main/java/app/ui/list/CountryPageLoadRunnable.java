@@ -3,11 +3,11 @@ package app.ui.list;
 import java.util.ArrayList;
 
 public final class CountryPageLoadRunnable implements Runnable {
-    public final WelmenixShareCountryFragment owner;
+    public final CountryListFragment owner;
     
     @Override
     public final void run() {
-        WelmenixShareCountryFragment owner = this.owner;
+        CountryListFragment owner = this.owner;
         // With 20 countries or fewer all are added at once. Above 20, pages of 20 are appended.
         if (owner.totalCount > 20) {
             final ArrayList list = new ArrayList();
@@ -38,7 +38,7 @@ public final class CountryPageLoadRunnable implements Runnable {
         }
     }
     
-    public CountryPageLoadRunnable(final WelmenixShareCountryFragment owner) {
+    public CountryPageLoadRunnable(final CountryListFragment owner) {
         this.owner = owner;
     }
 }

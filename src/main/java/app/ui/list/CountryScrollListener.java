@@ -5,17 +5,17 @@ import android.os.Handler;
 import androidx.core.widget.NestedScrollView;
 
 public final class CountryScrollListener implements NestedScrollView.OnScrollChangeListener {
-    public final WelmenixShareCountryFragment owner;
+    public final CountryListFragment owner;
     
     @Override
     public final void onScrollChange(NestedScrollView nestedScrollView, final int scrollX, int scrollY, final int oldScrollX, final int oldScrollY) {
-        WelmenixShareCountryFragment owner = this.owner;
+        CountryListFragment owner = this.owner;
         try {
             // Proceeds only when the scroll view has a last child to measure.
             if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null) {
-                final int childCount = owner.layoutManager.y();
-                final int itemCount = owner.layoutManager.J();
-                final int firstVisible = owner.layoutManager.k1();
+                final int childCount = owner.layoutManager.getChildCount();
+                final int itemCount = owner.layoutManager.getItemCount();
+                final int firstVisible = owner.layoutManager.findFirstVisibleItemPosition();
                 // Maximum scroll offset, for example 2400 - 800 = 1600.
                 final int scrollRange = nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight();
                 final boolean hasItems = itemCount > 0;
@@ -52,7 +52,7 @@ public final class CountryScrollListener implements NestedScrollView.OnScrollCha
         }
     }
     
-    public CountryScrollListener(final WelmenixShareCountryFragment owner) {
+    public CountryScrollListener(final CountryListFragment owner) {
         this.owner = owner;
     }
 }

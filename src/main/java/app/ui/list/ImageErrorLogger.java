@@ -2,16 +2,16 @@ package app.ui.list;
 
 import android.net.Uri;
 
-import c.e.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Single shared instance. Image load errors are only printed, never rethrown.
  */
-public final class ImageErrorLogger implements t.c_2 {
+public final class ImageErrorLogger implements Picasso.Listener {
     public static final ImageErrorLogger instance;
     
     @Override
-    public final void a(final t loader, final Uri uri, final Exception ex) {
+    public final void onImageLoadFailed(final Picasso loader, final Uri uri, final Exception ex) {
         ex.printStackTrace();
     }
     

@@ -3,17 +3,17 @@ package app.ui.list;
 import androidx.core.widget.NestedScrollView;
 
 public final class LoadMoreScrollListener implements NestedScrollView.OnScrollChangeListener {
-    public final WelmenixShareDetailFragment owner;
+    public final WelmenixListFragment owner;
     
     @Override
     public final void onScrollChange(NestedScrollView nestedScrollView, final int scrollX, int scrollY, final int oldScrollX, final int oldScrollY) {
-        WelmenixShareDetailFragment owner = this.owner;
+        WelmenixListFragment owner = this.owner;
         try {
             // Proceeds only when the scroll view has a last child to measure.
             if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null) {
-                final int childCount = owner.layoutManager.y();
-                final int itemCount = owner.layoutManager.J();
-                final int firstVisible = owner.layoutManager.k1();
+                final int childCount = owner.layoutManager.getChildCount();
+                final int itemCount = owner.layoutManager.getItemCount();
+                final int firstVisible = owner.layoutManager.findFirstVisibleItemPosition();
                 // This is the maximum scroll offset, content height minus viewport height. For
                 // example, 2400 - 800 = 1600.
                 final int scrollRange = nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight();
@@ -49,7 +49,7 @@ public final class LoadMoreScrollListener implements NestedScrollView.OnScrollCh
         }
     }
     
-    public LoadMoreScrollListener(final WelmenixShareDetailFragment owner) {
+    public LoadMoreScrollListener(final WelmenixListFragment owner) {
         this.owner = owner;
     }
 }

@@ -3,11 +3,11 @@ package app.ui.list;
 import java.util.ArrayList;
 
 public final class PageLoadRunnable implements Runnable {
-    public final WelmenixShareDetailFragment owner;
+    public final WelmenixListFragment owner;
     
     @Override
     public final void run() {
-        WelmenixShareDetailFragment owner = this.owner;
+        WelmenixListFragment owner = this.owner;
         // With 20 items or fewer everything is added at once. Above 20, items are appended in
         // pages of 20.
         if (owner.totalCount > 20) {
@@ -29,18 +29,18 @@ public final class PageLoadRunnable implements Runnable {
             }
             ++owner.page;
             owner.progressBar.setVisibility(8);
-            owner.adapter.addItems(list);
+            owner.adapter.addZikirler(list);
             // Loading stays on until every item has been added, which lets the scroll listener
             // keep paging.
             owner.loading = (owner.loadedCount < owner.totalCount);
         }
         else {
             owner.progressBar.setVisibility(8);
-            owner.adapter.addItems(owner.items);
+            owner.adapter.addZikirler(owner.items);
         }
     }
     
-    public PageLoadRunnable(final WelmenixShareDetailFragment owner) {
+    public PageLoadRunnable(final WelmenixListFragment owner) {
         this.owner = owner;
     }
 }

@@ -5,11 +5,11 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.util.HashMap;
 
 public final class RetryDialogListener implements SweetAlertDialog.OnSweetClickListener {
-    public final WelmenixShareDetailFragment owner;
+    public final WelmenixListFragment owner;
     
     @Override
     public final void onClick(final SweetAlertDialog sweetAlertDialog) {
-        WelmenixShareDetailFragment owner = this.owner;
+        WelmenixListFragment owner = this.owner;
         sweetAlertDialog.dismissWithAnimation();
         final HashMap<String, String> arguments = owner.arguments;
         try {
@@ -22,7 +22,7 @@ public final class RetryDialogListener implements SweetAlertDialog.OnSweetClickL
         }
     }
     
-    public RetryDialogListener(final WelmenixShareDetailFragment owner) {
+    public RetryDialogListener(final WelmenixListFragment owner) {
         this.owner = owner;
     }
 }

@@ -30,12 +30,11 @@ import app.client.WelmenixListErrorListener;
 import app.client.WelmenixListFetcher;
 import app.client.WelmenixListResponseListener;
 import app.network.RequestManager;
-import c.a.c.f_2;
-import c.a.c.o;
-import c.e.a.a0;
-import c.e.a.v;
-import c.e.a.x;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,13 +44,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b.m.b.m;
+import androidx.fragment.app.Fragment;
 
 /**
  * Shows the dhikr entries shared for one country, loaded page by page. The country id and name,
  * language, icon and count all come from the arguments map.
  */
-public class WelmenixListFragment extends m {
+public class WelmenixListFragment extends Fragment {
 
     /**
      * Base value for the paging state. Counters restart at this value and the first page is one
@@ -86,7 +85,7 @@ public class WelmenixListFragment extends m {
      * Every request this fragment starts uses this one callback. Its loaded flag is never reset,
      * so once any response or error arrives it stays true for the fragment's life.
      */
-    public DataLoadListener requestCallback = new DataLoadListener() {
+    public DataLoadListener requestCallback = new WelmenixListHost(this) {
         public boolean loaded = false;
 
         @Override
@@ -95,11 +94,11 @@ public class WelmenixListFragment extends m {
             // that it only stops the timer.
             if (!loaded) {
                 dialogs.create(
-                        C(R.string.uyrBilgi),
-                        C(R.string.uyrSunucuBaglantiZamanAsimi),
-                        C(R.string.swBilgi))
-                        .setCancelButton(C(R.string.btnVazgec), new WelmenixLoadFailListener(this))
-                        .setConfirmButton(C(R.string.btnBekle), new ResetTimerDialogListener(this))
+                        getString(R.string.uyrBilgi),
+                        getString(R.string.uyrSunucuBaglantiZamanAsimi),
+                        getString(R.string.swBilgi))
+                        .setCancelButton(getString(R.string.btnVazgec), new WelmenixLoadFailListener(this))
+                        .setConfirmButton(getString(R.string.btnBekle), new ResetTimerDialogListener(this))
                         .show();
             } else {
                 if (request.timer != null)
@@ -116,7 +115,8 @@ public class WelmenixListFragment extends m {
                 // An empty page hides the list and shows the no-data message instead.
                 if (response.length() <= 0) {
                     recyclerView.setVisibility(View.GONE);
-                    messageView.setText(C(R.string.msjBilgiAlinamadi));
+                    messageView.setText(getString(R.string.msjBilgiAlinamadi));
+                    dialogs.dismissCurrent();
                     return;
                 }
                 // Rows are appended to items, not swapped in; setupList is where items is cleared.
@@ -128,12 +128,12 @@ public class WelmenixListFragment extends m {
                     int ulkeID = response.getJSONObject(i).getInt("ulke_id");
                     int uyeID = response.getJSONObject(i).getInt("uye_id");
                     dhikr.id = id;
-                    dhikr.iconUrl = iconUrl;
+                    dhikr.icon = iconUrl;
                     dhikr.name = response.getJSONObject(i).getString("welmenix_adi");
                     dhikr.description = response.getJSONObject(i).getString("welmenix_aciklama");
-                    dhikr.viewCount = response.getJSONObject(i).getInt("welmenix_sayi_gorunme");
-                    dhikr.likeCount = response.getJSONObject(i).getInt("welmenix_sayi_like");
-                    dhikr.dislikeCount = response.getJSONObject(i).getInt("welmenix_sayi_dislike");
+                    dhikr.views = response.getJSONObject(i).getInt("welmenix_sayi_gorunme");
+                    dhikr.likes = response.getJSONObject(i).getInt("welmenix_sayi_like");
+                    dhikr.dislikes = response.getJSONObject(i).getInt("welmenix_sayi_dislike");
                     dhikr.time = response.getJSONObject(i).getString("welmenix_zaman");
                     dhikr.memberName = response.getJSONObject(i).getString("uye_adi");
                     items.add(dhikr);
@@ -142,7 +142,7 @@ public class WelmenixListFragment extends m {
                 recyclerView.setVisibility(View.VISIBLE);
                 // Runs 500 ms later on the thread that created the Handler, after the list has
                 // been made visible.
-                new Handler().postDelayed(new WelmenixPageLoadRunnable(WelmenixListFragment.this), 500);
+                new Handler().postDelayed(new PageLoadRunnable(WelmenixListFragment.this), 500);
                 dialogs.dismissCurrent();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -151,25 +151,25 @@ public class WelmenixListFragment extends m {
 
         @Override
         public void onLoadFinished() {
-            dialogs.showProgress(C(R.string.msjBilgiKontrolEdiliyor)).show();
-            messageView.setText(C(R.string.msjBilgiGetiriliyor));
+            dialogs.showProgress(getString(R.string.msjBilgiKontrolEdiliyor)).show();
+            messageView.setText(getString(R.string.msjBilgiGetiriliyor));
         }
 
         @Override
         public void onError(String message) {
             // Marks the callback as done, so no wait dialog appears after an error.
             loaded = true;
-            dialogs.show(C(R.string.uyrUyari), message, C(R.string.swHata));
+            dialogs.show(getString(R.string.uyrUyari), message, getString(R.string.swHata));
             messageView.setText(message);
             recyclerView.setVisibility(View.GONE);
         }
     };
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_welmenix_paylas_detay, container, false);
-        host = (AnalyticsListener) g();
+        host = (AnalyticsListener) getActivity();
         iconView = v.findViewById(R.id.ivFrgZPayDetayIcon);
         infoView = v.findViewById(R.id.tvFrgZPayDetayBilgi);
         totalCountView = v.findViewById(R.id.tvFrgZPayDetayTopSayi);
@@ -191,21 +191,21 @@ public class WelmenixListFragment extends m {
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void e0() {
+    public void onDestroyView() {
         // request is null until the first requestZikirs. The tag given to cancelAll must equal the
         // tag on the queued request, or that request stays live and can still call back.
         if (request != null) {
             if (request.pendingRequest != null)
-                request.pendingRequest.cancelAll("ReqGetWelmenixPayZikirler");
+                request.pendingRequest.cancelRequests("ReqGetWelmenixPayZikirler");
             if (request.timer != null)
                 request.timer.cancel();
         }
-        M = true;
+        super.onDestroyView();
     }
 
     /**
@@ -278,24 +278,17 @@ public class WelmenixListFragment extends m {
         if (context == null) {
             throw new IllegalArgumentException("Context must not be null.");
         }
-        Context applicationContext = context.getApplicationContext();
-        c.e.a.s downloader = new c.e.a.s(applicationContext);
-        c.e.a.n cache = new c.e.a.n(applicationContext);
-        v executor = new v();
-        c.e.a.t.f_2 transformer = c.e.a.t.f_2.a;
-        a0 stats = new a0(cache);
-        c.e.a.i dispatcher = new c.e.a.i(applicationContext, executor, c.e.a.t.n, downloader, cache, stats);
-        x iconRequest = new c.e.a.t(applicationContext, dispatcher, cache, IconLoadListener.INSTANCE,
-                transformer, null, stats, null, false, false).d(iconUrl);
+        RequestCreator iconRequest = new Picasso.Builder(context).listener(ImageErrorLogger.instance)
+                .build().load(iconUrl);
         // The same drawable is used for both the placeholder and the error image. requireNonNull
         // fails fast if that resource can't be loaded.
         Drawable placeholder = context.getDrawable(R.drawable.ic_dunya);
         Objects.requireNonNull(placeholder);
-        iconRequest.a(placeholder);
+        iconRequest.placeholder(placeholder);
         Drawable errorDrawable = context.getDrawable(R.drawable.ic_dunya);
         Objects.requireNonNull(errorDrawable);
-        iconRequest.c_4 = errorDrawable;
-        iconRequest.b(iconView, null);
+        iconRequest.error(errorDrawable);
+        iconRequest.into(iconView, null);
 
         requestZikirs();
     }
@@ -306,7 +299,7 @@ public class WelmenixListFragment extends m {
         request = new WelmenixListFetcher(context, requestCallback, countryId, page, 20);
         // When offline, the failure goes through the same onError path as a failed request, so the
         // screen ends in the same state.
-        if (!request.networkUtils.isConnected(context)) {
+        if (!request.logger.isNetworkAvailable(context)) {
             if (request.callback != null)
                 request.callback.onError(request.context.getString(R.string.uyrInternetKapali));
         } else {
@@ -314,9 +307,9 @@ public class WelmenixListFragment extends m {
                 request.callback.onLoadFinished();
             // The timer starts after the progress dialog opens and before the request is queued;
             // e0 cancels it.
-            request.startTimeoutTimer();
+            request.startTimeout();
             // Kept on the fetcher so e0 can cancel the pending request by tag.
-            RequestManager requestManager = request.pendingRequest = RequestManager.getInstance(request.context);
+            RequestManager requestManager = request.pendingRequest = RequestManager.create(request.context);
             JSONObject body = new JSONObject();
             try {
                 body.put("ulkeID", request.countryId);
@@ -325,10 +318,11 @@ public class WelmenixListFragment extends m {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            o welmenixRequest = new CommentListRequest(request, 1, request.url, body,
+            Request<?> welmenixRequest = new CommentListRequest(request, 1, request.url, body,
                     new WelmenixListResponseListener(request), new WelmenixListErrorListener(request));
             // 60 s timeout, one retry
-            welmenixRequest.v_2 = new f_2(60000, 1, 1.0F);
+            welmenixRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
+            welmenixRequest.setTag("ReqGetWelmenixPayZikirler");
             requestManager.add(welmenixRequest);
         }
     }

@@ -21,7 +21,7 @@ public final class WelmenixLoadFailListener implements SweetAlertDialog.OnSweetC
         if (pendingRequest != null) {
             // Pending requests tagged "ReqGetWelmenixPayZikirler" are cancelled and the timer is
             // stopped before the list is replaced by the message.
-            pendingRequest.cancelAll("ReqGetWelmenixPayZikirler");
+            pendingRequest.cancelRequests("ReqGetWelmenixPayZikirler");
         }
         final CountDownTimer timer = request.timer;
         if (timer != null) {
@@ -29,8 +29,8 @@ public final class WelmenixLoadFailListener implements SweetAlertDialog.OnSweetC
         }
         // 8 is View.GONE. The list is hidden and the failure text is shown in its place.
         owner.owner.recyclerView.setVisibility(8);
-        final WelmenixShareDetailFragment fragment = owner.owner;
-        fragment.messageView.setText(fragment.C(R.string.msjBilgiAlinamadi));
+        final WelmenixListFragment fragment = owner.owner;
+        fragment.messageView.setText(fragment.getString(R.string.msjBilgiAlinamadi));
     }
     
     public WelmenixLoadFailListener(final WelmenixListHost owner) {

@@ -2,13 +2,13 @@ package app.util.misc;
 
 import android.content.Context;
 
-import b.i.c.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
 public class VibrationPermissionChecker {
     public boolean hasVibratePermission(Context ctx) {
-        int vibration = a_2.a(ctx, "android.permission.VIBRATE");
+        int vibration = ContextCompat.checkSelfPermission(ctx, "android.permission.VIBRATE");
         ArrayList permissions = new ArrayList<>();
         // Any result other than 0 counts as the permission being missing.
         if (vibration != 0) {

@@ -22,11 +22,11 @@ public final class ClientIdClickListener implements View.OnClickListener {
         WelmenixDetailFragment fragment = this.fragment;
         ImageButton button = this.button;
 
-        fragment.statsFormatter.disableImageButtonTemporarily(button, 300);
+        fragment.statsFormatter.disableView(button, 300);
         fragment.connectionHelper.playButtonFeedback();
 
         // İstemci kimliği yoksa önce kimlik istiyoruz
-        if (TextUtils.isEmpty(fragment.timeFormatter.readString(fragment.context, fragment.getString(R.string.shClientID)))) {
+        if (TextUtils.isEmpty(fragment.timeFormatter.getString2(fragment.context, fragment.getString(R.string.shClientID)))) {
             // With no stored client id, a requester is created and kept as welmenixRequest, so the
             // retry and reset dialogs act on it. This branch does not call fetchSharedWelmenix.
             ClientIdRequester requester = new ClientIdRequester(fragment.context, fragment.detailCallback);

@@ -3,7 +3,7 @@ package app.welmenix.ui;
 import android.view.View;
 import android.widget.Button;
 
-import common.helpers.Helpers;
+import app.common.AppUtils;
 
 import java.util.HashMap;
 
@@ -30,7 +30,7 @@ public final class CloseButtonListener implements View.OnClickListener {
         HashMap<String, String> params = new HashMap<>();
         params.put("islem", "detay");
         String key = "zkrID";
-        Helpers.appendAndPut(Helpers.newBuilder(""), form.welmenixId, params, key);
+        AppUtils.appendAndPut(AppUtils.newBuilder(""), form.welmenixId, params, key);
         try {
             // Errors from the navigator are printed and ignored, so if it fails the button does
             // nothing visible.

@@ -19,6 +19,6 @@ public final class ConfirmCancelListener implements SweetAlertDialog.OnSweetClic
         it.dismissWithAnimation();
         // The pending timeout is cancelled before the share task is started again.
         holder.fragment.shareTask.cancelTimeout();
-        holder.fragment.shareTask.start();
+        holder.fragment.shareTask.startTimeout();
     }
 }

@@ -3,8 +3,8 @@ package app.welmenix.ui;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * Confirm button: closes the dialog, dismisses the current welmenixRequest and then retries it. The
- * retry comes after the dismiss.
+ * Confirm button: closes the dialog, stops the timeout of the current welmenixRequest and then starts
+ * it again.
  */
 public final class ConfirmRefreshListener implements SweetAlertDialog.OnSweetClickListener {
     public final WelmenixDetailFragment.RecordDialogHolder holder;
@@ -18,7 +18,7 @@ public final class ConfirmRefreshListener implements SweetAlertDialog.OnSweetCli
         WelmenixDetailFragment.RecordDialogHolder holder = this.holder;
 
         it.dismissWithAnimation();
-        holder.fragment.welmenixRequest.dismiss();
-        holder.fragment.welmenixRequest.retry();
+        holder.fragment.welmenixRequest.stopTimer();
+        holder.fragment.welmenixRequest.startTimer();
     }
 }

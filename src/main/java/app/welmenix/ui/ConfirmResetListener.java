@@ -17,8 +17,8 @@ public final class ConfirmResetListener implements SweetAlertDialog.OnSweetClick
         // A null holder throws here, before the dialog is closed.
         Objects.requireNonNull(holder);
         it.dismissWithAnimation();
-        // reset runs before dismiss on the same welmenixRequest.
-        holder.fragment.welmenixRequest.reset();
-        holder.fragment.welmenixRequest.dismiss();
+        // The request is cancelled before the timer is stopped on the same welmenixRequest.
+        holder.fragment.welmenixRequest.cancelRequest();
+        holder.fragment.welmenixRequest.stopTimer();
     }
 }

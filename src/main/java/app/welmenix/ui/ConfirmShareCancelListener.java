@@ -33,7 +33,7 @@ public final class ConfirmShareCancelListener implements SweetAlertDialog.OnSwee
         // Bekleyen paylaşım isteğini iptal ediyoruz
         if (pendingRequest != null) {
             // The pending request is cancelled using the "ReqGetWelmenixPaylas" tag.
-            pendingRequest.cancel("ReqGetWelmenixPaylas");
+            pendingRequest.cancelRequests("ReqGetWelmenixPaylas");
         }
 
         // timer can be null when no countdown was created, so it is checked first.

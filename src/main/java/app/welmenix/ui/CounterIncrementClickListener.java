@@ -17,9 +17,9 @@ public final class CounterIncrementClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        // Briefly disables the image (300) and closes the current alert before counting.
-        screen.toastHelper.disableView(imageView, 300);
-        screen.alertHelper.dismissCurrent();
+        // Briefly disables the image (300) and plays the button feedback before counting.
+        screen.appUtils.disableView(imageView, 300);
+        screen.alertHelper.playButtonFeedback();
         // The count lives only on the screen until the save button writes it. No upper limit is
         // applied here.
         screen.readCount++;

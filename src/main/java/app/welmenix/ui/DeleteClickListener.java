@@ -12,7 +12,7 @@ public final class DeleteClickListener implements View.OnClickListener {
     public final ImageButton delBtn;
     public final void onClick(View view) {
         m_blc.statsFormatter.disableView(delBtn, 300);
-        m_blc.connectionHelper.checkConnection();
+        m_blc.connectionHelper.playButtonFeedback();
 
         // Nothing is deleted here: cancel only dismisses the dialog, and only the confirm button
         // hands off to DeleteConfirmListener2.

@@ -10,7 +10,7 @@ import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 import app.db.helper.DbOpenHelper;
 import app.db.helper.RecordService;
-import common.helpers.Helpers;
+import app.common.AppUtils;
 
 /**
  * Runs after the user confirms a delete. It removes one reminder row, reports the result, and
@@ -32,7 +32,7 @@ public class DeleteConfirmListener implements SweetAlertDialog.OnSweetClickListe
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismissWithAnimation();
-        Helpers.showProgress(form.context, R.string.msjIslemDevamEdiyor, this.form.alertHelper);
+        AppUtils.showProgress(form.context, R.string.msjIslemDevamEdiyor, this.form.alertHelper);
         RecordService repo = this.form.repository;
         // delete returns the number of rows removed. 0 (no matching row, a non-positive id, or an
         // exception) is reported as failure.
@@ -55,10 +55,10 @@ public class DeleteConfirmListener implements SweetAlertDialog.OnSweetClickListe
             }
         }
         if (deleted > 0) {
-            this.form.alertHelper.show(this.form.C(R.string.uyrTebrikler), this.form.C(R.string.uyrSilmeBasarili), this.form.C(R.string.swOnay));
+            this.form.alertHelper.show(this.form.getString(R.string.uyrTebrikler), this.form.getString(R.string.uyrSilmeBasarili), this.form.getString(R.string.swOnay));
             this.form.loadReminders();
         } else {
-            this.form.alertHelper.show(this.form.C(R.string.uyrUyari), this.form.C(R.string.uyrSilmeBasarisiz), this.form.C(R.string.swUyari));
+            this.form.alertHelper.show(this.form.getString(R.string.uyrUyari), this.form.getString(R.string.uyrSilmeBasarisiz), this.form.getString(R.string.swUyari));
         }
     }
 }

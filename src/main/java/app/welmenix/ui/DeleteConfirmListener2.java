@@ -12,7 +12,7 @@ import app.db.dao2.RecordGroupDao;
 import app.db.helper.DbOpenHelper;
 import app.db.helper.RecordService;
 import app.model.RangeInfo;
-import app.support.OutlineSupport;
+import app.common.AppUtils;
 import app.util.AlertHelper;
 
 /**
@@ -130,7 +130,8 @@ public final class DeleteConfirmListener2 implements SweetAlertDialog.OnSweetCli
                 ex.printStackTrace();
             } finally {
                 // Runs on both success and failure.
-                OutlineSupport.closeAll(db, DB);
+                if (db != null && db.inTransaction()) db.endTransaction();
+                AppUtils.closeDatabase(db, DB);
             }
         }
 
@@ -140,13 +141,13 @@ public final class DeleteConfirmListener2 implements SweetAlertDialog.OnSweetCli
         if (successCount > 0) {
             dialogs
                 .create(
-                    f.C(
+                    f.getString(
                         com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.uyrTebrikler
                     ),
-                    f.C(
+                    f.getString(
                         com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.uyrSilmeBasarili
                     ),
-                    f.C(
+                    f.getString(
                         com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.swOnay
                     )
                 )
@@ -160,13 +161,13 @@ public final class DeleteConfirmListener2 implements SweetAlertDialog.OnSweetCli
                 .show();
         } else {
             dialogs.show(
-                f.C(
+                f.getString(
                     com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.uyrUyari
                 ),
-                f.C(
+                f.getString(
                     com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.uyrSilmeBasarisiz
                 ),
-                f.C(
+                f.getString(
                     com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.swUyari
                 )
             );

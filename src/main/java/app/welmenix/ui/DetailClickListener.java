@@ -3,7 +3,7 @@ package app.welmenix.ui;
 import android.view.View;
 import android.widget.ImageButton;
 
-import common.helpers.Helpers;
+import app.common.AppUtils;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public final class DetailClickListener implements View.OnClickListener {
         fragment.connectionHelper.playButtonFeedback();
         HashMap<String, String> params = new HashMap<>();
         params.put("islem", "detay");
-        Helpers.appendAndPut(Helpers.newBuilder(""), fragment.welmenixId, params, "zkrID");
+        AppUtils.appendAndPut(AppUtils.newBuilder(""), fragment.welmenixId, params, "zkrID");
         fragment.sendRequest("hatirlat", params);
     }
 }

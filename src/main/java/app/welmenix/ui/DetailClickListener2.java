@@ -3,7 +3,7 @@ package app.welmenix.ui;
 import android.view.View;
 import android.widget.Button;
 
-import app.util.AppUtils;
+import app.common.AppUtils;
 
 import java.util.HashMap;
 
@@ -21,16 +21,16 @@ public final class DetailClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        screen.clickAnimator.disableButtonTemporarily(button, 300);
-        screen.soundPlayer.play();
+        screen.buttonHelper.disableButtonTemporarily(button, 300);
+        screen.sfxManager.playButtonFeedback();
         // With no selected welmenix (id 0 or less), extras stays null and the genel page opens.
         // Otherwise the detay page gets a map built here.
         HashMap extras = null;
         String dest = "genel";
-        if (screen.welmenixId > 0) {
+        if (screen.welmenixID > 0) {
             extras = AppUtils.mapOf("islem", "detay");
             dest = "detay";
-            AppUtils.appendAndPut(AppUtils.newBuilder(""), screen.welmenixId, extras, "zkrID");
+            AppUtils.appendAndPut(AppUtils.newBuilder(""), screen.welmenixID, extras, "zkrID");
         }
 
         screen.navigate(dest, extras);

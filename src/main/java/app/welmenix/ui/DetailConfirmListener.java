@@ -4,7 +4,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.HashMap;
 
-import app.support.OutlineSupport;
+import app.common.AppUtils;
 
 /**
  * Dismisses the dialog, then opens the detail page for the same welmenix.
@@ -26,8 +26,8 @@ public final class DetailConfirmListener implements SweetAlertDialog.OnSweetClic
             new HashMap<>();
         // Uses the same "islem" and "zkrID" keys as the read request, with "detay" as the action.
         params.put("islem", "detay");
-        OutlineSupport.appendAndPut(
-            OutlineSupport.newBuilder(""), self.welmenixId, params, "zkrID"
+        AppUtils.appendAndPut(
+            AppUtils.newBuilder(""), self.welmenixID, params, "zkrID"
         );
         self.navigate("detay", params);
     }

@@ -3,7 +3,7 @@ package app.welmenix.ui;
 import android.view.View;
 import android.widget.ImageButton;
 
-import app.helper.Helpers;
+import app.common.AppUtils;
 
 import java.util.HashMap;
 
@@ -22,14 +22,14 @@ public final class EditClickListener implements View.OnClickListener {
         ImageButton button = this.button;
 
         // The button is locked for 300 ms so a repeated tap does not send twice.
-        fragment.statsFormatter.disableImageButtonTemporarily(button, 300);
+        fragment.statsFormatter.disableView(button, 300);
         fragment.connectionHelper.playButtonFeedback();
         // The map carries islem=duzenle and the current welmenixId under zkrID. welmenixId is not
         // checked here.
         HashMap<String, String> map = new HashMap<>();
 
         map.put("islem", "duzenle");
-        Helpers.putAppended(Helpers.builder(""), fragment.welmenixId, map, "zkrID");
+        AppUtils.appendAndPut(AppUtils.newBuilder(""), fragment.welmenixId, map, "zkrID");
         fragment.sendRequest("duzenle", map);
     }
 }

@@ -15,9 +15,9 @@ public final class ItemToggleListener implements ItemClickListener {
     @Override
     public final void onItemClick(View view, int position) {
         WelmenixAddFragment fragment = this.fragment;
-        fragment.soundPlayer.playMenuFeedback();
+        fragment.sfxManager.playMenuFeedback();
         // position must be a valid index into groups, or get throws IndexOutOfBoundsException.
-        WelmenixGroup group = fragment.groups.get(position);
+        WelmenixGroup group = fragment.grupBilgiler.get(position);
 
         // Geçerli bir grup ise seçim durumunu tersine çeviriyoruz
         if (group.id > 0) {
@@ -25,7 +25,7 @@ public final class ItemToggleListener implements ItemClickListener {
             // way.
             boolean selected = group.selected ^ true;
             group.selected = selected;
-            fragment.adapter.a.b();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 }

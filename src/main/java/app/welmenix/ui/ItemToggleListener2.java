@@ -16,13 +16,13 @@ public final class ItemToggleListener2 implements ItemClickListener {
     public final void onItemClick(View v, int position) {
         WelmenixEditFragment self
             = owner;
-        self.soundPlayer.playMenuFeedback();
+        self.sfxManager.playMenuFeedback();
 
-        WelmenixGroup obj = self.groups.get(position);
+        WelmenixGroup obj = self.grupBilgiler.get(position);
         // Rows with an id of 0 or less still play feedback but cannot be toggled.
         if (obj.id > 0) {
             obj.selected = !obj.selected;
-            self.adapter.a.b();
+            self.grupAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -10,7 +10,7 @@ import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 import app.adapter.WelmenixDetailAdapter;
 import app.db.helper.DbOpenHelper;
 import app.db.helper.RecordService;
-import app.helper.Helpers;
+import app.common.AppUtils;
 import app.model.PageInfo;
 
 import java.util.ArrayList;
@@ -37,12 +37,12 @@ public final class LoadRecordsRunnable implements Runnable {
 
         ArrayList items = new ArrayList<>();
         // Rows are filtered by zkrNo only when recordId is above 0.
-        String query = (recordId > 0) ? Helpers.concatInt("SELECT * FROM tbzkrdty", " WHERE zkrNo=", recordId) : "SELECT * FROM tbzkrdty";
+        String query = (recordId > 0) ? AppUtils.concat("SELECT * FROM tbzkrdty", " WHERE zkrNo=", recordId) : "SELECT * FROM tbzkrdty";
         // Newest zkrDtyTrh comes first, and rows with the same date are ordered by higher id
         // first.
-        query = Helpers.concat(query, " ORDER BY zkrDtyTrh DESC, id DESC");
+        query = AppUtils.concat(query, " ORDER BY zkrDtyTrh DESC, id DESC");
         // At most 10 rows are read, so the count label never shows more than 10.
-        query = Helpers.concatInt(query, " LIMIT ", 10);
+        query = AppUtils.concat(query, " LIMIT ", 10);
 
         SQLiteDatabase db = null;
         try {
@@ -100,7 +100,7 @@ public final class LoadRecordsRunnable implements Runnable {
 
             // The label shows the number of loaded rows.
             duplicate.historyCountLabel.setText(duplicate.context.getString(R.string.msjKayitListelenmekteSon,
-                    Helpers.builder("").append(items.size()).toString()));
+                    AppUtils.newBuilder("").append(items.size()).toString()));
             duplicate.historyCountLabel.setVisibility(View.VISIBLE);
         }
 

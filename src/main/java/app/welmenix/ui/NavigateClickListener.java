@@ -3,7 +3,7 @@ package app.welmenix.ui;
 import android.view.View;
 import android.widget.Button;
 
-import app.helper.Helpers;
+import app.common.AppUtils;
 
 import java.util.HashMap;
 
@@ -25,18 +25,18 @@ public final class NavigateClickListener implements View.OnClickListener {
         Button button = this.button;
 
         // The button is locked for 300 ms so a repeated tap does not navigate twice.
-        fragment.clickAnimator.disableButtonTemporarily(button, 300);
-        fragment.soundPlayer.playButtonFeedback();
+        fragment.buttonHelper.disableButtonTemporarily(button, 300);
+        fragment.sfxManager.playButtonFeedback();
 
         // Kayıt varsa detay sayfasına, yoksa genel sayfaya yönlendiriyoruz
         String action;
         HashMap map;
-        // welmenixId is set from a successful insert, so any value above 0 means a saved record. The
+        // welmenixID is set from a successful insert, so any value above 0 means a saved record. The
         // map carries islem=detay and the id under zkrID.
-        if (fragment.welmenixId > 0) {
+        if (fragment.welmenixID > 0) {
             action = "detay";
-            map = Helpers.mapOf("islem", "detay");
-            Helpers.putAppended(Helpers.builder(""), fragment.welmenixId, map, "zkrID");
+            map = AppUtils.mapOf("islem", "detay");
+            AppUtils.appendAndPut(AppUtils.newBuilder(""), fragment.welmenixID, map, "zkrID");
         } else {
             action = "genel";
             // The general page gets no parameters.
@@ -45,7 +45,7 @@ public final class NavigateClickListener implements View.OnClickListener {
 
         try {
             // Errors thrown by the host are printed and ignored, so the click fails silently.
-            fragment.host.onEvent(action, map);
+            fragment.caller.onEvent(action, map);
         } catch (Exception error) {
             error.printStackTrace();
         }

@@ -22,11 +22,13 @@ public final class PaymentLoader implements Runnable {
     public final WelmenixDetailFragment m_blc;
     public final void run() {
         // Does nothing unless a client id preference is stored and the network is available.
-        if(!TextUtils.isEmpty(m_blc.preferences.getPreference(m_blc.context, m_blc.C(R.string.shClientID))) &&
+        if(!TextUtils.isEmpty(m_blc.timeFormatter.getString2(m_blc.context, m_blc.getString(R.string.shClientID))) &&
                 m_blc.statsFormatter.isNetworkAvailable(m_blc.context)){
             int welmenixId = m_blc.welmenixId;
             SQLiteOpenHelper helper = new DbOpenHelper(m_blc.welmenixDao.context);
             ArrayList<IdHolder> paidZikirs = new ArrayList<>();
+            // The server id of the shared copy, which the server knows this welmenix by.
+            int serverId = 0;
             // With welmenixId 0 or less no query runs and the list stays empty.
             if (welmenixId > 0) {
                 // LIMIT 1 keeps at most one row, so paidZikirs holds zero or one entry.
@@ -41,8 +43,8 @@ public final class PaymentLoader implements Runnable {
                             IdHolder holder = new IdHolder();
                             cursor.getInt(cursor.getColumnIndex("id"));
                             cursor.getInt(cursor.getColumnIndex("zkrNo"));
-                            cursor.getInt(cursor.getColumnIndex("zkrID"));
-                            holder.payType = cursor.getInt(cursor.getColumnIndex("payTur"));
+                            serverId = cursor.getInt(cursor.getColumnIndex("zkrID"));
+                            holder.id = cursor.getInt(cursor.getColumnIndex("payTur"));
                             cursor.getString(cursor.getColumnIndex("payZaman"));
                             paidZikirs.add(holder);
                         } while (cursor.moveToNext());
@@ -63,8 +65,8 @@ public final class PaymentLoader implements Runnable {
                     // Old shared entries are dropped before the new request fills them again.
                     m_blc.sharedZikirs.clear();
                 }
-                m_blc.shareTask = new PayWelmenixLoader(m_blc.context, m_blc.listCallback, m_blc.welmenixId);
-                m_blc.shareTask.send();
+                m_blc.likeController = new PayWelmenixLoader(m_blc.context, m_blc.listCallback, serverId);
+                m_blc.likeController.send();
                 m_blc.shareLayout.setVisibility(View.VISIBLE);
             }
         }

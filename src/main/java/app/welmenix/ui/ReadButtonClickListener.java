@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import java.util.HashMap;
 
-import app.support.OutlineSupport;
+import app.common.AppUtils;
 
 /** Oku butonu tıklama listener'ı */
 public final class ReadButtonClickListener implements View.OnClickListener {
@@ -20,13 +20,13 @@ public final class ReadButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         fragment.statsFormatter.disableButtonTemporarily(readButton, 300);
-        fragment.connectionHelper.dismissCurrent();
+        fragment.connectionHelper.playButtonFeedback();
 
         // These keys match what WelmenixReadFragment.setupButtons checks: islem "oku" and a
         // digits-only zkrID.
         HashMap<String, String> params = new HashMap<>();
         params.put("islem", "oku");
-        OutlineSupport.appendAndPut(OutlineSupport.newBuilder(""), fragment.welmenixId, params, "zkrID");
+        AppUtils.appendAndPut(AppUtils.newBuilder(""), fragment.welmenixId, params, "zkrID");
         fragment.sendRequest("oku", params);
     }
 }

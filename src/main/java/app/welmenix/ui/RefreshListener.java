@@ -2,11 +2,11 @@ package app.welmenix.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class RefreshListener implements SwipeRefreshLayout.h {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final WelmenixDetailFragment m_blc;
     public final SwipeRefreshLayout swipe;
-    public final void a() {
-        if(swipe.m) {
+    public final void onRefresh() {
+        if(swipe.isRefreshing()) {
             swipe.setRefreshing(false);
         }
         // Stats are refreshed only once isReady is set; earlier pulls do nothing more.

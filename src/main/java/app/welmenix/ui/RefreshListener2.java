@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.Objects;
 
-public final class RefreshListener2 implements SwipeRefreshLayout.h {
+public final class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
     private final WelmenixReminderFragment form;
     private final SwipeRefreshLayout layout;
 
@@ -14,13 +14,13 @@ public final class RefreshListener2 implements SwipeRefreshLayout.h {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         WelmenixReminderFragment form = this.form;
         SwipeRefreshLayout layout = this.layout;
         Objects.requireNonNull(form);
         // The refresh indicator is cleared first. The form is rebuilt only when ready, because
         // before that its fields are not set up.
-        if (layout.m) {
+        if (layout.isRefreshing()) {
             layout.setRefreshing(false);
         }
         if (form.ready) {

@@ -13,7 +13,7 @@ import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 import app.db.helper.DbOpenHelper;
 import app.db.helper.RecordService;
 import app.util.AlertHelper;
-import common.helpers.Helpers;
+import app.common.AppUtils;
 
 /**
  * Inserts one reminder row into tbzkrhtr from the form's welmenix id, type and time. It then reports
@@ -34,7 +34,7 @@ public final class SaveClickListener implements View.OnClickListener {
         Button button = this.button;
         form.animator.disableButtonTemporarily(button, 300);
         form.clickSound.playButtonFeedback();
-        Helpers.showProgress(form.context, R.string.msjBilgiKaydediliyor, form.alertHelper);
+        AppUtils.showProgress(form.context, R.string.msjBilgiKaydediliyor, form.alertHelper);
         RecordService repo = form.repository;
         int welmenixId = form.welmenixId, type = form.typeIndex;
         String saat = form.timeInput.getText().toString();
@@ -69,12 +69,12 @@ public final class SaveClickListener implements View.OnClickListener {
         }
         AlertHelper alertHelper = form.alertHelper;
         if (saved > 0) {
-            alertHelper.show(form.C(R.string.uyrTebrikler), form.C(R.string.uyrKayitBasarili), form.C(R.string.swOnay));
+            alertHelper.show(form.getString(R.string.uyrTebrikler), form.getString(R.string.uyrKayitBasarili), form.getString(R.string.swOnay));
             // The list is reloaded so the new row appears. welmenixId and typeIndex are left
             // unchanged.
             form.loadReminders();
         } else {
-            alertHelper.show(form.C(R.string.uyrUyari), form.C(R.string.uyrKayitBasarisiz), form.C(R.string.swUyari));
+            alertHelper.show(form.getString(R.string.uyrUyari), form.getString(R.string.uyrKayitBasarisiz), form.getString(R.string.swUyari));
         }
     }
 }

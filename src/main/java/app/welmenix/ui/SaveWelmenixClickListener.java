@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
-import app.helper.Helpers;
+import app.common.AppUtils;
 import app.util.AlertHelper;
 
 import java.util.ArrayList;
@@ -30,32 +30,32 @@ public final class SaveWelmenixClickListener implements View.OnClickListener {
         WelmenixAddFragment fragment = this.fragment;
         Button button = this.button;
 
-        fragment.clickAnimator.disableButtonTemporarily(button, 300);
-        fragment.soundPlayer.playButtonFeedback();
-        AlertHelper alerts = fragment.alerts;
+        fragment.buttonHelper.disableButtonTemporarily(button, 300);
+        fragment.sfxManager.playButtonFeedback();
+        AlertHelper alerts = fragment.alertHelper;
 
         // Called before validation, so it runs even when a field is rejected below.
-        Helpers.showMessage(fragment.context, R.string.msjBilgiKaydediliyor, alerts);
-        String name = fragment.nameField.getText().toString();
-        String welmenixText = fragment.descField.getText().toString();
-        String note = fragment.noteField.getText().toString();
-        String count = fragment.countField.getText().toString();
-        String repeat = fragment.repeatField.getText().toString();
+        AppUtils.showProgress(fragment.ctx, R.string.msjBilgiKaydediliyor, alerts);
+        String name = fragment.etWelmenixAdi.getText().toString();
+        String welmenixText = fragment.etWelmenixAciklama.getText().toString();
+        String note = fragment.etWelmenixNot.getText().toString();
+        String count = fragment.etWelmenixSayac.getText().toString();
+        String repeat = fragment.etWelmenixUyarmaAdedi.getText().toString();
         EditText focusField;
         // Fields are checked in order: name, welmenix text, then count. Only the first failing field
         // gets an alert and focus.
         if (TextUtils.isEmpty(name)) {
             alerts.show(fragment.getString(R.string.uyrDikkat), fragment.getString(R.string.uyrAlaniBosHatali, fragment.getString(R.string.txtWelmenixAdi)), fragment.getString(R.string.swHata));
-            fragment.nameField.requestFocus();
-            focusField = fragment.nameField;
+            fragment.etWelmenixAdi.requestFocus();
+            focusField = fragment.etWelmenixAdi;
         } else if (TextUtils.isEmpty(welmenixText)) {
             alerts.show(fragment.getString(R.string.uyrDikkat), fragment.getString(R.string.uyrAlaniBosHatali, fragment.getString(R.string.txtWelmenix)), fragment.getString(R.string.swHata));
-            fragment.descField.requestFocus();
-            focusField = fragment.descField;
+            fragment.etWelmenixAciklama.requestFocus();
+            focusField = fragment.etWelmenixAciklama;
         } else if (TextUtils.isEmpty(count) || !TextUtils.isDigitsOnly(count) || Integer.parseInt(count) <= 0) {
             alerts.show(fragment.getString(R.string.uyrDikkat), fragment.getString(R.string.uyrAlaniBosHatali, fragment.getString(R.string.txtWelmenixSayisi)), fragment.getString(R.string.swHata));
-            fragment.countField.requestFocus();
-            focusField = fragment.countField;
+            fragment.etWelmenixSayac.requestFocus();
+            focusField = fragment.etWelmenixSayac;
         } else {
             // repeat is optional. Empty or non-digit input gives 0, and "5" gives 5.
             int repeatCount = !TextUtils.isEmpty(repeat) && TextUtils.isDigitsOnly(repeat) ? Integer.parseInt(repeat) : 0;
@@ -64,35 +64,35 @@ public final class SaveWelmenixClickListener implements View.OnClickListener {
             ArrayList groupIds = new ArrayList();
 
             // Ids are collected in list order, one for each selected group.
-            for (int i = 0; i < fragment.groups.size(); i++) {
-                if (fragment.groups.get(i).selected) {
-                    groupIds.add(fragment.groups.get(i).id);
+            for (int i = 0; i < fragment.grupBilgiler.size(); i++) {
+                if (fragment.grupBilgiler.get(i).selected) {
+                    groupIds.add(fragment.grupBilgiler.get(i).id);
                 }
             }
 
             // The date passed is getDateOffset(0), and degree is the current spinner position.
-            int id = fragment.repository.insertRecord(
+            int id = fragment.welmenixProvider.insertRecord(
                     name,
                     welmenixText,
                     note,
-                    fragment.clickAnimator.getDateOffset(0),
+                    fragment.buttonHelper.getDateOffset(0),
                     Integer.parseInt(count),
                     repeatCount,
-                    fragment.degree,
+                    fragment.welmenixDerece,
                     groupIds);
-            // Any id above 0 counts as success. The id is stored in welmenixId, so the navigate
+            // Any id above 0 counts as success. The id is stored in welmenixID, so the navigate
             // button then opens this record's detail page.
             if (id > 0) {
                 alerts.show(fragment.getString(R.string.uyrTebrikler), fragment.getString(R.string.uyrKayitBasarili), fragment.getString(R.string.swOnay));
-                fragment.welmenixId = id;
-                fragment.nameField.setText("");
-                fragment.descField.setText("");
-                fragment.noteField.setText("");
-                fragment.countField.setText("");
-                fragment.repeatField.setText("");
+                fragment.welmenixID = id;
+                fragment.etWelmenixAdi.setText("");
+                fragment.etWelmenixAciklama.setText("");
+                fragment.etWelmenixNot.setText("");
+                fragment.etWelmenixSayac.setText("");
+                fragment.etWelmenixUyarmaAdedi.setText("");
                 // degree and the spinner are reset together so they stay in step.
-                fragment.degree = 0;
-                fragment.dereceSpinner.setSelection(0);
+                fragment.welmenixDerece = 0;
+                fragment.spnWelmenixDerece.setSelection(0);
                 return;
             }
 

@@ -5,18 +5,18 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-public final class ScrollLoadListener implements NestedScrollView.b_2 {
+public final class ScrollLoadListener implements NestedScrollView.OnScrollChangeListener {
     public final WelmenixListFragment m_blc;
-    public final void a(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         try {
             View view = nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1);
 
             if (view == null){
                 return;
             }
-            int firstV = m_blc.layoutManager.y();
-            int lastV = m_blc.layoutManager.J();
-            int visibleItems = m_blc.layoutManager.k1();
+            int firstV = m_blc.layoutManager.getChildCount();
+            int lastV = m_blc.layoutManager.getItemCount();
+            int visibleItems = m_blc.layoutManager.findFirstVisibleItemPosition();
             int maxScroll = nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight();
             // Shows the progress bar shortly before the end: the threshold is maxScroll minus
             // maxScroll/lastV, e.g. 1000 and 20 give 950. lastV > 0 keeps the division defined.

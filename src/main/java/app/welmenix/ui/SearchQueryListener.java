@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import androidx.appcompat.widget.SearchView;
 
-public class SearchQueryListener implements SearchView.l {
+public class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final WelmenixListFragment owner;
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextChange(String query) {
         owner.clickSound.playButtonFeedback();
         if(TextUtils.isEmpty(query)){
             owner.searchQuery = "";
@@ -38,7 +38,7 @@ public class SearchQueryListener implements SearchView.l {
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 

@@ -14,7 +14,7 @@ public final class ShareClickListener implements View.OnClickListener {
     public final ImageButton imgBtn;
     public final void onClick(View view) {
         m_blc.statsFormatter.disableView(imgBtn, 300);
-        m_blc.connectionHelper.checkConnection();
+        m_blc.connectionHelper.playButtonFeedback();
         Context bilgi = m_blc.context;
         // Replaces the process-wide VM policy with one that detects nothing; it stays in effect
         // after this click.

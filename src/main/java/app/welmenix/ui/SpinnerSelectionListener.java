@@ -14,18 +14,18 @@ public class SpinnerSelectionListener implements AdapterView.OnItemSelectedListe
     }
 
     /**
-     * degree is the 0-based spinner position, so the order of the entries defines the stored
+     * welmenixDerece is the 0-based spinner position, so the order of the entries defines the stored
      * value. The first entry gives 0, the same value set when nothing is selected.
      */
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        // Seçilen derece değerini Fragment'taki degree değişkenine atıyoruz
-        fragment.degree = position;
+        // Seçilen derece değerini Fragment'taki welmenixDerece değişkenine atıyoruz
+        fragment.welmenixDerece = position;
     }
 
     @Override
     public void onNothingSelected(AdapterView<?> adapterView) {
         // Hiç seçilmemesi durumunda varsayılan değeri atıyoruz
-        fragment.degree = 0;
+        fragment.welmenixDerece = 0;
     }
 }

@@ -11,7 +11,7 @@ import app.db.dao.GroupDao;
 import app.db.dao2.RecordGroupDao;
 import app.db.helper.DbOpenHelper;
 import app.model.RangeInfo;
-import app.util.AppUtils;
+import app.common.AppUtils;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
@@ -31,32 +31,32 @@ public final class UpdateWelmenixClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        screen.clickAnimator.disableButtonTemporarily(button, 300);
-        screen.soundPlayer.play();
+        screen.buttonHelper.disableButtonTemporarily(button, 300);
+        screen.sfxManager.playButtonFeedback();
         // The progress message is shown before any field is checked.
-        AppUtils.showProgressMessage(screen.context, R.string.msjBilgiGuncelleniyor, screen.alerts);
+        AppUtils.showProgress(screen.ctx, R.string.msjBilgiGuncelleniyor, screen.alertHelper);
 
-        String welmenixAdi = screen.nameField.getText().toString();
-        String welmenixAckl = screen.descField.getText().toString();
-        String notlar = screen.noteField.getText().toString();
-        String adet = screen.countField.getText().toString();
-        String uyari = screen.repeatField.getText().toString();
+        String welmenixAdi = screen.etWelmenixAdi.getText().toString();
+        String welmenixAckl = screen.etWelmenixAciklama.getText().toString();
+        String notlar = screen.etWelmenixNot.getText().toString();
+        String adet = screen.etWelmenixSayac.getText().toString();
+        String uyari = screen.etWelmenixUyarmaAdedi.getText().toString();
         View focusView = null;
 
         // Fields are checked in order: name, description, count. Only the first empty or invalid
         // one gets the warning and focus. Notes may be empty.
         if (TextUtils.isEmpty(welmenixAdi)) {
-            screen.alerts.show(screen.getString(R.string.uyrDikkat), screen.getString(R.string.uyrAlaniBosHatali, screen.getString(R.string.txtWelmenixAdi)), screen.getString(R.string.swHata));
-            focusView = screen.nameField;
-            screen.nameField.requestFocus();
+            screen.alertHelper.show(screen.getString(R.string.uyrDikkat), screen.getString(R.string.uyrAlaniBosHatali, screen.getString(R.string.txtWelmenixAdi)), screen.getString(R.string.swHata));
+            focusView = screen.etWelmenixAdi;
+            screen.etWelmenixAdi.requestFocus();
         } else if (TextUtils.isEmpty(welmenixAckl)) {
-            screen.alerts.show(screen.getString(R.string.uyrDikkat), screen.getString(R.string.uyrAlaniBosHatali, screen.getString(R.string.txtWelmenix)), screen.getString(R.string.swHata));
-            focusView = screen.descField;
-            screen.descField.requestFocus();
+            screen.alertHelper.show(screen.getString(R.string.uyrDikkat), screen.getString(R.string.uyrAlaniBosHatali, screen.getString(R.string.txtWelmenix)), screen.getString(R.string.swHata));
+            focusView = screen.etWelmenixAciklama;
+            screen.etWelmenixAciklama.requestFocus();
         } else if (TextUtils.isEmpty(adet) || !TextUtils.isDigitsOnly(adet) || Integer.parseInt(adet) <= 0) {
-            screen.alerts.show(screen.getString(R.string.uyrDikkat), screen.getString(R.string.uyrAlaniBosHatali, screen.getString(R.string.txtWelmenixSayisi)), screen.getString(R.string.swHata));
-            focusView = screen.countField;
-            screen.countField.requestFocus();
+            screen.alertHelper.show(screen.getString(R.string.uyrDikkat), screen.getString(R.string.uyrAlaniBosHatali, screen.getString(R.string.txtWelmenixSayisi)), screen.getString(R.string.swHata));
+            focusView = screen.etWelmenixSayac;
+            screen.etWelmenixSayac.requestFocus();
         }
 
         if (focusView != null) {
@@ -72,17 +72,17 @@ public final class UpdateWelmenixClickListener implements View.OnClickListener {
 
         // Ids of the groups ticked on screen; these become the welmenix's new group links.
         ArrayList<Integer> seciliGruplar = new ArrayList<>();
-        for (int i = 0; i < screen.groups.size(); i++) {
-            if (screen.groups.get(i).selected) {
-                seciliGruplar.add(screen.groups.get(i).id);
+        for (int i = 0; i < screen.grupBilgiler.size(); i++) {
+            if (screen.grupBilgiler.get(i).selected) {
+                seciliGruplar.add(screen.grupBilgiler.get(i).id);
             }
         }
 
         int count = Integer.parseInt(adet);
         int repeat = Integer.parseInt(uyari);
-        int welmenixId = screen.welmenixId;
-        int degree = screen.degree;
-        Context context = screen.repository.context;
+        int welmenixId = screen.welmenixID;
+        int degree = screen.welmenixDerece;
+        Context context = screen.welmenixProvider.context;
         DbOpenHelper helper = new DbOpenHelper(context);
         // Ends above 0 only on paths that call setTransactionSuccessful. Every failure, including
         // exceptions, resets it to 0.
@@ -91,7 +91,7 @@ public final class UpdateWelmenixClickListener implements View.OnClickListener {
             GroupDao groupDao = new GroupDao(context);
             // Old links are read before they are deleted, so each previously linked group can
             // still be recalculated afterwards.
-            ArrayList<RangeInfo> eskiGruplar = groupDao.findGroups(0, welmenixId, 0);
+            ArrayList<RangeInfo> eskiGruplar = groupDao.queryEntries(0, welmenixId, 0);
             SQLiteDatabase database = null;
             try {
                 try {
@@ -115,7 +115,7 @@ public final class UpdateWelmenixClickListener implements View.OnClickListener {
                                 RecordGroupDao recordGroupDao = new RecordGroupDao(database);
                                 int recalculated = 0;
                                 for (int i = 0; i < eskiGruplar.size(); i++) {
-                                    if (recordGroupDao.recalculate(eskiGruplar.get(i).id)) {
+                                    if (recordGroupDao.refreshGroupTotals(eskiGruplar.get(i).start)) {
                                         recalculated++;
                                     }
                                 }
@@ -126,7 +126,7 @@ public final class UpdateWelmenixClickListener implements View.OnClickListener {
                                 } else if (seciliGruplar.size() > 0) {
                                     int inserted = 0;
                                     for (int i = 0; i < seciliGruplar.size(); i++) {
-                                        if (groupDao.insertGroupDetail(database, seciliGruplar.get(i), welmenixId) > 0) {
+                                        if (groupDao.insertEntry(database, seciliGruplar.get(i), welmenixId) > 0) {
                                             inserted++;
                                         }
                                     }
@@ -146,7 +146,7 @@ public final class UpdateWelmenixClickListener implements View.OnClickListener {
                         } else if (seciliGruplar.size() > 0) {
                             int inserted = 0;
                             for (int i = 0; i < seciliGruplar.size(); i++) {
-                                if (groupDao.insertGroupDetail(database, seciliGruplar.get(i), welmenixId) > 0) {
+                                if (groupDao.insertEntry(database, seciliGruplar.get(i), welmenixId) > 0) {
                                     inserted++;
                                 }
                             }
@@ -169,6 +169,7 @@ public final class UpdateWelmenixClickListener implements View.OnClickListener {
                 }
             } finally {
                 // Runs on every path after the database was opened, including exceptions.
+                if (database != null && database.inTransaction()) database.endTransaction();
                 AppUtils.closeDatabase(database, helper);
             }
         } else {
@@ -176,11 +177,11 @@ public final class UpdateWelmenixClickListener implements View.OnClickListener {
         }
 
         if (a > 0) {
-            screen.alerts.create(screen.getString(R.string.uyrTebrikler), screen.getString(R.string.uyrGuncellemeBasarili), screen.getString(R.string.swOnay))
-                    .setConfirmButton(screen.context.getString(R.string.btnDevamEt), new DetailConfirmListener(screen))
+            screen.alertHelper.create(screen.getString(R.string.uyrTebrikler), screen.getString(R.string.uyrGuncellemeBasarili), screen.getString(R.string.swOnay))
+                    .setConfirmButton(screen.ctx.getString(R.string.btnDevamEt), new DetailConfirmListener(screen))
                     .show();
         } else {
-            screen.alerts.show(screen.getString(R.string.uyrUyari), screen.getString(R.string.uyrGuncellemeBasarisiz), screen.getString(R.string.swUyari));
+            screen.alertHelper.show(screen.getString(R.string.uyrUyari), screen.getString(R.string.uyrGuncellemeBasarisiz), screen.getString(R.string.swUyari));
         }
     }
 }

@@ -14,7 +14,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
@@ -33,7 +33,7 @@ import java.util.Arrays;
 /**
  * Form for a new welmenix; welmenixID stays 0 and welmenixDerece follows the spinner.
  */
-public class WelmenixAddFragment extends m {
+public class WelmenixAddFragment extends Fragment {
     public AnalyticsListener caller;
     public Context ctx;
     public FeedbackPlayer sfxManager;
@@ -51,14 +51,14 @@ public class WelmenixAddFragment extends m {
     public ItemClickListener adapCallBack = new ItemToggleListener(this);
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_welmenix_ekle, container, false);
-        caller = (AnalyticsListener) g();
+        caller = (AnalyticsListener) getActivity();
         rvGrupListesi = view.findViewById(R.id.rvFrgZkrWelmenixEkleGrupList);
         etWelmenixAdi = view.findViewById(R.id.etFrgZkrWelmenixEkleAdi);
         etWelmenixAciklama = view.findViewById(R.id.etFrgZkrWelmenixEkleAck);

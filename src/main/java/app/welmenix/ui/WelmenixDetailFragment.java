@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -36,7 +37,8 @@ import app.util.SharedPrefs;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
-import shared.util.DialogShortcuts;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +47,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WelmenixDetailFragment extends b.m.b.m {
+public class WelmenixDetailFragment extends Fragment {
     public Context context;
     public RecordService welmenixDao;
     public AlertHelper dialogs;
@@ -89,12 +91,12 @@ public class WelmenixDetailFragment extends b.m.b.m {
     public boolean isReady=false;
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_welmenix_detay, container, false);
 
-        // The object returned by g() must implement AnalyticsListener, or this cast throws
+        // The object returned by getActivity() must implement AnalyticsListener, or this cast throws
         // ClassCastException.
-        hostCallbacks = (AnalyticsListener) g();
+        hostCallbacks = (AnalyticsListener) getActivity();
 
         totalCount = rootView.findViewById(R.id.tvFrgZkrDtyTopSayi);
         totalDuration = rootView.findViewById(R.id.tvFrgZkrDtyTopSure);
@@ -130,7 +132,7 @@ public class WelmenixDetailFragment extends b.m.b.m {
         viewCount = rootView.findViewById(R.id.tvListWelmenixPayZikirlerGorunme);
 
         SwipeRefreshLayout swipeLayout = rootView.findViewById(R.id.swpFrgZkrDty);
-        swipeLayout.setOnRefreshListener(new WelmenixDetailRefreshListener(this, swipeLayout));
+        swipeLayout.setOnRefreshListener(new RefreshListener(this, swipeLayout));
 
         bindButtons(rootView);
 
@@ -138,8 +140,8 @@ public class WelmenixDetailFragment extends b.m.b.m {
     }
 
     @Override
-    public void d0() {
-        M = true;
+    public void onResume() {
+        super.onResume();
         // Stats are refreshed only after isReady is set, because refreshStats needs welmenixDao,
         // zikirs and context.
         if (isReady) {
@@ -148,7 +150,7 @@ public class WelmenixDetailFragment extends b.m.b.m {
     }
 
     @Override
-    public void e0() {
+    public void onStop() {
         // Each request or timer is created only when its load runs, so each one is checked for
         // null before it is cancelled.
         if (welmenixRequest != null) {
@@ -156,7 +158,7 @@ public class WelmenixDetailFragment extends b.m.b.m {
         }
         if (shareTask != null) {
             if (shareTask.pendingRequest != null) {
-                shareTask.pendingRequest.cancelAll("ReqGetWelmenixPaylas");
+                shareTask.pendingRequest.cancelRequests("ReqGetWelmenixPaylas");
             }
             if (shareTask.timer != null) {
                 shareTask.timer.cancel();
@@ -165,10 +167,18 @@ public class WelmenixDetailFragment extends b.m.b.m {
         if(likeController!=null){
             likeController.cancel();
         }
-        M = true;
+        super.onStop();
     }
 
-    public DataLoadListener detailCallback = new DataLoadListener() {
+    public DataLoadListener detailCallback = new RecordDialogHolder();
+
+    public DataLoadListener shareCallback = new ShareDialogHolder();
+
+    /**
+     * Callback of the client id request; fragment is read by the dialog buttons it opens.
+     */
+    public final class RecordDialogHolder implements DataLoadListener {
+        public final WelmenixDetailFragment fragment = WelmenixDetailFragment.this;
         // Once any answer or error has arrived, later onLoadStarted calls only stop the timer
         // instead of opening the cancel-or-wait dialog again.
         public boolean hasResponded=false;
@@ -200,7 +210,7 @@ public class WelmenixDetailFragment extends b.m.b.m {
 
         @Override
         public void onLoadFinished() {
-            DialogShortcuts.showProgress(context,R.string.msjBilgiKontrolEdiliyor,dialogs);
+            app.common.AppUtils.showProgress(context,R.string.msjBilgiKontrolEdiliyor,dialogs);
         }
 
         @Override
@@ -208,9 +218,13 @@ public class WelmenixDetailFragment extends b.m.b.m {
             hasResponded=true;
             dialogs.show(context.getString(R.string.uyrUyari), message, context.getString(R.string.swHata));
         }
-    };
+    }
 
-    public DataLoadListener shareCallback = new DataLoadListener() {
+    /**
+     * Callback of the share request; fragment is read by the dialog buttons it opens.
+     */
+    public final class ShareDialogHolder implements DataLoadListener {
+        public final WelmenixDetailFragment fragment = WelmenixDetailFragment.this;
         public boolean hasResponded=false;
 
         @Override
@@ -241,18 +255,18 @@ public class WelmenixDetailFragment extends b.m.b.m {
                     if (id > 0) {
                         if (welmenixDao.insertPayment(welmenixId, id, 1,
                                 statsFormatter.getDateTimeOffset(0,0)) > 0) {
-                            dialogs.show(C(R.string.uyrTebrikler),
-                                    C(R.string.uyrKayitBasarili),
-                                    C(R.string.swOnay));
+                            dialogs.show(getString(R.string.uyrTebrikler),
+                                    getString(R.string.uyrKayitBasarili),
+                                    getString(R.string.swOnay));
                         } else {
-                            dialogs.show(C(R.string.uyrUyari),
-                                    C(R.string.uyrKayitBasarisiz),
-                                    C(R.string.swUyari));
+                            dialogs.show(getString(R.string.uyrUyari),
+                                    getString(R.string.uyrKayitBasarisiz),
+                                    getString(R.string.swUyari));
                         }
                     } else {
-                        dialogs.show(C(R.string.uyrUyari),
-                                C(R.string.uyrKayitBasarisiz),
-                                C(R.string.swUyari));
+                        dialogs.show(getString(R.string.uyrUyari),
+                                getString(R.string.uyrKayitBasarisiz),
+                                getString(R.string.swUyari));
                     }
                 } else {
                     dialogs.show(context.getString(R.string.uyrUyari),
@@ -266,7 +280,7 @@ public class WelmenixDetailFragment extends b.m.b.m {
 
         @Override
         public void onLoadFinished() {
-            DialogShortcuts.showProgress(context,R.string.msjBilgiGonderiliyor,dialogs);
+            app.common.AppUtils.showProgress(context,R.string.msjBilgiGonderiliyor,dialogs);
         }
 
         @Override
@@ -274,7 +288,7 @@ public class WelmenixDetailFragment extends b.m.b.m {
             hasResponded=true;
             dialogs.show(context.getString(R.string.uyrUyari), message, context.getString(R.string.swHata));
         }
-    };
+    }
 
     public DataLoadListener listCallback = new DataLoadListener() {
         public boolean hasResponded=false;
@@ -304,11 +318,11 @@ public class WelmenixDetailFragment extends b.m.b.m {
                         DhikrItem htl = new DhikrItem();
                         // Each parsed item is tagged with this fragment's welmenixId, not with an id
                         // from the response.
-                        htl.welmenixId = welmenixId;
+                        htl.id = welmenixId;
                         htl.name = response.getJSONObject(i).getString("zkrAdi");
                         htl.description = response.getJSONObject(i).getString("zkrAck");
                         htl.note = response.getJSONObject(i).getString("zkrNot");
-                        htl.targetCount = response.getJSONObject(i).getInt("zkrSayi");
+                        htl.count = response.getJSONObject(i).getInt("zkrSayi");
                         htl.warning = response.getJSONObject(i).getInt("zkrUyr");
                         htl.degree = response.getJSONObject(i).getInt("zkrDrc");
                         htl.views = response.getJSONObject(i).getInt("zkrGor");
@@ -342,33 +356,35 @@ public class WelmenixDetailFragment extends b.m.b.m {
      */
     public final void fetchSharedWelmenix(){
         WelmenixItem2 itm=zikirs.get(0);
-        shareTask = new WelmenixAdder(context,shareCallback,itm.name,itm.description,itm.note,itm.targetCount,itm.warning,itm.degree);
-        if (!shareTask.network.isConnected(context)) {
-            if (shareTask.listener != null) {
-                DialogShortcuts.reportError(shareTask.context, R.string.uyrInternetKapali, shareTask.listener);
+        shareTask = new WelmenixAdder(context,shareCallback,itm.name,itm.description,itm.note,itm.count,itm.warningCount,itm.degree);
+        if (!shareTask.logger.isNetworkAvailable(context)) {
+            if (shareTask.callback != null) {
+                app.common.AppUtils.notifyError(shareTask.context, R.string.uyrInternetKapali, shareTask.callback);
             }
         } else {
-            if (shareTask.listener != null) {
-                shareTask.listener.onLoadFinished();
+            if (shareTask.callback != null) {
+                shareTask.callback.onLoadFinished();
             }
-            shareTask.startTimer();
-            // Kept on shareTask so that e0 can cancel the queued request by tag.
-            RequestManager requestManager = shareTask.pendingRequest = RequestManager.getInstance(shareTask.context);
+            shareTask.startTimeout();
+            // Kept on shareTask so that onStop can cancel the queued request by tag.
+            RequestManager requestManager = shareTask.pendingRequest = RequestManager.create(shareTask.context);
             JSONObject body = new JSONObject();
             try {
-                body.put("zkrAdi", shareTask.name);
+                body.put("zkrAdi", shareTask.welmenixName);
                 body.put("zkrAck", shareTask.description);
-                body.put("zkrNot", shareTask.note);
-                body.put("zkrSayi", shareTask.targetCount);
-                body.put("zkrUyr", shareTask.warning);
-                body.put("zkrDrc", shareTask.degree);
+                body.put("zkrNot", shareTask.category);
+                body.put("zkrSayi", shareTask.count);
+                body.put("zkrUyr", shareTask.target);
+                body.put("zkrDrc", shareTask.type);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            c.a.c.o request = new WelmenixAddRequest(shareTask, 2, shareTask.url, body,
+            Request<?> request = new WelmenixAddRequest(shareTask, 2, shareTask.url, body,
                     new WelmenixAddResponseListener(shareTask), new WelmenixAddErrorListener(shareTask));
             // 60 second timeout, one retry
-            request.v_2 = new c.a.c.f_2(60000, 1, 1.0F);
+            request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+            // Tagged so that onStop and the cancel button can drop it.
+            request.setTag("ReqGetWelmenixPaylas");
             requestManager.add(request);
         }
     }
@@ -435,10 +451,10 @@ public class WelmenixDetailFragment extends b.m.b.m {
             new Handler().postDelayed(new LoadListRunnable(this), 1000);
             new Handler().postDelayed(new LoadRecordsRunnable(this), 1500);
         } else {
-            dialogs.create(C(R.string.uyrUyari),
-                    C(R.string.msjBilgiAlinamadi) + "\n" + C(R.string.uyrTekrarDeneyin),
-                    C(R.string.swHata))
-                    .setConfirmButton(C(R.string.btnKapat),
+            dialogs.create(getString(R.string.uyrUyari),
+                    getString(R.string.msjBilgiAlinamadi) + "\n" + getString(R.string.uyrTekrarDeneyin),
+                    getString(R.string.swHata))
+                    .setConfirmButton(getString(R.string.btnKapat),
                             new WelmenixDialogDismissListener(this))
                     .show();
         }
@@ -499,10 +515,10 @@ public class WelmenixDetailFragment extends b.m.b.m {
                         TextUtils.isDigitsOnly(id)) {
                     welmenixId = Integer.parseInt(id);
                 } else {
-                    dialogs.create(C(R.string.uyrUyari),
-                            C(R.string.msjBilgiAlinamadi) + "\n" + C(R.string.uyrTekrarDeneyin),
-                            C(R.string.swHata))
-                            .setConfirmButton(C(R.string.btnKapat),
+                    dialogs.create(getString(R.string.uyrUyari),
+                            getString(R.string.msjBilgiAlinamadi) + "\n" + getString(R.string.uyrTekrarDeneyin),
+                            getString(R.string.swHata))
+                            .setConfirmButton(getString(R.string.btnKapat),
                                     new WelmenixDialogCloseListener(this))
                             .show();
                 }
@@ -543,7 +559,7 @@ public class WelmenixDetailFragment extends b.m.b.m {
     }
 
     @Override
-    public void N(Bundle bundle) {
-        super.N(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

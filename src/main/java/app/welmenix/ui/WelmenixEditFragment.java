@@ -15,7 +15,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
@@ -38,7 +38,7 @@ import java.util.HashMap;
 /**
  * Edit screen for one welmenix, chosen by the "zkrID" entry of actionData.
  */
-public class WelmenixEditFragment extends m {
+public class WelmenixEditFragment extends Fragment {
 
     public AnalyticsListener caller;
     public Context ctx;
@@ -58,14 +58,14 @@ public class WelmenixEditFragment extends m {
     public ItemClickListener adapCallBack = new ItemToggleListener2(this);
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_welmenix_duzenle, container, false);
-        caller = (AnalyticsListener) g();
+        caller = (AnalyticsListener) getActivity();
         rvGrupListesi = view.findViewById(R.id.rvFrgZkrWelmenixDznGrupList);
         etWelmenixAdi = view.findViewById(R.id.etFrgZkrWelmenixDznAdi);
         etWelmenixAciklama = view.findViewById(R.id.etFrgZkrWelmenixDznAck);
@@ -98,7 +98,7 @@ public class WelmenixEditFragment extends m {
             return;
         }
 
-        // This replaces the listeners set in Q, since setOnClickListener keeps only the last one.
+        // This replaces the listeners set in onCreateView, since setOnClickListener keeps only the last one.
         setupButtons(view);
 
         welmenixProvider = new RecordService(this.ctx);
@@ -128,10 +128,10 @@ public class WelmenixEditFragment extends m {
                 return;
             }
             alertHelper.create(
-                    C(R.string.uyrUyari),
-                    C(R.string.msjBilgiAlinamadi) + "\n" + C(R.string.uyrTekrarDeneyin),
-                    C(R.string.swHata)
-            ).setConfirmButton(C(R.string.btnKapat), new BackDialogListener(this)).show();
+                    getString(R.string.uyrUyari),
+                    getString(R.string.msjBilgiAlinamadi) + "\n" + getString(R.string.uyrTekrarDeneyin),
+                    getString(R.string.swHata)
+            ).setConfirmButton(getString(R.string.btnKapat), new GeneralScreenDialogListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -178,7 +178,7 @@ public class WelmenixEditFragment extends m {
             if(grupBilgiler.size()>0){
                 int gIndx;
                 // Mark the groups this welmenix already belongs to
-                ArrayList<RangeInfo> groupPairs = new GroupDao(welmenixProvider.context).getWelmenixGroupList(0, welmenixID, 0);
+                ArrayList<RangeInfo> groupPairs = new GroupDao(welmenixProvider.context).queryEntries(0, welmenixID, 0);
                 if(groupPairs.size()>0) {
                     for(int z=0;z<groupPairs.size();z++) {
                         // Each pair's start holds a group id; it is matched against WelmenixGroup.id,
@@ -205,10 +205,10 @@ public class WelmenixEditFragment extends m {
         }
         else{
             alertHelper.create(
-                    C(R.string.uyrUyari),
-                    C(R.string.msjBilgiAlinamadi) + "\n" + C(R.string.uyrTekrarDeneyin),
-                    C(R.string.swHata)
-            ).setConfirmButton(C(R.string.btnKapat), new ErrorDialogListener(this)).show();
+                    getString(R.string.uyrUyari),
+                    getString(R.string.msjBilgiAlinamadi) + "\n" + getString(R.string.uyrTekrarDeneyin),
+                    getString(R.string.swHata)
+            ).setConfirmButton(getString(R.string.btnKapat), new GeneralScreenReturnListener(this)).show();
         }
     }
 

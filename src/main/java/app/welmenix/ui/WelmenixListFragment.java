@@ -27,7 +27,7 @@ import app.db.helper.RecordService;
 import app.model.WelmenixItem2;
 import app.util.AppUtils;
 import app.util.FeedbackPlayer;
-import b.m.b.m;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +37,7 @@ import java.util.HashMap;
  * Lists welmenix records with an optional search filter. The list is reloaded from the repository on
  * every refresh, and paging starts after a short delay.
  */
-public class WelmenixListFragment extends m {
+public class WelmenixListFragment extends Fragment {
 
     public static final int DEFAULT_INT = 0;
 
@@ -71,9 +71,9 @@ public class WelmenixListFragment extends m {
 
     @Nullable
     @Override
-    public View Q(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_welmenix_genel, container, false);
-        navigator = (AnalyticsListener) g();
+        navigator = (AnalyticsListener) getActivity();
         SwipeRefreshLayout swipeRefreshLayout = view.findViewById(R.id.swpFrgZkrGenel);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshListener(this, swipeRefreshLayout));
         recyclerView = view.findViewById(R.id.rvFrgZkrGenelList);
@@ -87,8 +87,8 @@ public class WelmenixListFragment extends m {
     }
 
     @Override
-    public void d0() {
-        super.M = true;
+    public void onResume() {
+        super.onResume();
         if (ready) {
             refreshList();
         }
@@ -123,17 +123,18 @@ public class WelmenixListFragment extends m {
             if (!searchQuery.equals("")) {
                 ArrayList<WelmenixItem2> welmenixFilter = new ArrayList<>();
                 for (int i = 0; i < loadZikirs.size(); i++) {
-                    // name, description and text must all be non-null, or the filter throws.
+                    // name, description and note must all be non-null, or the filter throws.
                     if (loadZikirs.get(i).name.toUpperCase().contains(searchQuery) ||
                             loadZikirs.get(i).description.toUpperCase().contains(searchQuery) ||
-                            loadZikirs.get(i).text.toUpperCase().contains(searchQuery)) {
+                            loadZikirs.get(i).note.toUpperCase().contains(searchQuery)) {
                         welmenixFilter.add(loadZikirs.get(i));
                     }
                 }
                 if (welmenixFilter.size() > 0) {
                     Collections.sort(welmenixFilter, CollatorComparator.INSTANCE);
                 }
-                loadZikirs = welmenixFilter;
+                // The pages and row taps read zikirs, so it holds the matches.
+                zikirs = loadZikirs = welmenixFilter;
             }
         }
         // If there are no records, or no record matches, the list is hidden and no page load is
@@ -170,8 +171,8 @@ public class WelmenixListFragment extends m {
     }
 
     @Override
-    public void N(@Nullable Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**

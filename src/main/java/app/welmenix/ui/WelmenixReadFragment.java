@@ -27,7 +27,6 @@ import java.util.HashMap;
 import app.callbacks.AnalyticsListener;
 import app.db.helper.RecordService;
 import app.model.WelmenixItem2;
-import app.support.OutlineSupport;
 import app.util.AlertHelper;
 import app.util.AppUtils;
 import app.util.FeedbackPlayer;
@@ -37,7 +36,7 @@ import app.util.ReleasePlayerListenerB;
  * Screen for reading one welmenix: counts taps, works out rounds and progress against the target,
  * ticks an elapsed-time display, and fires reminder and round-complete alerts.
  */
-public class WelmenixReadFragment extends b.m.b.m {
+public class WelmenixReadFragment extends androidx.fragment.app.Fragment {
 
     public final AppUtils appUtils = new AppUtils();
 
@@ -92,18 +91,18 @@ public class WelmenixReadFragment extends b.m.b.m {
     public Context context;
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View Q(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                                    ViewGroup container,
                                    Bundle savedInstanceState) {
         View rootView = inflater.inflate(com.lorrirex.zikirmatikpro.zikirmatikpro.R.layout.fragment_welmenix_oku, container, false);
 
         // The host must implement AnalyticsListener or this cast throws.
-        navigator = (AnalyticsListener) g();
+        navigator = (AnalyticsListener) getActivity();
 
         readCountView = rootView.findViewById(com.lorrirex.zikirmatikpro.zikirmatikpro.R.id.tvFrgZkrOkuOkunan);
         welmenixNameView = rootView.findViewById(com.lorrirex.zikirmatikpro.zikirmatikpro.R.id.tvFrgZkrOkuWelmenixAdi);
@@ -122,22 +121,22 @@ public class WelmenixReadFragment extends b.m.b.m {
     }
 
     @Override
-    public void R() {
+    public void onDestroy() {
         // Only ends the tick chain after its next run; the elapsed count keeps what it had.
         paused = true;
-        M = true;
+        super.onDestroy();
     }
 
     @Override
-    public void Y() {
-        M = true;
+    public void onPause() {
+        super.onPause();
         // Ticks keep being scheduled but stop adding seconds until timerRunning is set again.
         timerRunning = false;
     }
 
     @Override
-    public void d0() {
-        M = true;
+    public void onResume() {
+        super.onResume();
         timerRunning = true;
 
         try {
@@ -221,13 +220,13 @@ public class WelmenixReadFragment extends b.m.b.m {
                 loadWelmenix();
             } else {
                 dialogHelper.create(
-                        C(com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.uyrUyari),
-                        C(com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.msjBilgiAlinamadi)
-                                + "\n" + C(com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.uyrTekrarDeneyin),
-                        C(com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.swHata)
+                        getString(com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.uyrUyari),
+                        getString(com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.msjBilgiAlinamadi)
+                                + "\n" + getString(com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.uyrTekrarDeneyin),
+                        getString(com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.swHata)
                 )
                         .setConfirmButton(
-                                C(com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.btnKapat),
+                                getString(com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.btnKapat),
                                 new ConfirmGeneralListener(this)
                         )
                         .show();
@@ -262,10 +261,10 @@ public class WelmenixReadFragment extends b.m.b.m {
 
             // Only the first returned record supplies the target, reminder interval and texts.
             WelmenixItem2 o = welmenixItems.get(0);
-            welmenixTarget = o.target;
-            reminderInterval = o.reminderInterval;
+            welmenixTarget = o.count;
+            reminderInterval = o.warningCount;
 
-            String welmenixTargetText = OutlineSupport.newBuilder("").append(welmenixTarget).toString();
+            String welmenixTargetText = app.common.AppUtils.newBuilder("").append(welmenixTarget).toString();
 
             welmenixNameView.setText(o.name);
             welmenixTextView.setText(o.description);
@@ -279,13 +278,13 @@ public class WelmenixReadFragment extends b.m.b.m {
             updateCounters();
         } else {
             dialogHelper.create(
-                    C(com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.uyrUyari),
-                    C(com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.msjBilgiAlinamadi)
-                            + "\n" + C(com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.uyrTekrarDeneyin),
-                    C(com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.swHata)
+                    getString(com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.uyrUyari),
+                    getString(com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.msjBilgiAlinamadi)
+                            + "\n" + getString(com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.uyrTekrarDeneyin),
+                    getString(com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.swHata)
             )
                     .setConfirmButton(
-                            C(com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.btnKapat),
+                            getString(com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.btnKapat),
                             new GeneralDialogClickListener(this)
                     )
                     .show();
@@ -296,8 +295,8 @@ public class WelmenixReadFragment extends b.m.b.m {
         // Example with target 33: readCount 33 gives round 1, 34 gives round 2, 0 gives round 0.
         roundNumber = (int) Math.ceil((double) readCount / welmenixTarget);
 
-        String readCountText = OutlineSupport.newBuilder("").append(readCount).toString();
-        String roundNumText = OutlineSupport.newBuilder("x").append(roundNumber).toString();
+        String readCountText = app.common.AppUtils.newBuilder("").append(readCount).toString();
+        String roundNumText = app.common.AppUtils.newBuilder("x").append(roundNumber).toString();
 
         readCountView.setText(readCountText); //okunan
         roundView.setText(roundNumText); //kati
@@ -318,9 +317,9 @@ public class WelmenixReadFragment extends b.m.b.m {
             // target 33 alerts at 11 and 22, skips 33, then alerts at 44.
             if (readCount > 0 && (readCount % reminderInterval) == 0 && progressPercent != 100) {
                 //Vibrate
-                alertHelper.refreshSettings();
-                if (alertHelper.isVibrationEnabled() && alertHelper.feedbackLevel > 0
-                        && alertHelper.vibrationChecker.canVibrate(alertHelper.context)) {
+                alertHelper.readRingerMode();
+                if (alertHelper.isVibrationEnabled() && alertHelper.ringerMode > 0
+                        && alertHelper.vibrationHelper.hasVibratePermission(alertHelper.context)) {
                     try {
                         Vibrator vibrator = (Vibrator) alertHelper.context.getSystemService("vibrator");
                         // Starts at once with three 100 ms pulses separated by 300 ms pauses; -1
@@ -355,11 +354,11 @@ public class WelmenixReadFragment extends b.m.b.m {
         //Show max reached dialog
         if (readCount > 0 && (readCount % welmenixTarget) == 0) {
             //Play alert sound/vibration
-            alertHelper.refreshSettings();
+            alertHelper.readRingerMode();
             // Runs on every multiple of the target (33, 66, ...), so each completed round alerts.
-            // Vibration needs a feedback level above 0.
-            if (alertHelper.isVibrationEnabled() && alertHelper.feedbackLevel > 0
-                    && alertHelper.vibrationChecker.canVibrate(alertHelper.context)) {
+            // Vibration needs a ringer mode above 0.
+            if (alertHelper.isVibrationEnabled() && alertHelper.ringerMode > 0
+                    && alertHelper.vibrationHelper.hasVibratePermission(alertHelper.context)) {
                 try {
                     Vibrator vibrator = (Vibrator) alertHelper.context.getSystemService("vibrator");
                     // A 300 ms pulse, a 200 ms pause, then a 600 ms pulse.
@@ -373,8 +372,8 @@ public class WelmenixReadFragment extends b.m.b.m {
                     ex.printStackTrace();
                 }
             }
-            // Sound needs a feedback level of 2 or more, stricter than vibration.
-            if (alertHelper.isSoundEnabled() && alertHelper.feedbackLevel >= 2) {
+            // Sound needs a ringer mode of 2 or more, stricter than vibration.
+            if (alertHelper.isSoundEnabled() && alertHelper.ringerMode >= 2) {
                 MediaPlayer player = MediaPlayer.create(alertHelper.context,
                         com.lorrirex.zikirmatikpro.zikirmatikpro.R.raw.beep_uyari);
                 player.setOnCompletionListener(ReleasePlayerListenerB.INSTANCE);

@@ -31,8 +31,7 @@ import app.model.WelmenixDetail;
 import app.util.AlertHelper;
 import app.util.AppUtils;
 import app.util.FeedbackPlayer;
-import b.m.b.m;
-import common.helpers.Helpers;
+import androidx.fragment.app.Fragment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ import java.util.Objects;
  * Lists reminders, filtered to one welmenix when params name one, and adds new ones. The save,
  * delete, refresh and time listeners read and write its public fields directly.
  */
-public class WelmenixReminderFragment extends m {
+public class WelmenixReminderFragment extends Fragment {
     public Context context;
     public AnalyticsListener navigator;
     public final AppUtils animator = new AppUtils();
@@ -75,9 +74,9 @@ public class WelmenixReminderFragment extends m {
 
     @Nullable
     @Override
-    public View Q(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_welmenix_hatirlatma, container, false);
-        this.navigator = (AnalyticsListener) this.g();
+        this.navigator = (AnalyticsListener) this.getActivity();
         this.typeSpinner = view.findViewById(R.id.spnFrgZkrHtrEkleTur);
         this.timeInput = view.findViewById(R.id.etFrgZkrHtrSaat);
         this.emptyText = view.findViewById(R.id.tvFrgZkrHtrKytYok);
@@ -94,7 +93,7 @@ public class WelmenixReminderFragment extends m {
      * user picked is lost, and it reselects typeIndex.
      */
     public final void initForm() {
-        Resources res = this.y();
+        Resources res = this.getResources();
         String[] types = res.getStringArray(R.array.arr_hattirlatma_tur);
         ArrayList<String> arrayList = new ArrayList<>(Arrays.asList(types));
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this.context,
@@ -138,8 +137,8 @@ public class WelmenixReminderFragment extends m {
         ReminderDao dao = new ReminderDao(repo.context);
         ArrayList<WelmenixDetail> list = new ArrayList<>();
         // Only filter by welmenix when one was passed in
-        String query = Helpers.concat(welmenixId > 0
-                ? Helpers.concatNumber("SELECT zh.*,z.zkrAdi,z.zkrAck FROM tbzkrhtr AS zh LEFT JOIN tbzkr AS z ON z.id=zh.zkrNo",
+        String query = app.common.AppUtils.concat(welmenixId > 0
+                ? app.common.AppUtils.concat("SELECT zh.*,z.zkrAdi,z.zkrAck FROM tbzkrhtr AS zh LEFT JOIN tbzkr AS z ON z.id=zh.zkrNo",
                 " WHERE zh.zkrNo=", welmenixId)
                 : "SELECT zh.*,z.zkrAdi,z.zkrAck FROM tbzkrhtr AS zh LEFT JOIN tbzkr AS z ON z.id=zh.zkrNo",
                 " ORDER BY zh.zkrHtrTur, zh.zkrHtrSaat");
@@ -192,8 +191,8 @@ public class WelmenixReminderFragment extends m {
             // with welmenixId 0.
             String fgData = this.params.get("islem"), fgItemId = this.params.get("zkrID");
             if (!fgData.equals("detay") || TextUtils.isEmpty(fgItemId) || !TextUtils.isDigitsOnly(fgItemId)) {
-                this.alertHelper.create(this.C(R.string.uyrUyari), this.C(R.string.msjBilgiAlinamadi) + "\n" + this.C(R.string.uyrTekrarDeneyin), this.C(R.string.swHata))
-                        .setConfirmButton(this.C(R.string.btnKapat), new HomeConfirmListener(this))
+                this.alertHelper.create(this.getString(R.string.uyrUyari), this.getString(R.string.msjBilgiAlinamadi) + "\n" + this.getString(R.string.uyrTekrarDeneyin), this.getString(R.string.swHata))
+                        .setConfirmButton(this.getString(R.string.btnKapat), new HomeConfirmListener(this))
                         .show();
                 return;
             }
@@ -207,7 +206,7 @@ public class WelmenixReminderFragment extends m {
     }
 
     @Override
-    public void N(@Nullable Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

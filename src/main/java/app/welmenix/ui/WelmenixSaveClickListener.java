@@ -12,7 +12,7 @@ import app.db.dao2.RecordDetailDao;
 import app.db.dao2.RecordGroupDao;
 import app.db.helper.DbOpenHelper;
 import app.model.RangeInfo;
-import app.util.AppUtils;
+import app.common.AppUtils;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
@@ -33,8 +33,8 @@ public final class WelmenixSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Briefly disables the button (300) so rapid taps cannot start more than one save.
-        screen.toastHelper.disableView(button, 300);
-        screen.alertHelper.dismissAll();
+        screen.appUtils.disableView(button, 300);
+        screen.alertHelper.playButtonFeedback();
 
         // Stays 0 unless the transaction is marked successful, so it alone chooses between the
         // success and failure dialogs.
@@ -43,10 +43,10 @@ public final class WelmenixSaveClickListener implements View.OnClickListener {
         if (screen.readCount <= 0) {
             screen.dialogHelper.show(screen.context.getString(R.string.uyrBilgiMesaji), screen.context.getString(R.string.uyrWelmenixBilgisiSifir), screen.context.getString(R.string.swHata));
         } else {
-            AppUtils.showProgressMessage(screen.context, R.string.msjBilgiKaydediliyor, screen.dialogHelper);
+            AppUtils.showProgress(screen.context, R.string.msjBilgiKaydediliyor, screen.dialogHelper);
 
             int welmenixId = screen.welmenixId;
-            String date = screen.toastHelper.getDateOffset(0);
+            String date = screen.appUtils.getDateOffset(0);
             int readCount = screen.readCount;
             int elapsedSeconds = screen.elapsedSeconds;
             Context context = screen.welmenixRepository.context;
@@ -56,7 +56,7 @@ public final class WelmenixSaveClickListener implements View.OnClickListener {
             if (welmenixId > 0 && readCount > 0 && elapsedSeconds > 0 && !TextUtils.isEmpty(date)) {
                 // Linked groups are read before the write transaction opens, through GroupDao's
                 // own context.
-                ArrayList<RangeInfo> groups = new GroupDao(context).findGroups(0, welmenixId, 0);
+                ArrayList<RangeInfo> groups = new GroupDao(context).queryEntries(0, welmenixId, 0);
                 SQLiteDatabase database = null;
                 try {
                     database = helper.getWritableDatabase();
@@ -80,7 +80,7 @@ public final class WelmenixSaveClickListener implements View.OnClickListener {
                             try {
                                 // An exception here is caught so summaryUpdated stays false and
                                 // nothing is marked successful.
-                                summaryUpdated = detailDao.updateSummary(welmenixId, detailDao.getTotalCount(welmenixId), detailDao.getTotalDuration(welmenixId));
+                                summaryUpdated = detailDao.updateTiming(welmenixId, detailDao.getTotalCount(welmenixId), detailDao.getTotalDuration(welmenixId));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -92,7 +92,7 @@ public final class WelmenixSaveClickListener implements View.OnClickListener {
                                 RecordGroupDao recordGroupDao = new RecordGroupDao(database);
                                 int recalculated = 0;
                                 for (int i = 0; i < groups.size(); i++) {
-                                    if (recordGroupDao.recalculate(groups.get(i).id)) {
+                                    if (recordGroupDao.refreshGroupTotals(groups.get(i).start)) {
                                         recalculated++;
                                     }
                                 }
@@ -112,6 +112,7 @@ public final class WelmenixSaveClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 } finally {
                     // Runs on every path, including exceptions thrown inside the transaction.
+                    if (database != null && database.inTransaction()) database.endTransaction();
                     AppUtils.closeDatabase(database, helper);
                 }
             }

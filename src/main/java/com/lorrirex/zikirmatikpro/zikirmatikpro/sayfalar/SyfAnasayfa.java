@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -20,21 +19,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.work.ExistingWorkPolicy;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
-import androidx.work.impl.WorkContinuationImpl;
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
 
-import c.b.b.b.f.a.aq;
-import c.b.b.b.f.a.er;
-import c.b.b.b.f.a.gb0;
-import c.b.b.b.f.a.i10;
-import c.b.b.b.f.a.ln;
-import c.b.b.b.f.a.mr;
-import c.b.b.b.f.a.n10;
-import c.b.b.b.f.a.xp;
-import c.b.b.b.f.a.yp;
-import c.b.b.b.f.a.zp;
+import com.google.android.gms.ads.MobileAds;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import app.adapter.SharedSummaryAdapter;
@@ -46,7 +35,7 @@ import app.callbacks.DataLoadListener;
 import app.callbacks.ItemClickListener;
 import app.model.DhikrItem;
 import app.model.WelmenixGroup;
-import app.model.WelmenixItem;
+import app.model.WelmenixItem2;
 import app.welmenix.config.AppSettings;
 import app.listeners.BackPressDialogListener;
 import app.listeners.DialogDismissListener;
@@ -81,7 +70,6 @@ import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.servisler.Gorevler;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -126,7 +114,7 @@ public class SyfAnasayfa extends AppCompatActivity {
     //Welmenix listesi oluşturma tanımlamaları
     public RecyclerView listWelmenixGrp, listWelmenix, listPayWelmenix;
     public ArrayList<WelmenixGroup> listGruplar;
-    public ArrayList<WelmenixItem> listZikirler;
+    public ArrayList<WelmenixItem2> listZikirler;
     public TextView grupBsnKayitYok, grupTop, zkrBsnKayitYok, zkrTop, pzMsj;
     public LinearLayout pzYokLayout, pzVarLayout;
 
@@ -137,7 +125,9 @@ public class SyfAnasayfa extends AppCompatActivity {
     //Paydaşımdaki zikirler tıklama işlemleri için
     public ItemClickListener pzClickEvent = new WelmenixItemClickListener(this);
     //Sunucu isteği olayları
-    public DataLoadListener serviceMasterCallBack = new DataLoadListener() {
+    public DataLoadListener serviceMasterCallBack = new DataLoader();
+    public class DataLoader implements DataLoadListener {
+        public final SyfAnasayfa home = SyfAnasayfa.this;
         // This flag is never reset. Once a response or error has arrived, onLoadStarted only stops
         // the client-id timer and never shows the timeout dialog again.
         public boolean yanitAlindi = false;
@@ -173,7 +163,7 @@ public class SyfAnasayfa extends AppCompatActivity {
             yanitAlindi = true;
             uyariPenceresi.show(getString(R.string.uyrUyari), braintree_error, getString(R.string.swHata));
         }
-    };
+    }
     //Paydaşımdaki zikirler ve message olayları
     public DataLoadListener serviceCallBack = new DataLoadListener() {
         // This flag lives on the one serviceCallBack object that every loadPayZikirs call reuses,
@@ -187,7 +177,7 @@ public class SyfAnasayfa extends AppCompatActivity {
                 RequestManager requestManager = loader.requestManager;
                 // The same tag is cancelled in onStop. With no response yet, the list is hidden
                 // and replaced by the "could not get" message.
-                if(requestManager != null){ requestManager.cancelPendingRequests("ReqGetWelmenixPaySon"); }
+                if(requestManager != null){ requestManager.cancelRequests("ReqGetWelmenixPaySon"); }
                 CountDownTimer timer = loader.timer;
                 if(timer != null){ timer.cancel(); }
                 listPayWelmenix.setVisibility(View.GONE);
@@ -316,48 +306,14 @@ public class SyfAnasayfa extends AppCompatActivity {
 
         //Google AdMob tanımlamaları
         EmptyAdListener adListener = EmptyAdListener.INSTANCE;
-        aq adManager = aq.a();
-        // Under this lock the first caller sets d and runs the setup. Later callers either queue
-        // the listener or, when e is set, get called back at once.
-        synchronized (adManager.b_4) {
-            if (adManager.d) {
-                aq.a().a.add(adListener);
-            } else if (adManager.e) {
-                adListener.a(adManager.c());
-            } else {
-                adManager.d = true;
-                aq.a().a.add(adListener);
-                try {
-                    if (i10.b == null) {
-                        i10.b = new i10();
-                    }
-                    i10.b.a(this, null);
-                    adManager.d(this);
-                    adManager.c_4.r2(new zp(adManager));
-                    adManager.c_4.d2(new n10());
-                    adManager.c_4.b();
-                    adManager.c_4.Z1(null, new c.b.b.b.d.b_2<>(null));
-                    mr.a(this);
-                    er<Boolean> flag = mr.c3;
-                    if (!ln.d.c.a(flag).booleanValue() && !adManager.b().endsWith("0")) {
-                        c.b.b.b.c.l.e_2.Z2("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        adManager.g = new yp(adManager);
-                        gb0.b.post(new xp(adManager, adListener));
-                    }
-                } catch (RemoteException e) {
-                    // A RemoteException is logged and onCreate continues. d stays set, so later
-                    // callers only queue their listener.
-                    c.b.b.b.c.l.e_2.A3("MobileAdsSettingManager initialization failed", e);
-                }
-            }
-        }
+        MobileAds.initialize(this, adListener);
 
         //Uygulama alerdialog
         uyariPenceresi = new AlertHelper(context);
         //Veritabanını çağır.
         verigoster = new WelmenixUpdater(context);
         //Zikirleri tutmak için
-        listZikirler = new ArrayList<WelmenixItem>();
+        listZikirler = new ArrayList<WelmenixItem2>();
         listGruplar = new ArrayList<WelmenixGroup>();
         myPZelements = new ArrayList<DhikrItem>();
 
@@ -371,10 +327,9 @@ public class SyfAnasayfa extends AppCompatActivity {
         PeriodicWorkRequest.Builder oRG = new PeriodicWorkRequest.Builder(Gorevler.class, 15L, TimeUnit.MINUTES);
         oRG.addTag("Gorev");
         PeriodicWorkRequest oBuildRG = oRG.build();
-        WorkManagerImpl oIG = WorkManagerImpl.getInstance(context);
         // The unique name "Gorev" with KEEP means repeated onCreate calls leave an already queued
         // periodic job in place instead of adding or replacing one.
-        new WorkContinuationImpl(oIG, "Gorev", ExistingWorkPolicy.KEEP, Collections.singletonList(oBuildRG), null).enqueue();
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork("Gorev", ExistingPeriodicWorkPolicy.KEEP, oBuildRG);
 
         //Sayaç sıfırla
         countToday = 0; countYest = 0; countLast7 = 0; countLast30 = 0; countTotal = 0;
@@ -414,7 +369,7 @@ public class SyfAnasayfa extends AppCompatActivity {
         if(clidServerRequest != null){ clidServerRequest.cancelRequest(); }
         if(requestMaster != null){
             RequestManager requestManager = requestMaster.requestManager;
-            if(requestManager != null){ requestManager.cancelPendingRequests("ReqGetWelmenixPaySon"); }
+            if(requestManager != null){ requestManager.cancelRequests("ReqGetWelmenixPaySon"); }
             CountDownTimer timer = requestMaster.timer;
             if(timer != null){ timer.cancel(); }
         }
@@ -453,7 +408,7 @@ public class SyfAnasayfa extends AppCompatActivity {
                 e.printStackTrace();
             } finally {
                 helper.close();
-                database.close();
+                if(database != null){ database.close(); }
             }
             countTotal = toplamWelmenix;
 
@@ -472,7 +427,7 @@ public class SyfAnasayfa extends AppCompatActivity {
                 e.printStackTrace();
             } finally {
                 helperSure.close();
-                databaseSure.close();
+                if(databaseSure != null){ databaseSure.close(); }
             }
             durationTotal = toplamWelmenixSure;
 
@@ -519,7 +474,7 @@ public class SyfAnasayfa extends AppCompatActivity {
     public final void loadPayZikirs()
     {
         // A missing or empty client ID shows the "none" layout and makes no request.
-        String _cliendID = ayarlar.readString(context, getString(R.string.shClientID));
+        String _cliendID = ayarlar.getString2(context, getString(R.string.shClientID));
 
         if(TextUtils.isEmpty(_cliendID)){
 
@@ -536,7 +491,7 @@ public class SyfAnasayfa extends AppCompatActivity {
             requestMaster = new LastSharedLoader(context, serviceCallBack);
             // When offline, the error goes straight to the callback; no timer is started and no
             // request is queued.
-            if(!requestMaster.connectionChecker.isConnected(context)){
+            if(!requestMaster.networkChecker.isNetworkAvailable(context)){
                 DataLoadListener callback = requestMaster.callback;
                 if(callback != null){
                     callback.onError(requestMaster.context.getString(R.string.uyrInternetKapali));
@@ -549,14 +504,15 @@ public class SyfAnasayfa extends AppCompatActivity {
                 requestMaster.timer = new TimeoutTimer(requestMaster, 60000L, 1000L).start();
                 // Stored on the loader so onStop and onLoadStarted can cancel its pending requests
                 // by tag.
-                RequestManager requestManager = requestMaster.requestManager = RequestManager.getInstance(requestMaster.context);
+                RequestManager requestManager = requestMaster.requestManager = RequestManager.create(requestMaster.context);
                 Request<?> istek = new ClientIdRequest(requestMaster, 0, requestMaster.url, null,
                         new LastSharedResponseListener(requestMaster), new LastSharedErrorListener(requestMaster));
                 // One retry, with Volley growing the timeout by timeout × 1.0 each time: the first
                 // attempt waits up to 60 s and the retry up to 60 + 60 = 120 s. This runs
                 // independently of the 60-second TimeoutTimer started above.
                 istek.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
-                requestManager.addToRequestQueue(istek);
+                istek.setTag("ReqGetWelmenixPaySon");
+                requestManager.add(istek);
             }
 
         }

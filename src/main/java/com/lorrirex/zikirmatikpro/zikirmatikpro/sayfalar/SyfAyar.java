@@ -15,9 +15,9 @@ import app.util.AppUtils;
 import app.util.FeedbackPlayer;
 import app.callbacks.AnalyticsListener;
 
-import b.b.c.j;
-import b.m.b.c0;
-import b.m.b.k0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
@@ -27,15 +27,15 @@ import java.util.HashMap;
  * Settings screen that shows one page at a time in lytContentAyar, either the main page "genel" or
  * the device notification page "cihazBildirim". currentTag tracks which one is shown.
  */
-public class SyfAyar extends j implements AnalyticsListener {
+public class SyfAyar extends AppCompatActivity implements AnalyticsListener {
 
     public final Context context = this;
     public final AppUtils helper = new AppUtils();
     public FeedbackPlayer ads;
 
     //ekran değişimi için
-    public c0 fragmentManager;
-    public k0 transaction;
+    public FragmentManager fragmentManager;
+    public FragmentTransaction transaction;
 
     //açılan sayfaları takipe almak için
     public String currentTag;
@@ -88,7 +88,7 @@ public class SyfAyar extends j implements AnalyticsListener {
         if (!currentTag.equals("") && !currentTag.equals("genel")) {
             showPage("genel", null);
         } else {
-            q.a();
+            super.onBackPressed();
         }
     }
 
@@ -138,8 +138,8 @@ public class SyfAyar extends j implements AnalyticsListener {
             removePage(currentTag);
 
             //transaction ile sayfayı göstereceğiz
-            fragmentManager = o();
-            transaction = new b.m.b.a_2(fragmentManager);
+            fragmentManager = getSupportFragmentManager();
+            transaction = fragmentManager.beginTransaction();
 
             switch (tag) {
                 case "cihazBildirim":
@@ -147,12 +147,8 @@ public class SyfAyar extends j implements AnalyticsListener {
                     // tag names a page that was not placed.
                     currentTag = "cihazBildirim";
                     DeviceNotifySettingsFragment fragment = new DeviceNotifySettingsFragment();
-                    if (transaction.e()) {
-                        transaction.d(R.id.lytContentAyar, fragment, currentTag, 1);
-                    } else {
-                        transaction.g(R.id.lytContentAyar, fragment, currentTag);
-                    }
-                    transaction.c();
+                    transaction.add(R.id.lytContentAyar, fragment, currentTag);
+                    transaction.commit();
 
                     fragment.ready = true;
                     break;
@@ -160,15 +156,11 @@ public class SyfAyar extends j implements AnalyticsListener {
                 default:
                     currentTag = "genel";
                     SettingsFragment mainFragment = new SettingsFragment();
-                    if (transaction.e()) {
-                        transaction.d(R.id.lytContentAyar, mainFragment, currentTag, 1);
-                    } else {
-                        transaction.g(R.id.lytContentAyar, mainFragment, currentTag);
-                    }
-                    transaction.c();
+                    transaction.add(R.id.lytContentAyar, mainFragment, currentTag);
+                    transaction.commit();
 
                     mainFragment.context = context;
-                    mainFragment.viewsReady = true;
+                    mainFragment.ready = true;
                     break;
             }
         } catch (Exception e) {
@@ -190,20 +182,20 @@ public class SyfAyar extends j implements AnalyticsListener {
             switch (currentTag) {
                 case "cihazBildirim": {
                     // The cast assumes the tag was placed by showPage with this fragment type.
-                    DeviceNotifySettingsFragment fragment = (DeviceNotifySettingsFragment) fragmentManager.I(currentTag);
-                    transaction = new b.m.b.a_2(fragmentManager);
+                    DeviceNotifySettingsFragment fragment = (DeviceNotifySettingsFragment) fragmentManager.findFragmentByTag(currentTag);
+                    transaction = fragmentManager.beginTransaction();
                     if (fragment == null) return;
-                    transaction.f(fragment);
-                    transaction.c();
+                    transaction.remove(fragment);
+                    transaction.commit();
                 }
                 break;
 
                 case "genel": {
-                    SettingsFragment fragment = (SettingsFragment) fragmentManager.I(currentTag);
-                    transaction = new b.m.b.a_2(fragmentManager);
+                    SettingsFragment fragment = (SettingsFragment) fragmentManager.findFragmentByTag(currentTag);
+                    transaction = fragmentManager.beginTransaction();
                     if (fragment == null) return;
-                    transaction.f(fragment);
-                    transaction.c();
+                    transaction.remove(fragment);
+                    transaction.commit();
                 }
                 break;
 

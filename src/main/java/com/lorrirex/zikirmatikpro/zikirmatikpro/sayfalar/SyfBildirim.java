@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.util.AppUtils;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
@@ -13,7 +13,7 @@ import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
  * Screen that only shows activity_syf_notification. Nothing is wired up here, and night mode is
  * reapplied on each start.
  */
-public class SyfBildirim extends j {
+public class SyfBildirim extends AppCompatActivity {
 
     public final Context context = this;
     public final AppUtils helper = new AppUtils();

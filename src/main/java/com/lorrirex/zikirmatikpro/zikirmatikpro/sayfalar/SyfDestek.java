@@ -18,7 +18,7 @@ import app.listeners.DestekStoreClickListener;
 import app.util.AppUtils;
 import app.util.FeedbackPlayer;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
@@ -26,7 +26,7 @@ import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
  * Support screen. Each row of activity_syf_destek gets its own click listener, and the rows are
  * kept in fields.
  */
-public class SyfDestek extends j {
+public class SyfDestek extends AppCompatActivity {
 
     public final Context context = this;
     public final AppUtils helper = new AppUtils();

@@ -1,0 +1,15 @@
+package app.ui.list;
+
+import app.callbacks.DataLoadListener;
+
+/**
+ * The callback of CountryListFragment's country request: its dialog listeners reach the fragment
+ * through owner.
+ */
+public abstract class CountryListHost implements DataLoadListener {
+    public final CountryListFragment owner;
+
+    public CountryListHost(CountryListFragment owner) {
+        this.owner = owner;
+    }
+}
