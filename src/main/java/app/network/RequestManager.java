@@ -4,7 +4,11 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 /**
  * Each instance owns one RequestQueue, plus the threads that getRequestQueue starts for it.
@@ -35,9 +39,13 @@ public class RequestManager {
         // The queue is built only on the first call, or again if requestQueue was set back to
         // null.
         if (requestQueue == null) {
-            // Volley gets the application context, not the passed-in one, so it does not hold on
-            // to the caller's context.
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            // The cache dir comes from the application context, not the passed-in one, so the
+            // queue does not hold on to the caller's context. Built as Volley.newRequestQueue
+            // does (cacheDir/volley, HttpURLConnection), whose class names the Apache HTTP client
+            // that Android no longer ships.
+            requestQueue = new RequestQueue(new DiskBasedCache(new File(context.getApplicationContext().getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack()));
+            requestQueue.start();
         }
         return requestQueue;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (the real one can't be had here): a client that connects at once, lists products from its own table and answers every purchase UNPAID (user cancelled) unless a test asked otherwise.
+// Stand-in for Google Play Billing (the real one can't be had here): a client that connects at once, lists products from its own table and answers every purchase UNPAID (user cancelled) unless a test asked otherwise (tests may also make a connection fail or the service be lost).
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -19,6 +19,8 @@ public class BillingClient {
         public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
+        public static final int BILLING_UNAVAILABLE = 3;
+        public static final int ERROR = 6;
     }
 
     // Products the stand-in store sells: sku, title, description, price.
@@ -31,6 +33,8 @@ public class BillingClient {
     };
 
     private static boolean nextPurchasePaid;
+    private static int nextConnectionCode = BillingResponseCode.OK;
+    private static int nextPurchaseCode = BillingResponseCode.USER_CANCELED;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener purchasesListener;
@@ -43,6 +47,16 @@ public class BillingClient {
     /** For tests only: the next launchBillingFlow answers PURCHASED once. The app never calls this. */
     public static void answerNextPurchasePaidForTest() {
         nextPurchasePaid = true;
+    }
+
+    /** For tests only: the next startConnection answers this code; SERVICE_DISCONNECTED loses the service. The app never calls this. */
+    public static void answerNextConnectionForTest(int responseCode) {
+        nextConnectionCode = responseCode;
+    }
+
+    /** For tests only: the next unpaid launchBillingFlow answers this code instead of USER_CANCELED. The app never calls this. */
+    public static void answerNextPurchaseForTest(int responseCode) {
+        nextPurchaseCode = responseCode;
     }
 
     public static Builder newBuilder(Context context) {
@@ -67,11 +81,17 @@ public class BillingClient {
     }
 
     public void startConnection(final BillingClientStateListener listener) {
-        ready = true;
+        final int code = nextConnectionCode;
+        nextConnectionCode = BillingResponseCode.OK;
+        ready = code == BillingResponseCode.OK;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
+                if (code == BillingResponseCode.SERVICE_DISCONNECTED) {
+                    listener.onBillingServiceDisconnected();
+                } else {
+                    listener.onBillingSetupFinished(new BillingResult(code));
+                }
             }
         });
     }
@@ -120,7 +140,8 @@ public class BillingClient {
             answer = new BillingResult(BillingResponseCode.OK);
             purchases = Collections.singletonList(new Purchase(params.skuDetails.getSku()));
         } else {
-            answer = new BillingResult(BillingResponseCode.USER_CANCELED);
+            answer = new BillingResult(nextPurchaseCode);
+            nextPurchaseCode = BillingResponseCode.USER_CANCELED;
             purchases = null;
         }
         mainHandler.post(new Runnable() {
