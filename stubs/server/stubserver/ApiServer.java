@@ -1,4 +1,4 @@
-// Replacement for the app's HTTP API server (the real one can't be had here): keeps shared dhikrs, likes, dislikes, views, comments, complaints and client ids in memory (see shared/gaps/40-network-share.md §2); start(port)/stop() from a test, or from the project root: java stubs/server/stubserver/ApiServer.java [port]
+// Replacement for the app's HTTP API server (the real one can't be had here): keeps shared dhikrs, likes, dislikes, views, comments, complaints and client ids in memory; start(port)/stop() from a test, or from the project root: java stubs/server/stubserver/ApiServer.java [port]
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
