@@ -22,7 +22,7 @@ public final class PaymentLoader implements Runnable {
     public final WelmenixDetailFragment m_blc;
     public final void run() {
         // Does nothing unless a client id preference is stored and the network is available.
-        if(!TextUtils.isEmpty(m_blc.timeFormatter.getString2(m_blc.context, m_blc.getString(R.string.shClientID))) &&
+        if(!TextUtils.isEmpty(m_blc.timeFormatter.getString2(m_blc.context, m_blc.context.getString(R.string.shClientID))) &&
                 m_blc.statsFormatter.isNetworkAvailable(m_blc.context)){
             int welmenixId = m_blc.welmenixId;
             SQLiteOpenHelper helper = new DbOpenHelper(m_blc.welmenixDao.context);
