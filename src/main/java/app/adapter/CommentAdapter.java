@@ -28,15 +28,13 @@ public class CommentAdapter extends RecyclerView.Adapter {
 
     public CommentAdapter(Context context, ItemClickListener listener, ArrayList<WelmenixSummary> list) {
         this.context = context;
-        // the listener argument is not kept
-        this.clickListener = null;
+        this.clickListener = listener;
         this.yorumlar = list;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.list_welmenix_paylasilan_yorum, parent, false);
-        // clickListener is always null here, so the holder's click handler never calls anything.
         return new CommentViewHolder(view, clickListener);
     }
 

@@ -29,11 +29,16 @@ public class CountryAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ItemClickListener clickListener;
     public final ArrayList<WelmenixRecord> ulkeler;
+    // one image loader for every row, so binding a row starts no new threads
+    public final Picasso imageLoader;
 
     public CountryAdapter(Context context, ItemClickListener listener, ArrayList<WelmenixRecord> list) {
         this.context = context;
         this.clickListener = listener;
         this.ulkeler = list;
+        this.imageLoader = new Picasso.Builder(context)
+                .listener((picasso, uri, exception) -> exception.printStackTrace())
+                .build();
     }
 
     @Override
@@ -57,9 +62,7 @@ public class CountryAdapter extends RecyclerView.Adapter {
         h.tvAck.setText(ozelTuruText);
 
         // flag image from its URL, the globe icon while loading and on error
-        new Picasso.Builder(context)
-                .listener((picasso, uri, exception) -> exception.printStackTrace())
-                .build()
+        imageLoader
                 .load(item.author)
                 .placeholder(Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.ic_dunya)))
                 .error(Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.ic_dunya)))
@@ -72,6 +75,12 @@ public class CountryAdapter extends RecyclerView.Adapter {
         } else {
             h.ivDrm.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        // A list that takes a new adapter on refresh lets this one's image loader and threads go.
+        imageLoader.shutdown();
     }
 
     @Override

@@ -29,11 +29,14 @@ public class SharedSummaryAdapter extends RecyclerView.Adapter {
     public final ArrayList<DhikrItem> items;
 
     public final AppUtils formatter = new AppUtils();
+    // one image loader for every row, so binding a row starts no new threads
+    public final Picasso imageLoader;
 
     public SharedSummaryAdapter(Context context, ItemClickListener listener, ArrayList<DhikrItem> items){
         this.context = context;
         this.listener = listener;
         this.items = items;
+        this.imageLoader = new Picasso.Builder(context).listener((picasso, uri, exception) -> exception.printStackTrace()).build();
     }
 
     @Override
@@ -55,11 +58,17 @@ public class SharedSummaryAdapter extends RecyclerView.Adapter {
         myHolder.descriptionView.setText(formatter.truncateText(item.description, 50));
         myHolder.countView.setText(item.time);
 
-        // A new Picasso instance is built on each bind. The same ic_dunya drawable shows while the
+        // The adapter's one image loader serves each bind. The same ic_dunya drawable shows while the
         // image loads and after a failed load, and the listener only prints the failure.
         // requireNonNull throws at once if that drawable cannot be loaded. With a null callback,
         // nothing is told when the load ends.
-        new Picasso.Builder(context).listener((picasso, uri, exception) -> exception.printStackTrace()).build().load(item.icon).placeholder(Objects.requireNonNull(context.getDrawable(R.drawable.ic_dunya))).error(Objects.requireNonNull(context.getDrawable(R.drawable.ic_dunya))).into(myHolder.avatarView, null);
+        imageLoader.load(item.icon).placeholder(Objects.requireNonNull(context.getDrawable(R.drawable.ic_dunya))).error(Objects.requireNonNull(context.getDrawable(R.drawable.ic_dunya))).into(myHolder.avatarView, null);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        // A list that takes a new adapter on refresh lets this one's image loader and threads go.
+        imageLoader.shutdown();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class WelmenixDetailAdapter extends RecyclerView.Adapter {
 
     public WelmenixDetailAdapter(Context context, ItemClickListener listener, ArrayList<PageInfo> items) {
         this.context = context;
-        this.listener = null;
+        this.listener = listener;
         this.items = items;
     }
 

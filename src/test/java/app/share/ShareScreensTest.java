@@ -24,6 +24,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.adapter.CommentAdapter;
+import app.adapter.WelmenixDetailAdapter;
+import app.callbacks.ItemClickListener;
 import app.db.helper.DbOpenHelper;
 import app.db.helper.DbSeeder;
 import app.util.SharedPrefs;
@@ -51,6 +54,7 @@ import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Scanner;
 
@@ -158,6 +162,72 @@ public class ShareScreensTest extends AppTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(SyfWelmenixPaylasDetay.class.getName(), next.getComponent().getClassName());
         assertEquals(24, next.getIntExtra("zkrID", 0));
+    }
+
+    /** Job 5: a later page that comes back empty (the country's count was more than the server then had) keeps the rows shown. */
+    @Test
+    public void emptyLaterPageKeepsTheRowsShown() throws Exception {
+        for (int i = 1; i <= 20; i++) share("Zikir " + i);
+        SyfWelmenixPaylas screen = start(SyfWelmenixPaylas.class);
+        HashMap<String, String> country = new HashMap<>();
+        country.put("ulkeID", "1");
+        country.put("ulkeAdi", "Türkiye");
+        country.put("dil", "Türkçe");
+        country.put("icon", "http://127.0.0.1:8765/icon/ulke/1.png");
+        country.put("sayi", "21");
+        screen.onEvent("detay", country);
+        idle(300);
+        RecyclerView list = screen.findViewById(R.id.rvFrgZPayDetay);
+        await(() -> rows(list) == 20);
+        idle(600);
+        ((NestedScrollView) screen.findViewById(R.id.nsvFrgZPayDetay)).scrollTo(0, 100000);
+        await(() -> text(screen, R.id.tvFrgZPayDetayMsj).equals(screen.getString(R.string.msjBilgiAlinamadi)));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(20, rows(list));
+        assertNull(dialog());
+    }
+
+    /** Jobs 4 to 6: a list's rows share one image loader, and a refresh lets the old one go; binding or reloading starts no new loader threads. */
+    @Test
+    public void listsAndRefreshesShareOneImageLoader() throws Exception {
+        for (int i = 1; i <= 3; i++) share("Zikir " + i);
+        new SharedPrefs().putString(RuntimeEnvironment.getApplication(),
+                RuntimeEnvironment.getApplication().getString(R.string.shClientID), member);
+        int before = imageLoaderThreads();
+        SyfAnasayfa home = start(SyfAnasayfa.class);
+        RecyclerView shared = home.findViewById(R.id.rvSyfAnaPayZkr);
+        idle(1600);
+        await(() -> row(shared, 2) != null);
+        assertEquals(before + 1, imageLoaderThreads());
+
+        SyfWelmenixPaylas screen = start(SyfWelmenixPaylas.class);
+        RecyclerView countries = screen.findViewById(R.id.rvFrgZPayGenel);
+        await(() -> row(countries, 0) != null);
+        countries.getAdapter().notifyItemChanged(0);
+        idle(100);
+        assertEquals(before + 2, imageLoaderThreads());
+        refresh(screen.findViewById(R.id.swpFrgZPayGenel));
+        await(() -> rows(countries) > 0 && imageLoaderThreads() == before + 2);
+        assertEquals(before + 2, imageLoaderThreads());
+
+        SyfWelmenixPaylasDetay detail = detail(1);
+        refresh(detail.findViewById(R.id.swpFrgZkrPayDtyGenel));
+        await(() -> text(detail, R.id.tvFrgZkrPayDtyGenelGorunum).equals("2"));
+        assertEquals(before + 3, imageLoaderThreads());
+    }
+
+    /** Jobs 6 and 7: the comment and the reading-detail adapters hand a row tap to the listener they are given. */
+    @Test
+    public void adaptersHandRowTapsToTheirListener() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<View> tapped = new ArrayList<>();
+        ItemClickListener listener = (view, position) -> tapped.add(view);
+        ViewGroup parent = new android.widget.FrameLayout(context);
+        View comment = new CommentAdapter(context, listener, new ArrayList<>()).createViewHolder(parent, 0).itemView;
+        View reading = new WelmenixDetailAdapter(context, listener, new ArrayList<>()).createViewHolder(parent, 0).itemView;
+        comment.performClick();
+        reading.performClick();
+        assertEquals(List.of(comment, reading), tapped);
     }
 
     /** Job 6: a row of home's shared list opens the detail with its counts; no comments yet; refresh reloads. */
@@ -530,6 +600,13 @@ public class ShareScreensTest extends AppTest {
         t.setDaemon(true);
         t.start();
         return held;
+    }
+
+    /** Threads that Picasso's image loaders keep running, one for each loader. */
+    private static int imageLoaderThreads() {
+        int n = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().equals("Picasso-Stats")) n++;
+        return n;
     }
 
     private static int rows(RecyclerView list) {

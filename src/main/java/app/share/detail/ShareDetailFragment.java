@@ -168,6 +168,7 @@ public class ShareDetailFragment extends Fragment {
     };
 
     public PayWelmenixLoader detailLoader;
+    public Picasso imageLoader;
     public DataLoadListener detailsCallback = new LoadCallback() {
         public boolean responded = false;
 
@@ -447,6 +448,10 @@ public class ShareDetailFragment extends Fragment {
                 dislikeTask.timer.cancel();
             }
         }
+        if (imageLoader != null) {
+            imageLoader.shutdown();
+            imageLoader = null;
+        }
         super.onDestroyView();
     }
 
@@ -539,11 +544,12 @@ public class ShareDetailFragment extends Fragment {
             likeText.setText("" + item.likes);
             dislikeText.setText("" + item.dislikes);
             viewText.setText("" + item.views);
-            // A new Picasso instance is built on each call. requireNonNull throws if the drawable
-            // cannot be resolved, and the same drawable serves as placeholder and fallback.
-            new Picasso.Builder(context)
+            // One image loader serves every load and refresh of this view. requireNonNull throws if
+            // the drawable cannot be resolved, and the same drawable serves as placeholder and fallback.
+            if (imageLoader == null) imageLoader = new Picasso.Builder(context)
                     .listener((picasso, uri, exception) -> exception.printStackTrace())
-                    .build()
+                    .build();
+            imageLoader
                     .load(item.icon)
                     .placeholder(Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.ic_dunya)))
                     .error(Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.ic_dunya)))

@@ -139,6 +139,7 @@ public class CountryListFragment extends Fragment {
                 dialogs.dismissCurrent();
             } catch (JSONException e) {
                 e.printStackTrace();
+                onError(getString(R.string.uyrHataOlustu));
             }
         }
 

@@ -62,6 +62,7 @@ public class WelmenixListFragment extends Fragment {
     public FeedbackPlayer loadingHelper;
     public Context context;
     public WelmenixListFetcher request;
+    public Picasso imageLoader;
     public NestedScrollView scrollView;
 
     public final AppUtils guard = new AppUtils();
@@ -112,9 +113,10 @@ public class WelmenixListFragment extends Fragment {
             // if parsing throws.
             loaded = true;
             try {
-                // An empty page hides the list and shows the no-data message instead.
+                // An empty first page hides the list and shows the no-data message instead; an
+                // empty later page keeps the rows already shown.
                 if (response.length() <= 0) {
-                    recyclerView.setVisibility(View.GONE);
+                    if (items.isEmpty()) recyclerView.setVisibility(View.GONE);
                     messageView.setText(getString(R.string.msjBilgiAlinamadi));
                     dialogs.dismissCurrent();
                     return;
@@ -146,6 +148,7 @@ public class WelmenixListFragment extends Fragment {
                 dialogs.dismissCurrent();
             } catch (JSONException e) {
                 e.printStackTrace();
+                onError(getString(R.string.uyrHataOlustu));
             }
         }
 
@@ -204,6 +207,10 @@ public class WelmenixListFragment extends Fragment {
                 request.pendingRequest.cancelRequests("ReqGetWelmenixPayZikirler");
             if (request.timer != null)
                 request.timer.cancel();
+        }
+        if (imageLoader != null) {
+            imageLoader.shutdown();
+            imageLoader = null;
         }
         super.onDestroyView();
     }
@@ -278,8 +285,10 @@ public class WelmenixListFragment extends Fragment {
         if (context == null) {
             throw new IllegalArgumentException("Context must not be null.");
         }
-        RequestCreator iconRequest = new Picasso.Builder(context).listener(ImageErrorLogger.instance)
-                .build().load(iconUrl);
+        // One image loader serves every refresh of this view.
+        if (imageLoader == null) imageLoader = new Picasso.Builder(context).listener(ImageErrorLogger.instance)
+                .build();
+        RequestCreator iconRequest = imageLoader.load(iconUrl);
         // The same drawable is used for both the placeholder and the error image. requireNonNull
         // fails fast if that resource can't be loaded.
         Drawable placeholder = context.getDrawable(R.drawable.ic_dunya);
