@@ -164,27 +164,76 @@ public class ShareScreensTest extends AppTest {
         assertEquals(24, next.getIntExtra("zkrID", 0));
     }
 
-    /** Job 5: a later page that comes back empty (the country's count was more than the server then had) keeps the rows shown. */
+    /** Job 5: when the country's count is more than the server then has, a short and then an empty later page keep the rows shown. */
     @Test
-    public void emptyLaterPageKeepsTheRowsShown() throws Exception {
-        for (int i = 1; i <= 20; i++) share("Zikir " + i);
+    public void shortOrEmptyLaterPagesKeepTheRowsShown() throws Exception {
+        for (int i = 1; i <= 30; i++) share("Zikir " + i);
         SyfWelmenixPaylas screen = start(SyfWelmenixPaylas.class);
         HashMap<String, String> country = new HashMap<>();
         country.put("ulkeID", "1");
         country.put("ulkeAdi", "Türkiye");
         country.put("dil", "Türkçe");
         country.put("icon", "http://127.0.0.1:8765/icon/ulke/1.png");
-        country.put("sayi", "21");
+        country.put("sayi", "45");
         screen.onEvent("detay", country);
+        idle(300);
+        RecyclerView list = screen.findViewById(R.id.rvFrgZPayDetay);
+        NestedScrollView scroll = screen.findViewById(R.id.nsvFrgZPayDetay);
+        await(() -> rows(list) == 20);
+        idle(600);
+        scroll.scrollTo(0, 100000);
+        await(() -> rows(list) == 30);
+        idle(600);
+        assertEquals(30, rows(list));
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 100000);
+        await(() -> text(screen, R.id.tvFrgZPayDetayMsj).equals(screen.getString(R.string.msjBilgiAlinamadi)));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(30, rows(list));
+        assertNull(dialog());
+    }
+
+    /** Jobs 5 and 7: scrolling to the end again while the next page loads asks for that page once; no row shows twice. */
+    @Test
+    public void scrollingOnWhileAPageLoadsAsksForItOnce() throws Exception {
+        int id = share("Zikir 1");
+        for (int i = 2; i <= 45; i++) share("Zikir " + i);
+        for (int i = 1; i <= 25; i++) comment(id, "Yorum " + i);
+        SyfWelmenixPaylasDetay detail = detail(id);
+        RecyclerView comments = detail.findViewById(R.id.rvFrgZkrPayDtyGenelYorum);
+        await(() -> rows(comments) == 10);
+        idle(100);
+        NestedScrollView scroll = detail.findViewById(R.id.nsvFrgZkrPayDtyGenel);
+        scroll.scrollTo(0, 100000);
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 100000);
+        await(() -> rows(comments) == 20);
+        idle(600);
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 100000);
+        await(() -> rows(comments) == 25);
+        idle(600);
+        for (int i = 0; i < 25; i++) assertEquals("Yorum " + (25 - i), text(row(comments, i), R.id.tvListWelmenixPayYorum));
+
+        SyfWelmenixPaylas screen = start(SyfWelmenixPaylas.class);
+        RecyclerView countries = screen.findViewById(R.id.rvFrgZPayGenel);
+        await(() -> row(countries, 0) != null);
+        row(countries, 0).performClick();
         idle(300);
         RecyclerView list = screen.findViewById(R.id.rvFrgZPayDetay);
         await(() -> rows(list) == 20);
         idle(600);
-        ((NestedScrollView) screen.findViewById(R.id.nsvFrgZPayDetay)).scrollTo(0, 100000);
-        await(() -> text(screen, R.id.tvFrgZPayDetayMsj).equals(screen.getString(R.string.msjBilgiAlinamadi)));
-        assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(20, rows(list));
-        assertNull(dialog());
+        NestedScrollView shared = screen.findViewById(R.id.nsvFrgZPayDetay);
+        shared.scrollTo(0, 100000);
+        shared.scrollTo(0, 0);
+        shared.scrollTo(0, 100000);
+        await(() -> rows(list) == 40);
+        idle(600);
+        shared.scrollTo(0, 0);
+        shared.scrollTo(0, 100000);
+        await(() -> rows(list) == 45);
+        idle(600);
+        for (int i = 0; i < 45; i++) assertEquals("Zikir " + (45 - i), text(row(list, i), R.id.tvListWelmenixPayZikirlerAdi));
     }
 
     /** Jobs 4 to 6: a list's rows share one image loader, and a refresh lets the old one go; binding or reloading starts no new loader threads. */

@@ -33,6 +33,8 @@ public final class InfiniteScrollListener implements NestedScrollView.OnScrollCh
                 // every item has been passed or shown.
                 if (scrollY >= totalScroll && scrollY > oldScrollY && owner.endReached &&
                         totalItemCount <= (visibleItemCount + pastVisiblesItems)) {
+                    // Closed until the page is shown, so scrolling on meanwhile asks for no page twice.
+                    owner.endReached = false;
                     owner.fetchComments();
                 }
             }

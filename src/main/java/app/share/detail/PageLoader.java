@@ -25,6 +25,8 @@ public final class PageLoader implements Runnable {
             if (owner.firstVisible > owner.shownCount) {
                 owner.firstVisible = owner.shownCount;
             }
+            // A server that now holds fewer comments than its count said ends the page at them.
+            owner.firstVisible = Math.min(owner.firstVisible, owner.comments.size());
 
             for (int i = owner.loadedCount; i < owner.firstVisible; i++) {
                 owner.loadedCount++;

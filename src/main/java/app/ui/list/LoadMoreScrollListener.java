@@ -40,6 +40,8 @@ public final class LoadMoreScrollListener implements NestedScrollView.OnScrollCh
                     }
                 }
                 if (shouldLoad != 0) {
+                    // Closed until the page is shown, so scrolling on meanwhile asks for no page twice.
+                    owner.loading = false;
                     owner.requestZikirs();
                 }
             }

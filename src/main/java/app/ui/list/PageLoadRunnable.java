@@ -21,6 +21,8 @@ public final class PageLoadRunnable implements Runnable {
             if (lastTotal > totalCount) {
                 owner.lastTotal = totalCount;
             }
+            // A server that now holds fewer rows than the count said ends the page at its rows.
+            owner.lastTotal = Math.min(owner.lastTotal, owner.items.size());
             int i = owner.lastOffset;
             while (i < owner.lastTotal) {
                 ++owner.loadedCount;
