@@ -42,6 +42,15 @@ public class AppUtils {
         return map;
     }
 
+    /**
+     * The value of a digit string, or -1 when it has more digits than an int holds, so a count
+     * typed too long is refused or dropped like any other bad count instead of throwing.
+     */
+    public static int parseCount(String digits) {
+        java.math.BigInteger value = new java.math.BigInteger(digits);
+        return value.bitLength() < 32 ? value.intValue() : -1;
+    }
+
     public static String readPreference(Context context, int keyId, SharedPrefs prefs, Context prefsContext) {
         return prefs.getString2(prefsContext, context.getString(keyId));
     }

@@ -468,6 +468,34 @@ public class ShareScreensTest extends AppTest {
         assertTrue(texts(list).contains("Paylaşılan Zikir"));
     }
 
+    /** Job 14: a count too long for a number is refused with the count warning; a warning count too long is saved as 0. */
+    @Test
+    public void saveAsOwnWithTooLongCounts() throws Exception {
+        SyfWelmenixPaylasDetay screen = detail(share("Uzun Sayı"));
+        screen.findViewById(R.id.btnFrgZkrPayDtyGenelKaydet).performClick();
+        idle(500);
+        EditText count = screen.findViewById(R.id.etFrgZkrPayWelmenixEkleSayi);
+        count.setText("99999999999");
+        screen.findViewById(R.id.btnFrgZkrPayWelmenixEkleKaydet).performClick();
+        idle(100);
+        assertEquals(screen.getString(R.string.uyrDikkat) + " / "
+                + screen.getString(R.string.uyrAlaniBosHatali, screen.getString(R.string.txtWelmenixSayisi)), shown());
+        confirm(dialog());
+        idle(500);
+        count.setText("33");
+        ((EditText) screen.findViewById(R.id.etFrgZkrPayWelmenixEkleUyrSayi)).setText("99999999999");
+        screen.findViewById(R.id.btnFrgZkrPayWelmenixEkleKaydet).performClick();
+        idle(100);
+        assertEquals(screen.getString(R.string.uyrTebrikler) + " / " + screen.getString(R.string.uyrKayitBasarili), shown());
+        SQLiteDatabase db = new DbOpenHelper(screen).getReadableDatabase();
+        try (Cursor c = db.rawQuery("SELECT zkrSay, zkrUyr FROM tbzkr WHERE zkrAdi = ?", new String[]{"Uzun Sayı"})) {
+            assertTrue(c.moveToFirst());
+            assertEquals(33, c.getInt(0));
+            assertEquals(0, c.getInt(1));
+        }
+        db.close();
+    }
+
     /** Job 15: share as text through the system chooser. */
     @Test
     public void shareAsText() throws Exception {
@@ -576,6 +604,14 @@ public class ShareScreensTest extends AppTest {
         SyfWelmenixPaylasDetay detail = start(SyfWelmenixPaylasDetay.class, new Intent().putExtra("zkrID", id));
         idle(300);
         assertEquals(detail.getString(R.string.uyrUyari) + " / " + offline, shown());
+        // with no details loaded, share and save-as-own have nothing to pass on
+        confirm(dialog());
+        idle(500);
+        detail.findViewById(R.id.btnFrgZkrPayDtyGenelPaylas).performClick();
+        detail.findViewById(R.id.btnFrgZkrPayDtyGenelKaydet).performClick();
+        idle(500);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertNull(detail.findViewById(R.id.etFrgZkrPayWelmenixEkleAdi));
     }
 
     // ---- helpers ----

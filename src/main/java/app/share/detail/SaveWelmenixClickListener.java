@@ -51,7 +51,7 @@ public final class SaveWelmenixClickListener implements View.OnClickListener {
             owner.descriptionEditText.requestFocus();
             owner.descriptionEditText.performClick();
             valid = false;
-        } else if (TextUtils.isEmpty(ttlStr) || !TextUtils.isDigitsOnly(ttlStr) || Integer.parseInt(ttlStr) <= 0) {
+        } else if (TextUtils.isEmpty(ttlStr) || !TextUtils.isDigitsOnly(ttlStr) || AppUtils.parseCount(ttlStr) <= 0) {
             owner.alertHelper.show(owner.getString(R.string.uyrDikkat),
                     owner.getString(R.string.uyrAlaniBosHatali, owner.getString(R.string.txtWelmenixSayisi)),
                     owner.getString(R.string.swHata));
@@ -63,9 +63,9 @@ public final class SaveWelmenixClickListener implements View.OnClickListener {
         if (valid) {
             // Safe to parse here because the count branch above already accepted ttlStr.
             int ttl = Integer.parseInt(ttlStr);
-            // The warning count is optional. Empty or non-digit input becomes 0 instead of
+            // The warning count is optional. Empty, non-digit or too long input becomes 0 instead of
             // blocking the save.
-            int warn = (TextUtils.isEmpty(warnStr) || !TextUtils.isDigitsOnly(warnStr)) ? 0 : Integer.parseInt(warnStr);
+            int warn = (TextUtils.isEmpty(warnStr) || !TextUtils.isDigitsOnly(warnStr)) ? 0 : Math.max(0, AppUtils.parseCount(warnStr));
 
             ArrayList<Integer> selectedGroups = new ArrayList<>();
             // Collect the ids of the selected groups, in list order.

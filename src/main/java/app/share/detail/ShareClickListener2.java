@@ -29,7 +29,8 @@ public final class ShareClickListener2 implements View.OnClickListener {
 		// Replaces the process-wide VM policy with one that has no checks, and it stays that way
 		// after this click.
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-		// Requires items to hold at least one entry, or get(0) throws outside the try.
+		// Nothing to share until the details have loaded.
+		if (host.items.isEmpty()) return;
 		String subject = host.items.get(0).name;
 		String body = host.items.get(0).description + "\n\n" + host.items.get(0).note;
 		try {

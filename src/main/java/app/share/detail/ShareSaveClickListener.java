@@ -23,7 +23,8 @@ public final class ShareSaveClickListener implements View.OnClickListener {
         fragment.lock.disableView(button, 300);
         fragment.messageHelper.playButtonFeedback();
         // Keys match what WelmenixSaveFragment reads, and every value is text. Only the first
-        // welmenixList entry is used, so the list must not be empty.
+        // welmenixList entry is used; nothing is saved until the details have loaded.
+        if (fragment.items.isEmpty()) return;
         HashMap map = new HashMap<>();
         AppUtils.appendAndPut(AppUtils.newBuilder(""), fragment.items.get(0).id, map, "zkrID");
         map.put("zkrAdi", fragment.items.get(0).name);

@@ -192,8 +192,8 @@ public class SyfAnasayfa extends AppCompatActivity {
         public void onLoaded(JSONArray body) {
             yanitAlindi = true;
             try {
-                // An empty array shows "no record" and returns early. The list's adapter,
-                // visibility and myPZelements are left as they were.
+                // An empty array hides the list, shows "no record" and returns early. The list's
+                // adapter and myPZelements are left as they were.
                 if(body.length() > 0){
                     // Cleared so a refresh replaces the previous items instead of appending to
                     // them.
@@ -215,6 +215,7 @@ public class SyfAnasayfa extends AppCompatActivity {
                         count++;
                     }
                 }else{
+                    listPayWelmenix.setVisibility(View.GONE);
                     pzMsj.setText(getString(R.string.msjKayitBulunamadi));
                     return;
                 }
@@ -365,8 +366,9 @@ public class SyfAnasayfa extends AppCompatActivity {
         super.onStop();
 
         // Cancels the pending requests by the same tag used in onLoadStarted and stops the
-        // 60-second timer, so neither outlives the visible screen.
-        if(clidServerRequest != null){ clidServerRequest.cancelRequest(); }
+        // 60-second timer, so neither outlives the visible screen. The client-id request's wait
+        // dialog goes with it, as no answer will now close it.
+        if(clidServerRequest != null){ clidServerRequest.cancelRequest(); uyariPenceresi.dismissCurrent(); }
         if(requestMaster != null){
             RequestManager requestManager = requestMaster.requestManager;
             if(requestManager != null){ requestManager.cancelRequests("ReqGetWelmenixPaySon"); }
