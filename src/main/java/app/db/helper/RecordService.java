@@ -127,9 +127,9 @@ public class RecordService {
 			e.printStackTrace();
 			result = 0;
 		} finally {
-			winzkr.endTransaction();
+			if (winzkr != null) winzkr.endTransaction();
 			zohlp.close();
-			winzkr.close();
+			if (winzkr != null) winzkr.close();
 		}
 		return result;
 	}
@@ -158,7 +158,7 @@ public class RecordService {
 				e.printStackTrace();
 			} finally {
 				zohlp.close();
-				winzkrpay.close();
+				if (winzkrpay != null) winzkrpay.close();
 			}
 		}
 		return result;

@@ -64,7 +64,7 @@ public final class GroupInsertClickListener implements View.OnClickListener {
                 }
                 finally {
                     helper.close();
-                    database.close();
+                    if (database != null) database.close();
                 }
             }
             AlertHelper resultAlerts = owner.alerts;

@@ -69,7 +69,7 @@ public final class GroupUpdateClickListener implements View.OnClickListener {
                 }
                 finally {
                     helper.close();
-                    database.close();
+                    if (database != null) database.close();
                 }
             }
             AlertHelper resultAlerts = owner.alerts;

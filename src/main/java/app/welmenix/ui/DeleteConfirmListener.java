@@ -51,7 +51,7 @@ public class DeleteConfirmListener implements SweetAlertDialog.OnSweetClickListe
                 e.printStackTrace();
             } finally {
                 helper.close();
-                db.close();
+                if (db != null) db.close();
             }
         }
         if (deleted > 0) {

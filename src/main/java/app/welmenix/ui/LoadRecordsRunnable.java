@@ -78,7 +78,7 @@ public final class LoadRecordsRunnable implements Runnable {
             e.printStackTrace();
         } finally {
             helper.close();
-            db.close();
+            if (db != null) db.close();
         }
 
         // Veri bulunmuyorsa item çatısını gizliyoruz.

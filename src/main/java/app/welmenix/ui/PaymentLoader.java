@@ -54,7 +54,7 @@ public final class PaymentLoader implements Runnable {
                     e.printStackTrace();
                 } finally {
                     helper.close();
-                    database.close();
+                    if (database != null) database.close();
                 }
             }
             // localZikirs is replaced on every run that passes the checks, with an empty list when

@@ -63,7 +63,7 @@ public final class SaveClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 } finally {
                     helper.close();
-                    db.close();
+                    if (db != null) db.close();
                 }
             }
         }

@@ -52,13 +52,13 @@ public final class SaveWelmenixClickListener implements View.OnClickListener {
             alerts.show(fragment.getString(R.string.uyrDikkat), fragment.getString(R.string.uyrAlaniBosHatali, fragment.getString(R.string.txtWelmenix)), fragment.getString(R.string.swHata));
             fragment.etWelmenixAciklama.requestFocus();
             focusField = fragment.etWelmenixAciklama;
-        } else if (TextUtils.isEmpty(count) || !TextUtils.isDigitsOnly(count) || Integer.parseInt(count) <= 0) {
+        } else if (TextUtils.isEmpty(count) || !TextUtils.isDigitsOnly(count) || AppUtils.parseCount(count) <= 0) {
             alerts.show(fragment.getString(R.string.uyrDikkat), fragment.getString(R.string.uyrAlaniBosHatali, fragment.getString(R.string.txtWelmenixSayisi)), fragment.getString(R.string.swHata));
             fragment.etWelmenixSayac.requestFocus();
             focusField = fragment.etWelmenixSayac;
         } else {
-            // repeat is optional. Empty or non-digit input gives 0, and "5" gives 5.
-            int repeatCount = !TextUtils.isEmpty(repeat) && TextUtils.isDigitsOnly(repeat) ? Integer.parseInt(repeat) : 0;
+            // repeat is optional. Empty, non-digit or too long input gives 0, and "5" gives 5.
+            int repeatCount = !TextUtils.isEmpty(repeat) && TextUtils.isDigitsOnly(repeat) ? Math.max(0, AppUtils.parseCount(repeat)) : 0;
 
             // Seçili grupların numaralarını topluyoruz
             ArrayList groupIds = new ArrayList();

@@ -53,7 +53,7 @@ public final class UpdateWelmenixClickListener implements View.OnClickListener {
             screen.alertHelper.show(screen.getString(R.string.uyrDikkat), screen.getString(R.string.uyrAlaniBosHatali, screen.getString(R.string.txtWelmenix)), screen.getString(R.string.swHata));
             focusView = screen.etWelmenixAciklama;
             screen.etWelmenixAciklama.requestFocus();
-        } else if (TextUtils.isEmpty(adet) || !TextUtils.isDigitsOnly(adet) || Integer.parseInt(adet) <= 0) {
+        } else if (TextUtils.isEmpty(adet) || !TextUtils.isDigitsOnly(adet) || AppUtils.parseCount(adet) <= 0) {
             screen.alertHelper.show(screen.getString(R.string.uyrDikkat), screen.getString(R.string.uyrAlaniBosHatali, screen.getString(R.string.txtWelmenixSayisi)), screen.getString(R.string.swHata));
             focusView = screen.etWelmenixSayac;
             screen.etWelmenixSayac.requestFocus();
@@ -79,7 +79,8 @@ public final class UpdateWelmenixClickListener implements View.OnClickListener {
         }
 
         int count = Integer.parseInt(adet);
-        int repeat = Integer.parseInt(uyari);
+        // A repeat value too long for a number is stored as 0, like a non-numeric one.
+        int repeat = Math.max(0, AppUtils.parseCount(uyari));
         int welmenixId = screen.welmenixID;
         int degree = screen.welmenixDerece;
         Context context = screen.welmenixProvider.context;

@@ -238,7 +238,7 @@ public class WelmenixReadFragment extends androidx.fragment.app.Fragment {
 
     public final void navigateTo(String page, HashMap<String, String> params) {
         try {
-            navigator.onEvent(page, null);
+            navigator.onEvent(page, params);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
