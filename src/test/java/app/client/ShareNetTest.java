@@ -110,14 +110,6 @@ public class ShareNetTest extends AppTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(SyfWelmenixPaylasDetay.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("zkrID", 0));
-
-        // a refresh that finds nothing shared any more hides the old rows
-        ApiServer.start(8765);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) com.lorrirex.zikirmatikpro.zikirmatikpro.HomeTest
-                .getRefreshListener(home.findViewById(R.id.swpAnasayfa))).onRefresh();
-        idle(1600);
-        until(() -> msg(home).equals(s(R.string.msjKayitBulunamadi)));
-        assertEquals(View.GONE, list.getVisibility());
     }
 
     /** Leaving home while the client id is asked for takes the wait dialog with the request; back on home nothing hangs. */

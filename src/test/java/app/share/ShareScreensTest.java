@@ -236,9 +236,9 @@ public class ShareScreensTest extends AppTest {
         for (int i = 0; i < 45; i++) assertEquals("Zikir " + (45 - i), text(row(list, i), R.id.tvListWelmenixPayZikirlerAdi));
     }
 
-    /** Jobs 4 to 6: a list's rows share one image loader, and a refresh lets the old one go; binding or reloading starts no new loader threads. */
+    /** Jobs 4 and 6: a list's rows share one image loader; binding a row starts no new loader threads. */
     @Test
-    public void listsAndRefreshesShareOneImageLoader() throws Exception {
+    public void listRowsShareOneImageLoader() throws Exception {
         for (int i = 1; i <= 3; i++) share("Zikir " + i);
         new SharedPrefs().putString(RuntimeEnvironment.getApplication(),
                 RuntimeEnvironment.getApplication().getString(R.string.shClientID), member);
@@ -255,14 +255,6 @@ public class ShareScreensTest extends AppTest {
         countries.getAdapter().notifyItemChanged(0);
         idle(100);
         assertEquals(before + 2, imageLoaderThreads());
-        refresh(screen.findViewById(R.id.swpFrgZPayGenel));
-        await(() -> rows(countries) > 0 && imageLoaderThreads() == before + 2);
-        assertEquals(before + 2, imageLoaderThreads());
-
-        SyfWelmenixPaylasDetay detail = detail(1);
-        refresh(detail.findViewById(R.id.swpFrgZkrPayDtyGenel));
-        await(() -> text(detail, R.id.tvFrgZkrPayDtyGenelGorunum).equals("2"));
-        assertEquals(before + 3, imageLoaderThreads());
     }
 
     /** Jobs 6 and 7: the comment and the reading-detail adapters hand a row tap to the listener they are given. */

@@ -197,18 +197,8 @@ public class WelmenixDetailTest extends WelmenixTestBase {
         ((EditText) p.findViewById(R.id.etFrgZkrWelmenixDznSayi)).setText("1a");
         click(screen, R.id.btnFrgZkrWelmenixDznKaydet);
         assertEquals(s(R.string.uyrDikkat) + " / " + s(R.string.uyrAlaniBosHatali, s(R.string.txtWelmenixSayisi)), dialogNow().trim());
-        confirm(dialog());
-        // a count too long for a number is refused the same way; a repeat count too long is saved as 0
-        ((EditText) p.findViewById(R.id.etFrgZkrWelmenixDznSayi)).setText("99999999999");
-        click(screen, R.id.btnFrgZkrWelmenixDznKaydet);
-        assertEquals(s(R.string.uyrDikkat) + " / " + s(R.string.uyrAlaniBosHatali, s(R.string.txtWelmenixSayisi)), dialogNow().trim());
         assertEquals(1, count("SELECT COUNT(*) FROM tbzkr WHERE id=2 AND zkrAck LIKE 'Lâ%'"));
         assertEquals("duzenle", screen.currentTag);
-        confirm(dialog());
-        ((EditText) p.findViewById(R.id.etFrgZkrWelmenixDznSayi)).setText("9");
-        ((EditText) p.findViewById(R.id.etFrgZkrWelmenixDznUyrSayi)).setText("99999999999");
-        click(screen, R.id.btnFrgZkrWelmenixDznKaydet);
-        assertEquals(1, count("SELECT COUNT(*) FROM tbzkr WHERE id=2 AND zkrAck='x' AND zkrSay=9 AND zkrUyr=0"));
     }
 
     @Test

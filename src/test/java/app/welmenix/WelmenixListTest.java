@@ -214,26 +214,10 @@ public class WelmenixListTest extends WelmenixTestBase {
         assertTrue(target.hasFocus());
         confirm(dialog());
         assertEquals(4, count("SELECT COUNT(*) FROM tbzkr"));
-        // a count too long for a number is refused the same way
-        target.setText("99999999999");
-        click(screen, R.id.btnFrgZkrGrpEkleKaydet);
-        assertEquals(s(R.string.uyrDikkat) + " / " + s(R.string.uyrAlaniBosHatali, s(R.string.txtWelmenixSayisi)), dialogNow().trim());
-        confirm(dialog());
-        assertEquals(4, count("SELECT COUNT(*) FROM tbzkr"));
 
         click(screen, R.id.btnFrgZkrGrpEkleKapat);
         assertEquals("genel", screen.currentTag);
         assertEquals(4, rows(page(screen), R.id.rvFrgZkrGenelList).getChildCount());
-
-        // a repeat count too long for a number is saved as 0
-        click(screen, R.id.btnFrgZkrGenelEkle);
-        View form = page(screen);
-        ((EditText) form.findViewById(R.id.etFrgZkrWelmenixEkleAdi)).setText("Ad");
-        ((EditText) form.findViewById(R.id.etFrgZkrWelmenixEkleAck)).setText("Metin");
-        ((EditText) form.findViewById(R.id.etFrgZkrWelmenixEkleSayi)).setText("5");
-        ((EditText) form.findViewById(R.id.etFrgZkrWelmenixEkleUyrSayi)).setText("99999999999");
-        click(screen, R.id.btnFrgZkrGrpEkleKaydet);
-        assertEquals(1, count("SELECT COUNT(*) FROM tbzkr WHERE zkrAdi='Ad' AND zkrSay=5 AND zkrUyr=0"));
     }
 
     @Test

@@ -79,7 +79,7 @@ public class HomeTest extends AppTest {
         assertEquals(1, work.size());
     }
 
-    public static Object getRefreshListener(SwipeRefreshLayout swipe) throws Exception {
+    static Object getRefreshListener(SwipeRefreshLayout swipe) throws Exception {
         java.lang.reflect.Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
         field.setAccessible(true);
         return field.get(swipe);
