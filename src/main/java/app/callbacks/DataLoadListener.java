@@ -7,7 +7,7 @@ import org.json.JSONArray;
  */
 public interface DataLoadListener {
     void onLoaded(JSONArray data);
-    void onLoadStarted();
-    void onLoadFinished();
+    void onTimeout();
+    void onRequestStarted();
     void onError(String msg);
 }

@@ -41,7 +41,7 @@ public class ClientIdRequester {
             return;
         }
         if (listener != null) {
-            listener.onLoadFinished();
+            listener.onRequestStarted();
         }
         startTimer();
         requestManager = RequestManager.create(context);
@@ -53,13 +53,13 @@ public class ClientIdRequester {
     }
 
     public void startTimer() {
-        // Fires once after 60000 ms, then onLoadStarted reaches the listener if it is set.
+        // Fires once after 60000 ms, then onTimeout reaches the listener if it is set.
         timer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
                 if (listener != null) {
-                    listener.onLoadStarted();
+                    listener.onTimeout();
                 }
             }
         };

@@ -38,7 +38,7 @@ public class CommentListTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         if(this.owner.callback != null) {
-            this.owner.callback.onLoadStarted();
+            this.owner.callback.onTimeout();
         }
     }
 }

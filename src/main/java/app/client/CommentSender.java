@@ -76,7 +76,7 @@ public class CommentSender {
             public void onFinish() {
                 // The callback is checked at expiry. A null callback makes the timeout do nothing.
                 if (callback != null) {
-                    callback.onLoadStarted();
+                    callback.onTimeout();
                 }
             }
         }.start();

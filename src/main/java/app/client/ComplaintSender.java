@@ -78,7 +78,7 @@ public class ComplaintSender {
                 // The callback is read when the timer ends. If it is null, the timeout passes
                 // silently.
                 if (callback != null) {
-                    callback.onLoadStarted();
+                    callback.onTimeout();
                 }
             }
         }.start();

@@ -30,14 +30,14 @@ public class CountriesLoader {
     }
 
     public void startTimeout() {
-        // Fires once after 60000 ms. The 60 ticks of 1000 ms do nothing, then onLoadStarted
+        // Fires once after 60000 ms. The 60 ticks of 1000 ms do nothing, then onTimeout
         // reaches the callback if it is set.
         timer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
                 if (callback != null) {
-                    callback.onLoadStarted();
+                    callback.onTimeout();
                 }
             }
         };

@@ -33,14 +33,14 @@ public class LikeLoader {
     }
 
     public void startTimeout() {
-        // Fires once after 60000 ms with empty 1000 ms ticks, then calls onLoadStarted if a
+        // Fires once after 60000 ms with empty 1000 ms ticks, then calls onTimeout if a
         // callback is set.
         timer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
                 if (callback != null) {
-                    callback.onLoadStarted();
+                    callback.onTimeout();
                 }
             }
         };

@@ -44,8 +44,8 @@ public class PayWelmenixLoader {
             return;
         }
         if (callback != null) {
-            // onLoadFinished fires before the timer starts and before the request is queued.
-            callback.onLoadFinished();
+            // onRequestStarted fires before the timer starts and before the request is queued.
+            callback.onRequestStarted();
         }
         startTimeout();
         // Each send builds a new RequestManager, with its own queue and threads.
@@ -79,7 +79,7 @@ public class PayWelmenixLoader {
 
     public void startTimeout() {
         final int TIMEOUT = 60000;
-        // Fires once after 60000 ms. The ticks do nothing, then onLoadStarted reaches the callback
+        // Fires once after 60000 ms. The ticks do nothing, then onTimeout reaches the callback
         // if it is set.
         timer = new CountDownTimer(TIMEOUT, 1000) {
             @Override
@@ -88,7 +88,7 @@ public class PayWelmenixLoader {
             @Override
             public void onFinish() {
                 if (callback != null) {
-                    callback.onLoadStarted();
+                    callback.onTimeout();
                 }
             }
         };

@@ -32,7 +32,7 @@ public class TimeoutTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         if(this.owner.callback != null) {
-            this.owner.callback.onLoadStarted();
+            this.owner.callback.onTimeout();
         }
     }
 }

@@ -96,7 +96,7 @@ public class WelmenixAdder {
             public void onFinish() {
                 // The callback is read at expiry. If it is null, nothing happens.
                 if (callback != null) {
-                    callback.onLoadStarted();
+                    callback.onTimeout();
                 }
             }
         }.start();

@@ -83,7 +83,7 @@ public class WelmenixListFetcher {
             public void onFinish() {
                 // Checked at expiry. A null callback makes the timeout a no-op.
                 if (callback != null) {
-                    callback.onLoadStarted();
+                    callback.onTimeout();
                 }
             }
         }.start();

@@ -43,12 +43,12 @@ public class CommentFragment extends Fragment {
     public final AppUtils lock = new AppUtils();
     public boolean ready = false;
     public DataLoadListener dataListener = new CommentCallback() {
-        // Set once a success or an error arrives. After that, onLoadStarted only cancels the
+        // Set once a success or an error arrives. After that, onTimeout only cancels the
         // sender's timer rather than showing the timeout dialog.
         public boolean loaded = false;
 
         @Override
-        public void onLoadStarted() {
+        public void onTimeout() {
             // The timeout prompt is offered only while no response has arrived.
             if (!loaded) {
                 CommentFragment.this.alertHelper.create(CommentFragment.this.getString(R.string.uyrBilgi),
@@ -74,7 +74,7 @@ public class CommentFragment extends Fragment {
         }
 
         @Override
-        public void onLoadFinished() {
+        public void onRequestStarted() {
             CommentFragment.this.alertHelper.showProgress(CommentFragment.this.getString(R.string.msjBilgiGonderiliyor)).show();
         }
 

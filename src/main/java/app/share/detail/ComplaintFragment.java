@@ -43,12 +43,12 @@ public class ComplaintFragment extends Fragment {
     public final AppUtils lock = new AppUtils();
     public boolean ready = false;
     public DataLoadListener dataListener = new ComplaintCallback() {
-        // Set once a success or an error arrives. After that, onLoadStarted only cancels the
+        // Set once a success or an error arrives. After that, onTimeout only cancels the
         // sender's timer instead of offering the timeout dialog.
         public boolean loaded = false;
 
         @Override
-        public void onLoadStarted() {
+        public void onTimeout() {
             // The timeout prompt is offered only while no response has come back yet.
             if (!loaded) {
                 ComplaintFragment.this.alertHelper.create(ComplaintFragment.this.getString(R.string.uyrBilgi),
@@ -74,7 +74,7 @@ public class ComplaintFragment extends Fragment {
         }
 
         @Override
-        public void onLoadFinished() {
+        public void onRequestStarted() {
             ComplaintFragment.this.alertHelper.showProgress(ComplaintFragment.this.getString(R.string.msjBilgiGonderiliyor)).show();
         }
 

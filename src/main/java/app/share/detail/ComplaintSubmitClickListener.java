@@ -62,7 +62,7 @@ public final class ComplaintSubmitClickListener implements View.OnClickListener 
 			}
 			DataLoadListener callback = sender.callback;
 			if (callback != null) {
-				callback.onLoadFinished();
+				callback.onRequestStarted();
 			}
 			// The timer starts before queueing, so a silent server still ends in a timeout.
 			sender.startTimeout();

@@ -67,7 +67,7 @@ public final class SaveCommentClickListener implements View.OnClickListener {
             if (listener != null) {
                 // onStart runs before the timeout starts, so the listener sees the start before
                 // any timeout can fire.
-                listener.onLoadFinished();
+                listener.onRequestStarted();
             }
             sender.startTimeout();
             RequestManager requestManager = sender.pendingRequest = RequestManager.create(sender.context);

@@ -52,7 +52,7 @@ public final class ShareClickListener implements View.OnClickListener {
             if (listener != null) {
                 // Called before the timer starts and the request is queued, so the listener hears
                 // of it first.
-                listener.onLoadFinished();
+                listener.onRequestStarted();
             }
             loader.startTimeout();
             RequestManager requestManager = loader.requestManager = RequestManager.create(loader.context);

@@ -103,7 +103,7 @@ public class ShareDetailFragment extends Fragment {
         public boolean responded = false;
 
         @Override
-        public void onLoadStarted() {
+        public void onTimeout() {
             // Before any response both the queued request and its timer are dropped; after a
             // response only the timer is stopped.
             if (!responded) {
@@ -121,7 +121,7 @@ public class ShareDetailFragment extends Fragment {
         }
 
         @Override
-        public void onLoadFinished() {
+        public void onRequestStarted() {
             // fetchComments calls this just before queuing the request, so this message is visible
             // while the page is loading.
             messageText.setText(getString(R.string.msjBilgiGetiriliyor));
@@ -173,7 +173,7 @@ public class ShareDetailFragment extends Fragment {
         public boolean responded = false;
 
         @Override
-        public void onLoadStarted() {
+        public void onTimeout() {
             // Before a response the user can give up (cancel) or keep waiting (only the timeout is
             // cancelled); after a response the timeout is cancelled silently.
             if (!responded) {
@@ -195,7 +195,7 @@ public class ShareDetailFragment extends Fragment {
         }
 
         @Override
-        public void onLoadFinished() {
+        public void onRequestStarted() {
             alertHelper
                     .showProgress(getString(R.string.msjBilgiKontrolEdiliyor))
                     .show();
@@ -250,7 +250,7 @@ public class ShareDetailFragment extends Fragment {
         public boolean responded = false;
 
         @Override
-        public void onLoadStarted() {
+        public void onTimeout() {
             if (!responded) {
                 alertHelper
                         .create(getString(R.string.uyrBilgi),
@@ -282,7 +282,7 @@ public class ShareDetailFragment extends Fragment {
         }
 
         @Override
-        public void onLoadFinished() {
+        public void onRequestStarted() {
             alertHelper
                     .showProgress(getString(R.string.msjBilgiGonderiliyor))
                     .show();
@@ -309,7 +309,7 @@ public class ShareDetailFragment extends Fragment {
         public boolean responded = false;
 
         @Override
-        public void onLoadStarted() {
+        public void onTimeout() {
             if (!responded) {
                 alertHelper
                         .create(getString(R.string.uyrBilgi),
@@ -340,7 +340,7 @@ public class ShareDetailFragment extends Fragment {
         }
 
         @Override
-        public void onLoadFinished() {
+        public void onRequestStarted() {
             alertHelper
                     .showProgress(getString(R.string.msjBilgiGonderiliyor))
                     .show();
@@ -584,7 +584,7 @@ public class ShareDetailFragment extends Fragment {
                 }
             } else {
                 if (commentsTask.callback != null) {
-                    commentsTask.callback.onLoadFinished();
+                    commentsTask.callback.onRequestStarted();
                 }
                 // The timer runs 60000 ms in 1000 ms ticks and is kept on commentsTask so the
                 // cancel paths can stop it.

@@ -51,7 +51,7 @@ public final class WelmenixLikeClickListener implements View.OnClickListener {
 		} else {
 			DataLoadListener callback = loader.callback;
 			if (callback != null) {
-				callback.onLoadFinished();
+				callback.onRequestStarted();
 			}
 			// The timer starts before queueing, so a request that never answers still ends in a
 			// timeout.

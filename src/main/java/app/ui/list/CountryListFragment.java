@@ -80,7 +80,7 @@ public class CountryListFragment extends Fragment {
         public boolean loaded = false;
 
         @Override
-        public void onLoadStarted() {
+        public void onTimeout() {
             // Before any response arrives, this asks the user whether to cancel or keep waiting.
             if (!loaded) {
                 dialogs.create(
@@ -144,7 +144,7 @@ public class CountryListFragment extends Fragment {
         }
 
         @Override
-        public void onLoadFinished() {
+        public void onRequestStarted() {
             dialogs.showProgress(getString(R.string.msjBilgiKontrolEdiliyor)).show();
             messageView.setText(getString(R.string.msjBilgiGetiriliyor));
         }
@@ -294,7 +294,7 @@ public class CountryListFragment extends Fragment {
                 request.callback.onError(request.context.getString(R.string.uyrInternetKapali));
         } else {
             if (request.callback != null)
-                request.callback.onLoadFinished();
+                request.callback.onRequestStarted();
             request.startTimeout();
             // Kept on the loader so e0 can cancel the request by tag.
             RequestManager manager = request.requestManager = RequestManager.create(request.context);

@@ -90,7 +90,7 @@ public class WelmenixListFragment extends Fragment {
         public boolean loaded = false;
 
         @Override
-        public void onLoadStarted() {
+        public void onTimeout() {
             // Until a response or error arrives, this lets the user give up or keep waiting. After
             // that it only stops the timer.
             if (!loaded) {
@@ -109,7 +109,7 @@ public class WelmenixListFragment extends Fragment {
 
         @Override
         public void onLoaded(JSONArray response) {
-            // Set before parsing, so later timer events take the else branch of onLoadStarted even
+            // Set before parsing, so later timer events take the else branch of onTimeout even
             // if parsing throws.
             loaded = true;
             try {
@@ -153,7 +153,7 @@ public class WelmenixListFragment extends Fragment {
         }
 
         @Override
-        public void onLoadFinished() {
+        public void onRequestStarted() {
             dialogs.showProgress(getString(R.string.msjBilgiKontrolEdiliyor)).show();
             messageView.setText(getString(R.string.msjBilgiGetiriliyor));
         }
@@ -313,7 +313,7 @@ public class WelmenixListFragment extends Fragment {
                 request.callback.onError(request.context.getString(R.string.uyrInternetKapali));
         } else {
             if (request.callback != null)
-                request.callback.onLoadFinished();
+                request.callback.onRequestStarted();
             // The timer starts after the progress dialog opens and before the request is queued;
             // e0 cancels it.
             request.startTimeout();

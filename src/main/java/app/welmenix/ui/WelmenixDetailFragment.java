@@ -179,12 +179,12 @@ public class WelmenixDetailFragment extends Fragment {
      */
     public final class RecordDialogHolder implements DataLoadListener {
         public final WelmenixDetailFragment fragment = WelmenixDetailFragment.this;
-        // Once any answer or error has arrived, later onLoadStarted calls only stop the timer
+        // Once any answer or error has arrived, later onTimeout calls only stop the timer
         // instead of opening the cancel-or-wait dialog again.
         public boolean hasResponded=false;
 
         @Override
-        public void onLoadStarted() {
+        public void onTimeout() {
             if (!hasResponded) {
                 dialogs.create(context.getString(R.string.uyrBilgi),
                         context.getString(R.string.uyrSunucuBaglantiZamanAsimi),
@@ -201,7 +201,7 @@ public class WelmenixDetailFragment extends Fragment {
 
         @Override
         public void onLoaded(JSONArray response) {
-            // Set before the dialog is dismissed, so a late onLoadStarted cannot reopen it. A
+            // Set before the dialog is dismissed, so a late onTimeout cannot reopen it. A
             // successful detail load always chains into fetchSharedWelmenix.
             hasResponded=true;
             dialogs.dismissCurrent();
@@ -209,7 +209,7 @@ public class WelmenixDetailFragment extends Fragment {
         }
 
         @Override
-        public void onLoadFinished() {
+        public void onRequestStarted() {
             app.common.AppUtils.showProgress(context,R.string.msjBilgiKontrolEdiliyor,dialogs);
         }
 
@@ -228,7 +228,7 @@ public class WelmenixDetailFragment extends Fragment {
         public boolean hasResponded=false;
 
         @Override
-        public void onLoadStarted() {
+        public void onTimeout() {
             if (!hasResponded) {
                 dialogs.create(context.getString(R.string.uyrBilgi),
                         context.getString(R.string.uyrSunucuBaglantiZamanAsimi),
@@ -279,7 +279,7 @@ public class WelmenixDetailFragment extends Fragment {
         }
 
         @Override
-        public void onLoadFinished() {
+        public void onRequestStarted() {
             app.common.AppUtils.showProgress(context,R.string.msjBilgiGonderiliyor,dialogs);
         }
 
@@ -294,7 +294,7 @@ public class WelmenixDetailFragment extends Fragment {
         public boolean hasResponded=false;
 
         @Override
-        public void onLoadStarted() {
+        public void onTimeout() {
             // Before any answer, the timeout is cancelled before it is started, so only one stays
             // pending. After an answer, the timeout is only cancelled.
             if (!hasResponded) {
@@ -339,7 +339,7 @@ public class WelmenixDetailFragment extends Fragment {
         }
 
         @Override
-        public void onLoadFinished() {
+        public void onRequestStarted() {
             shareMessage.setText(context.getString(R.string.msjBilgiKontrolEdiliyor));
         }
 
@@ -363,7 +363,7 @@ public class WelmenixDetailFragment extends Fragment {
             }
         } else {
             if (shareTask.callback != null) {
-                shareTask.callback.onLoadFinished();
+                shareTask.callback.onRequestStarted();
             }
             shareTask.startTimeout();
             // Kept on shareTask so that onStop can cancel the queued request by tag.

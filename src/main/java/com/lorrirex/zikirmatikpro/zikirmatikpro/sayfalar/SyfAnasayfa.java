@@ -128,11 +128,11 @@ public class SyfAnasayfa extends AppCompatActivity {
     public DataLoadListener serviceMasterCallBack = new DataLoader();
     public class DataLoader implements DataLoadListener {
         public final SyfAnasayfa home = SyfAnasayfa.this;
-        // This flag is never reset. Once a response or error has arrived, onLoadStarted only stops
+        // This flag is never reset. Once a response or error has arrived, onTimeout only stops
         // the client-id timer and never shows the timeout dialog again.
         public boolean yanitAlindi = false;
         @Override
-        public void onLoadStarted() {
+        public void onTimeout() {
             if(!yanitAlindi){
                 uyariPenceresi.create(getString(R.string.uyrBilgi),
                         getString(R.string.uyrSunucuBaglantiZamanAsimi), getString(R.string.swBilgi))
@@ -144,7 +144,7 @@ public class SyfAnasayfa extends AppCompatActivity {
 
         @Override
         public void onLoaded(JSONArray body) {
-            // Set before dismissing, so a later onLoadStarted only stops the timer.
+            // Set before dismissing, so a later onTimeout only stops the timer.
             yanitAlindi = true;
             uyariPenceresi.dismissCurrent();
             // On success the shared list is loaded, and that reads the client ID from preferences.
@@ -152,7 +152,7 @@ public class SyfAnasayfa extends AppCompatActivity {
         }
 
         @Override
-        public void onLoadFinished() {
+        public void onRequestStarted() {
             uyariPenceresi.showProgress(getString(R.string.msjBilgiKontrolEdiliyor))
                     .show();
         }
@@ -167,11 +167,11 @@ public class SyfAnasayfa extends AppCompatActivity {
     //Paydaşımdaki zikirler ve message olayları
     public DataLoadListener serviceCallBack = new DataLoadListener() {
         // This flag lives on the one serviceCallBack object that every loadPayZikirs call reuses,
-        // and nothing resets it. After the first response or error, every later onLoadStarted only
+        // and nothing resets it. After the first response or error, every later onTimeout only
         // cancels the timer.
         public boolean yanitAlindi = false;
         @Override
-        public void onLoadStarted() {
+        public void onTimeout() {
             if(!yanitAlindi){
                 LastSharedLoader loader = requestMaster;
                 RequestManager requestManager = loader.requestManager;
@@ -235,7 +235,7 @@ public class SyfAnasayfa extends AppCompatActivity {
         }
 
         @Override
-        public void onLoadFinished() {
+        public void onRequestStarted() {
             pzMsj.setText(getString(R.string.msjBilgiKontrolEdiliyor));
         }
 
@@ -365,7 +365,7 @@ public class SyfAnasayfa extends AppCompatActivity {
     public void onStop() {
         super.onStop();
 
-        // Cancels the pending requests by the same tag used in onLoadStarted and stops the
+        // Cancels the pending requests by the same tag used in onTimeout and stops the
         // 60-second timer, so neither outlives the visible screen. The client-id request's wait
         // dialog goes with it, as no answer will now close it.
         if(clidServerRequest != null){ clidServerRequest.cancelRequest(); uyariPenceresi.dismissCurrent(); }
@@ -501,10 +501,10 @@ public class SyfAnasayfa extends AppCompatActivity {
             }else{
                 DataLoadListener callback = requestMaster.callback;
                 // This shows the "checking" message before the timer and request start.
-                if(callback != null){ callback.onLoadFinished(); }
+                if(callback != null){ callback.onRequestStarted(); }
                 //60 saniyelik zaman aşımı sayacı
                 requestMaster.timer = new TimeoutTimer(requestMaster, 60000L, 1000L).start();
-                // Stored on the loader so onStop and onLoadStarted can cancel its pending requests
+                // Stored on the loader so onStop and onTimeout can cancel its pending requests
                 // by tag.
                 RequestManager requestManager = requestMaster.requestManager = RequestManager.create(requestMaster.context);
                 Request<?> istek = new ClientIdRequest(requestMaster, 0, requestMaster.url, null,
