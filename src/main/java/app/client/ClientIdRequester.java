@@ -46,7 +46,7 @@ public class ClientIdRequester {
         startTimer();
         requestManager = RequestManager.create(context);
         // The body is an empty JSON object; the server makes the ID.
-        final WelmenixOperationRequest request = new WelmenixOperationRequest(this, 1, url, new JSONObject(), new ClientIdResponseListener(this), new ClientIdErrorListener(this));
+        final ClientIdRequest request = new ClientIdRequest(this, 1, url, new JSONObject(), new ClientIdResponseListener(this), new ClientIdErrorListener(this));
         request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
         request.setTag("ReqGetClientID");
         requestManager.add(request);

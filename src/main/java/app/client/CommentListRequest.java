@@ -11,11 +11,11 @@ import org.json.JSONObject;
 import app.common.AppUtils;
 
 /**
- * Zikirleri getirme isteği sınıfı
+ * Yorumları getirme isteği sınıfı
  */
 public class CommentListRequest extends JsonObjectRequest {
 
-    public final WelmenixListFetcher owner;
+    public final CommentListFetcher owner;
 
     /**
      * İstek başlıkları fonksiyonu
@@ -24,28 +24,16 @@ public class CommentListRequest extends JsonObjectRequest {
      */
     @Override
     public Map<String, String> getHeaders() {
-        // Authorization comes from the owner's clientInfo at call time. Since
-        // WelmenixListFetcher.clientInfo is not final, replacing it changes the headers of later
-        // calls.
+        // The Authorization value is read from the owner's clientInfo under R.string.shClientID
+        // each time the headers are built.
         Map<String, String> headers = AppUtils.mapOf("Content-Type", "application/json; charset=UTF-8", "Authorization", AppUtils.readPreference(this.owner.context, R.string.shClientID, this.owner.clientInfo, this.owner.context));
-        // mapOf must return a mutable map for this put. The put overrides any X-Api-Key
-        // already present.
+        // The map from mapOf must be mutable for this put, which overrides any existing
+        // X-Api-Key.
         headers.put("X-Api-Key", "YOUR_API_KEY");
         return headers;
     }
 
-    /**
-     * Zikirleri getir isteği sınıfı kurucusu
-     *
-     * @param owner           Zikirleri getirme işlemini yapacak olan WelmenixListFetcher türünde nesne.
-     * @param method          Metod değerleri (Get, Post, Put, Delete, Head, Options, Trace, Patch).
-     * @param servicePath     Servis adresi.
-     * @param jsonValues      Gönderilecek değerler.
-     * @param onSuccess       Başarılı durumunda dönen cevabı otomatik olarak parametreye geçirir.
-     * @param onFail          Başarısız durumunda dönen cevabı otomatik olarak parametreye geçirir.
-     */
-    public CommentListRequest(final WelmenixListFetcher owner, final int method, final String servicePath, final JSONObject jsonValues, final Response.Listener<JSONObject> onSuccess, final Response.ErrorListener onFail ) {
-        // owner is assigned only after the superclass constructor returns.
+    public CommentListRequest(final CommentListFetcher owner, final int method, final String servicePath, final JSONObject jsonValues, final Response.Listener<JSONObject> onSuccess, final Response.ErrorListener onFail ) {
         super(method, servicePath, jsonValues, onSuccess, onFail);
         this.owner = owner;
     }

@@ -11,11 +11,11 @@ import org.json.JSONObject;
 import app.common.AppUtils;
 
 /**
- * Yorumları getirme isteği sınıfı
+ * Yorum ekleme isteği sınıfı
  */
 public class CommentSenderRequest extends JsonObjectRequest {
 
-    public final CommentListFetcher owner;
+    public final CommentSender owner;
 
     /**
      * İstek başlıkları fonksiyonu
@@ -24,16 +24,16 @@ public class CommentSenderRequest extends JsonObjectRequest {
      */
     @Override
     public Map<String, String> getHeaders() {
-        // The Authorization value is read from the owner's clientInfo under R.string.shClientID
-        // each time the headers are built.
+        // Authorization is looked up under R.string.shClientID on every getHeaders() call, so a changed
+        // stored value applies to the next header build.
         Map<String, String> headers = AppUtils.mapOf("Content-Type", "application/json; charset=UTF-8", "Authorization", AppUtils.readPreference(this.owner.context, R.string.shClientID, this.owner.clientInfo, this.owner.context));
-        // The map from mapOf must be mutable for this put, which overrides any existing
-        // X-Api-Key.
+        // This put needs mapOf to return a mutable map, and it replaces any earlier
+        // X-Api-Key entry.
         headers.put("X-Api-Key", "YOUR_API_KEY");
         return headers;
     }
 
-    public CommentSenderRequest(final CommentListFetcher owner, final int method, final String servicePath, final JSONObject jsonValues, final Response.Listener<JSONObject> onSuccess, final Response.ErrorListener onFail ) {
+    public CommentSenderRequest(final CommentSender owner, final int method, final String servicePath, final JSONObject jsonValues, final Response.Listener<JSONObject> onSuccess, final Response.ErrorListener onFail ) {
         super(method, servicePath, jsonValues, onSuccess, onFail);
         this.owner = owner;
     }

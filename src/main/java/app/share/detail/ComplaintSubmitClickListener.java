@@ -8,7 +8,7 @@ import android.widget.Button;
 import app.callbacks.DataLoadListener;
 import app.common.AppUtils;
 import app.network.RequestManager;
-import app.client.StatusRequest;
+import app.client.ComplaintSenderRequest;
 import app.client.ComplaintSenderErrorListener;
 import app.client.ComplaintSender;
 import app.client.ComplaintSenderResponseListener;
@@ -77,7 +77,7 @@ public final class ComplaintSubmitClickListener implements View.OnClickListener 
 				e.printStackTrace();
 			}
 			// 1 = POST
-			Request<?> request = new StatusRequest(sender, 1, sender.url, params, new ComplaintSenderResponseListener(sender), new ComplaintSenderErrorListener(sender));
+			Request<?> request = new ComplaintSenderRequest(sender, 1, sender.url, params, new ComplaintSenderResponseListener(sender), new ComplaintSenderErrorListener(sender));
 			request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
 			request.setTag("ReqGetWelmenixPayWelmenixEkleSikayet");
 			sender.pendingRequest.add(request);

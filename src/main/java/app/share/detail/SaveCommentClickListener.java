@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import app.callbacks.DataLoadListener;
 import app.client.CommentSenderErrorListener;
-import app.client.ComplaintRequest;
+import app.client.CommentSenderRequest;
 import app.client.CommentSenderResponseListener;
 import app.client.CommentSender;
 import app.common.AppUtils;
@@ -81,7 +81,7 @@ public final class SaveCommentClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
             // Method 1 is Volley's POST.
-            Request<?> request = new ComplaintRequest(sender, 1, sender.url, body,
+            Request<?> request = new CommentSenderRequest(sender, 1, sender.url, body,
                     new CommentSenderResponseListener(sender), new CommentSenderErrorListener(sender));
             // 60 s timeout, one retry, no backoff growth
             request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));

@@ -27,7 +27,7 @@ import app.client.CommentListErrorListener;
 import app.client.CommentListFetcher;
 import app.client.CommentListResponseListener;
 import app.client.CommentListTimer;
-import app.client.CommentSenderRequest;
+import app.client.CommentListRequest;
 import app.client.DislikeLoader;
 import app.client.LikeLoader;
 import app.client.PayWelmenixLoader;
@@ -601,7 +601,7 @@ public class ShareDetailFragment extends Fragment {
                     ex.printStackTrace();
                 }
                 // Method 1 is Volley's POST.
-                Request<?> request = new CommentSenderRequest(commentsTask, 1, commentsTask.url, body,
+                Request<?> request = new CommentListRequest(commentsTask, 1, commentsTask.url, body,
                         new CommentListResponseListener(commentsTask), new CommentListErrorListener(commentsTask));
                 // One retry with multiplier 1.0 gives the second attempt 120000 ms, so Volley
                 // alone may wait up to 180 s; the 60 s timer ends first.

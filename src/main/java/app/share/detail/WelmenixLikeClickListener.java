@@ -7,8 +7,8 @@ import android.widget.ImageButton;
 import app.callbacks.DataLoadListener;
 import app.common.AppUtils;
 import app.network.RequestManager;
-import app.client.ComplaintErrorListener;
-import app.client.ComplaintResponseListener;
+import app.client.LikeErrorListener;
+import app.client.LikeResponseListener;
 import app.client.LikeLoader;
 import app.client.LikeRequest;
 
@@ -64,7 +64,7 @@ public final class WelmenixLikeClickListener implements View.OnClickListener {
 				e.printStackTrace();
 			}
 			// 1 = POST
-			Request<?> request = new LikeRequest(loader, 1, loader.url, params, new ComplaintResponseListener(loader), new ComplaintErrorListener(loader));
+			Request<?> request = new LikeRequest(loader, 1, loader.url, params, new LikeResponseListener(loader), new LikeErrorListener(loader));
 			request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
 			request.setTag("ReqGetWelmenixPayWelmenixEkleLike");
 			requestQueue.add(request);

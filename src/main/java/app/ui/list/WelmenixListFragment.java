@@ -25,7 +25,7 @@ import app.callbacks.AnalyticsListener;
 import app.callbacks.DataLoadListener;
 import app.callbacks.ItemClickListener;
 import app.model.DhikrItem;
-import app.client.CommentListRequest;
+import app.client.WelmenixListRequest;
 import app.client.WelmenixListErrorListener;
 import app.client.WelmenixListFetcher;
 import app.client.WelmenixListResponseListener;
@@ -327,7 +327,7 @@ public class WelmenixListFragment extends Fragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Request<?> welmenixRequest = new CommentListRequest(request, 1, request.url, body,
+            Request<?> welmenixRequest = new WelmenixListRequest(request, 1, request.url, body,
                     new WelmenixListResponseListener(request), new WelmenixListErrorListener(request));
             // 60 s timeout, one retry
             welmenixRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));

@@ -54,12 +54,12 @@ import app.listeners.WelmenixGroupClickListener;
 import app.listeners.WelmenixItemClickListener;
 import app.listeners.WelmenixListItemClickListener;
 import app.listeners.WelmenixOpenListener;
-import app.client.ClientIdRequest;
+import app.client.LastSharedRequest;
 import app.client.ClientIdRequester;
 import app.client.LastSharedErrorListener;
 import app.client.LastSharedLoader;
 import app.client.LastSharedResponseListener;
-import app.client.TimeoutTimer;
+import app.client.LastSharedTimer;
 import app.network.RequestManager;
 import app.db.helper.DbOpenHelper;
 import app.db.helper.WelmenixUpdater;
@@ -503,15 +503,15 @@ public class SyfAnasayfa extends AppCompatActivity {
                 // This shows the "checking" message before the timer and request start.
                 if(callback != null){ callback.onRequestStarted(); }
                 //60 saniyelik zaman aşımı sayacı
-                requestMaster.timer = new TimeoutTimer(requestMaster, 60000L, 1000L).start();
+                requestMaster.timer = new LastSharedTimer(requestMaster, 60000L, 1000L).start();
                 // Stored on the loader so onStop and onTimeout can cancel its pending requests
                 // by tag.
                 RequestManager requestManager = requestMaster.requestManager = RequestManager.create(requestMaster.context);
-                Request<?> istek = new ClientIdRequest(requestMaster, 0, requestMaster.url, null,
+                Request<?> istek = new LastSharedRequest(requestMaster, 0, requestMaster.url, null,
                         new LastSharedResponseListener(requestMaster), new LastSharedErrorListener(requestMaster));
                 // One retry, with Volley growing the timeout by timeout × 1.0 each time: the first
                 // attempt waits up to 60 s and the retry up to 60 + 60 = 120 s. This runs
-                // independently of the 60-second TimeoutTimer started above.
+                // independently of the 60-second LastSharedTimer started above.
                 istek.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
                 istek.setTag("ReqGetWelmenixPaySon");
                 requestManager.add(istek);

@@ -6,11 +6,11 @@ import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 import app.common.AppUtils;
 
-public final class ComplaintErrorListener implements Response.ErrorListener {
+public final class LikeErrorListener implements Response.ErrorListener {
 
     public final LikeLoader owner;
 
-    public ComplaintErrorListener(final LikeLoader owner) {
+    public LikeErrorListener(final LikeLoader owner) {
         super();
         this.owner = owner;
     }

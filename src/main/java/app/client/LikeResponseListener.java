@@ -13,11 +13,11 @@ import app.common.AppUtils;
  * Handles a reply from the like endpoint for a LikeLoader. Every outcome goes to the
  * loader's callback, and only when that callback is not null.
  */
-public final class ComplaintResponseListener implements Response.Listener<JSONObject> {
+public final class LikeResponseListener implements Response.Listener<JSONObject> {
 
     public final LikeLoader submitter;
 
-    public ComplaintResponseListener(LikeLoader submitter) {
+    public LikeResponseListener(LikeLoader submitter) {
         super();
         this.submitter = submitter;
     }

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 /**
  * Zaman aşımı işleyici sınıf
  */
-public class TimeoutTimer extends CountDownTimer {
+public class LastSharedTimer extends CountDownTimer {
 
     /**
      * Timeout for a LastSharedLoader. onFinish reads owner.callback at expiry, so a null callback
@@ -18,7 +18,7 @@ public class TimeoutTimer extends CountDownTimer {
      * @param millisInFuture Bağlanma süre değeri
      * @param countDownInterval Tetiklenme birimi
      */
-    public TimeoutTimer(final LastSharedLoader owner, long millisInFuture, long countDownInterval) {
+    public LastSharedTimer(final LastSharedLoader owner, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.owner = owner;
     }

@@ -15,10 +15,10 @@ import org.json.JSONObject;
  * Sends a ComplaintSender request. Here the client ID is read through loader.clientInfo, not a
  * preferences field.
  */
-public class StatusRequest extends JsonObjectRequest {
+public class ComplaintSenderRequest extends JsonObjectRequest {
     public final ComplaintSender loader;
 
-    public StatusRequest(ComplaintSender loader, int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    public ComplaintSenderRequest(ComplaintSender loader, int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
         this.loader = loader;
     }

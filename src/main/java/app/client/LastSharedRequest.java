@@ -1,0 +1,34 @@
+package app.client;
+
+import app.common.AppUtils;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Sends the last-shared request of a LastSharedLoader. The Authorization header comes from the
+ * stored client ID.
+ */
+public class LastSharedRequest extends JsonObjectRequest {
+    public final LastSharedLoader loader;
+
+    public LastSharedRequest(LastSharedLoader loader, int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        super(method, url, jsonRequest, listener, errorListener);
+        this.loader = loader;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        // Headers are rebuilt on every call, so the currently stored client ID is sent.
+        HashMap<String, String> map = AppUtils.mapOf("Content-Type", "application/json; charset=UTF-8",
+                "Authorization", AppUtils.readPreference(loader.context, R.string.shClientID, loader.preferences, loader.context));
+        map.put("X-Api-Key", "YOUR_API_KEY");
+        return map;
+    }
+}
