@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapter.WelmenixAdapter2;
+import app.adapter.SharedWelmenixAdapter;
 import app.util.AlertHelper;
 import app.util.AppUtils;
 import app.util.FeedbackPlayer;
@@ -76,7 +76,7 @@ public class WelmenixListFragment extends Fragment {
     public AlertHelper dialogs;
     public ArrayList<DhikrItem> items;
     public RecyclerView recyclerView;
-    public WelmenixAdapter2 adapter;
+    public SharedWelmenixAdapter adapter;
     public TextView infoView, totalCountView, messageView;
     public ProgressBar progressBar;
     public ImageView iconView;
@@ -270,7 +270,7 @@ public class WelmenixListFragment extends Fragment {
 
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new WelmenixAdapter2(context, itemListener, new ArrayList<>());
+        adapter = new SharedWelmenixAdapter(context, itemListener, new ArrayList<>());
         recyclerView.setAdapter(adapter);
         scrollView.setOnScrollChangeListener(new LoadMoreScrollListener(this));
         // countText was only checked to be non-empty. A non-numeric value throws here and skips

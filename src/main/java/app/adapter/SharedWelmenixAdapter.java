@@ -21,14 +21,14 @@ import java.util.ArrayList;
  * Rows of DhikrItem with counters and a shortened description. The list passed in is held, not
  * copied, so addZikirler also grows the caller's list.
  */
-public class WelmenixAdapter2 extends RecyclerView.Adapter {
+public class SharedWelmenixAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final ItemClickListener clickListener;
     public final ArrayList<DhikrItem> zikirler;
     public final AppUtils utils = new AppUtils();
 
-    public WelmenixAdapter2(Context context, ItemClickListener listener, ArrayList<DhikrItem> list) {
+    public SharedWelmenixAdapter(Context context, ItemClickListener listener, ArrayList<DhikrItem> list) {
         this.context = context;
         this.clickListener = listener;
         this.zikirler = list;
