@@ -19,7 +19,7 @@ public class CommentListFetcher {
      * clientInfo is final, so the Authorization source used by requests built on this owner cannot
      * be swapped.
      */
-    public final AppUtils logger = new AppUtils();
+    public final AppUtils networkChecker = new AppUtils();
     public final SharedPrefs clientInfo = new SharedPrefs();
 
     // Bağlam, istekten dönen sonuç ve istek işlemini uygun iş parçacığına alma
@@ -32,7 +32,7 @@ public class CommentListFetcher {
     // Bağlantı zaman aşımı
     public CountDownTimer timer;
 
-    public RequestManager pendingRequest;
+    public RequestManager requestManager;
 
     /**
      * welmenixId, page and limit are stored as given, and no range check is made here.

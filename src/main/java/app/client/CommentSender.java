@@ -20,7 +20,7 @@ public class CommentSender {
     public final DataLoadListener callback;
 
     // Log tutma ve yönetim bilgileri arama
-    public final AppUtils logger = new AppUtils();
+    public final AppUtils networkChecker = new AppUtils();
     public final SharedPrefs clientInfo = new SharedPrefs();
 
     // Servis adresi
@@ -31,7 +31,7 @@ public class CommentSender {
 
     public CountDownTimer timer;
 
-    public RequestManager pendingRequest;
+    public RequestManager requestManager;
 
     /**
      * Yorumu gönderen sınıfın kurucusu

@@ -15,7 +15,7 @@ import app.util.SharedPrefs;
  */
 public class ComplaintSender {
 
-    public final AppUtils logger = new AppUtils();
+    public final AppUtils networkChecker = new AppUtils();
     public final SharedPrefs clientInfo = new SharedPrefs();
 
     // Bağlam, istekten dönen sonuç ve istek işlemini uygun iş parçacığına alma
@@ -31,7 +31,7 @@ public class ComplaintSender {
     // Bağlantı zaman aşımı
     public CountDownTimer timer;
 
-    public RequestManager pendingRequest;
+    public RequestManager requestManager;
 
     /**
      * Şikayeti gönderen sınıfın kurucusu

@@ -15,7 +15,7 @@ import app.util.SharedPrefs;
  */
 public class WelmenixAdder {
 
-    public final AppUtils logger = new AppUtils();
+    public final AppUtils networkChecker = new AppUtils();
     /**
      * Not final: requests read clientInfo when building headers, so a replacement takes effect on
      * their next build.
@@ -41,7 +41,7 @@ public class WelmenixAdder {
     // Bağlantı zaman aşımı
     public CountDownTimer timer;
 
-    public RequestManager pendingRequest;
+    public RequestManager requestManager;
 
     /**
      * Welmenix ekleme isteğini yapan sınıf kurucusu

@@ -20,7 +20,7 @@ public class WelmenixListFetcher {
     public final DataLoadListener callback;
 
     // Log tutma ve yönetim bilgileri arama
-    public final AppUtils logger = new AppUtils();
+    public final AppUtils networkChecker = new AppUtils();
     /**
      * clientInfo is not final. Requests read it at header time, so reassigning it changes their
      * Authorization value.
@@ -39,7 +39,7 @@ public class WelmenixListFetcher {
     // Bağlantı zaman aşımı
     public CountDownTimer timer;
 
-    public RequestManager pendingRequest;
+    public RequestManager requestManager;
 
     /**
      * Sunucudan zikirleri getiren sınıfın kurucusu

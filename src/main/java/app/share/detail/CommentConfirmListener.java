@@ -23,7 +23,7 @@ public final class CommentConfirmListener implements SweetAlertDialog.OnSweetCli
 		sweetAlertDialog.dismissWithAnimation();
 		// Requires commentSender to be set.
 		CommentSender dialog = listener.fragment.sender;
-		RequestManager requestQueue = dialog.pendingRequest;
+		RequestManager requestQueue = dialog.requestManager;
 		// requestQueue is null until a send has obtained a queue.
 		if (requestQueue != null) {
 			// Only requests queued under this exact tag are cancelled.

@@ -108,7 +108,7 @@ public class CommentFragment extends Fragment {
         // this fragment after this point.
         CommentSender sender = this.sender;
         if (sender != null) {
-            RequestManager pendingRequest = sender.pendingRequest;
+            RequestManager pendingRequest = sender.requestManager;
             if (pendingRequest != null) {
                 pendingRequest.cancelRequests("ReqGetWelmenixPayWelmenixEkleYorum");
             }

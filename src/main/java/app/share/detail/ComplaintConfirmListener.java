@@ -23,7 +23,7 @@ public final class ComplaintConfirmListener implements SweetAlertDialog.OnSweetC
 		sweetAlertDialog.dismissWithAnimation();
 		// Requires complaintSender to be set.
 		ComplaintSender dialog = listener.fragment.sender;
-		RequestManager requestQueue = dialog.pendingRequest;
+		RequestManager requestQueue = dialog.requestManager;
 		// requestQueue stays null until a send got past the connectivity check.
 		if (requestQueue != null) {
 			// Only requests queued under this exact tag are cancelled.

@@ -108,7 +108,7 @@ public class ComplaintFragment extends Fragment {
         // this fragment after this point.
         ComplaintSender sender = this.sender;
         if (sender != null) {
-            RequestManager pendingRequest = sender.pendingRequest;
+            RequestManager pendingRequest = sender.requestManager;
             if (pendingRequest != null) {
                 pendingRequest.cancelRequests("ReqGetWelmenixPayWelmenixEkleSikayet");
             }

@@ -52,7 +52,7 @@ public final class ComplaintSubmitClickListener implements View.OnClickListener 
 			ComplaintSender sender = new ComplaintSender(context, host.dataListener, host.welmenixId, comment);
 			// Stored so the confirm and cancel listeners can reach its queue and timer.
 			host.sender = sender;
-			if (!sender.logger.isNetworkAvailable(context)) {
+			if (!sender.networkChecker.isNetworkAvailable(context)) {
 				DataLoadListener callback = sender.callback;
 				if (callback != null) {
 					AppUtils.notifyError(sender.context, R.string.uyrInternetKapali, callback);
@@ -66,7 +66,7 @@ public final class ComplaintSubmitClickListener implements View.OnClickListener 
 			}
 			// The timer starts before queueing, so a silent server still ends in a timeout.
 			sender.startTimeout();
-			sender.pendingRequest = RequestManager.create(sender.context);
+			sender.requestManager = RequestManager.create(sender.context);
 			JSONObject params = new JSONObject();
 			try {
 				params.put("zkrID", sender.requestCode);
@@ -80,7 +80,7 @@ public final class ComplaintSubmitClickListener implements View.OnClickListener 
 			Request<?> request = new ComplaintSenderRequest(sender, 1, sender.url, params, new ComplaintSenderResponseListener(sender), new ComplaintSenderErrorListener(sender));
 			request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
 			request.setTag("ReqGetWelmenixPayWelmenixEkleSikayet");
-			sender.pendingRequest.add(request);
+			sender.requestManager.add(request);
 		}
 	}
 }

@@ -57,7 +57,7 @@ public final class SaveCommentClickListener implements View.OnClickListener {
         // Keep the sender on owner even when offline, so owner always holds the latest attempt.
         owner.sender = sender;
         // Offline: only a warning is shown, and only if a listener is set. No request is queued.
-        if (!sender.logger.isNetworkAvailable(owner.context)) {
+        if (!sender.networkChecker.isNetworkAvailable(owner.context)) {
             DataLoadListener listener = sender.callback;
             if (listener != null) {
                 AppUtils.notifyError(sender.context, R.string.uyrInternetKapali, listener);
@@ -70,7 +70,7 @@ public final class SaveCommentClickListener implements View.OnClickListener {
                 listener.onRequestStarted();
             }
             sender.startTimeout();
-            RequestManager requestManager = sender.pendingRequest = RequestManager.create(sender.context);
+            RequestManager requestManager = sender.requestManager = RequestManager.create(sender.context);
             JSONObject body = new JSONObject();
             try {
                 body.put("zkrID", sender.requestCode);

@@ -107,8 +107,8 @@ public class ShareDetailFragment extends Fragment {
             // Before any response both the queued request and its timer are dropped; after a
             // response only the timer is stopped.
             if (!responded) {
-                if (commentsTask.pendingRequest != null) {
-                    commentsTask.pendingRequest.cancelRequests("ReqGetWelmenixPayWelmenixYorum");
+                if (commentsTask.requestManager != null) {
+                    commentsTask.requestManager.cancelRequests("ReqGetWelmenixPayWelmenixYorum");
                 }
                 if (commentsTask.timer != null) {
                     commentsTask.timer.cancel();
@@ -425,8 +425,8 @@ public class ShareDetailFragment extends Fragment {
             detailLoader.cancel();
         }
         if (commentsTask != null) {
-            if (commentsTask.pendingRequest != null) {
-                commentsTask.pendingRequest.cancelRequests("ReqGetWelmenixPayWelmenixYorum");
+            if (commentsTask.requestManager != null) {
+                commentsTask.requestManager.cancelRequests("ReqGetWelmenixPayWelmenixYorum");
             }
             if (commentsTask.timer != null) {
                 commentsTask.timer.cancel();
@@ -576,7 +576,7 @@ public class ShareDetailFragment extends Fragment {
             commentsTask = new CommentListFetcher(context, commentsCallback, welmenixId, page, 10);
             // Without a connection only the error is reported; otherwise the page is requested
             // with a 60 second timeout.
-            if (!commentsTask.logger.isNetworkAvailable(context)) {
+            if (!commentsTask.networkChecker.isNetworkAvailable(context)) {
                 // Without a connection only the error is reported: no timer starts and nothing is
                 // queued.
                 if (commentsTask.callback != null) {
@@ -591,7 +591,7 @@ public class ShareDetailFragment extends Fragment {
                 commentsTask.timer = new CommentListTimer(commentsTask, 60000, 1000L).start();
                 // The manager is stored on commentsTask so that onStartLoading and onDestroyView
                 // can cancel by tag.
-                RequestManager requestManager = commentsTask.pendingRequest = RequestManager.create(commentsTask.context);
+                RequestManager requestManager = commentsTask.requestManager = RequestManager.create(commentsTask.context);
                 JSONObject body = new JSONObject();
                 try {
                     body.put("zkrID", commentsTask.welmenixId);

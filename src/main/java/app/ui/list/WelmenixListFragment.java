@@ -203,8 +203,8 @@ public class WelmenixListFragment extends Fragment {
         // request is null until the first requestZikirs. The tag given to cancelAll must equal the
         // tag on the queued request, or that request stays live and can still call back.
         if (request != null) {
-            if (request.pendingRequest != null)
-                request.pendingRequest.cancelRequests("ReqGetWelmenixPayZikirler");
+            if (request.requestManager != null)
+                request.requestManager.cancelRequests("ReqGetWelmenixPayZikirler");
             if (request.timer != null)
                 request.timer.cancel();
         }
@@ -308,7 +308,7 @@ public class WelmenixListFragment extends Fragment {
         request = new WelmenixListFetcher(context, requestCallback, countryId, page, 20);
         // When offline, the failure goes through the same onError path as a failed request, so the
         // screen ends in the same state.
-        if (!request.logger.isNetworkAvailable(context)) {
+        if (!request.networkChecker.isNetworkAvailable(context)) {
             if (request.callback != null)
                 request.callback.onError(request.context.getString(R.string.uyrInternetKapali));
         } else {
@@ -318,7 +318,7 @@ public class WelmenixListFragment extends Fragment {
             // e0 cancels it.
             request.startTimeout();
             // Kept on the fetcher so e0 can cancel the pending request by tag.
-            RequestManager requestManager = request.pendingRequest = RequestManager.create(request.context);
+            RequestManager requestManager = request.requestManager = RequestManager.create(request.context);
             JSONObject body = new JSONObject();
             try {
                 body.put("ulkeID", request.countryId);

@@ -17,11 +17,11 @@ public final class WelmenixLoadFailListener implements SweetAlertDialog.OnSweetC
         WelmenixListHost owner = this.owner;
         sweetAlertDialog.dismissWithAnimation();
         final WelmenixListFetcher request = owner.owner.request;
-        final RequestManager pendingRequest = request.pendingRequest;
-        if (pendingRequest != null) {
+        final RequestManager requestManager = request.requestManager;
+        if (requestManager != null) {
             // Pending requests tagged "ReqGetWelmenixPayZikirler" are cancelled and the timer is
             // stopped before the list is replaced by the message.
-            pendingRequest.cancelRequests("ReqGetWelmenixPayZikirler");
+            requestManager.cancelRequests("ReqGetWelmenixPayZikirler");
         }
         final CountDownTimer timer = request.timer;
         if (timer != null) {

@@ -28,7 +28,7 @@ public final class ConfirmShareCancelListener implements SweetAlertDialog.OnSwee
 
         it.dismissWithAnimation();
         WelmenixAdder shareTask = holder.fragment.shareTask;
-        RequestManager pendingRequest = shareTask.pendingRequest;
+        RequestManager pendingRequest = shareTask.requestManager;
 
         // Bekleyen paylaşım isteğini iptal ediyoruz
         if (pendingRequest != null) {

@@ -157,8 +157,8 @@ public class WelmenixDetailFragment extends Fragment {
             welmenixRequest.cancelRequest();
         }
         if (shareTask != null) {
-            if (shareTask.pendingRequest != null) {
-                shareTask.pendingRequest.cancelRequests("ReqGetWelmenixPaylas");
+            if (shareTask.requestManager != null) {
+                shareTask.requestManager.cancelRequests("ReqGetWelmenixPaylas");
             }
             if (shareTask.timer != null) {
                 shareTask.timer.cancel();
@@ -357,7 +357,7 @@ public class WelmenixDetailFragment extends Fragment {
     public final void fetchSharedWelmenix(){
         WelmenixItem2 itm=zikirs.get(0);
         shareTask = new WelmenixAdder(context,shareCallback,itm.name,itm.description,itm.note,itm.count,itm.warningCount,itm.degree);
-        if (!shareTask.logger.isNetworkAvailable(context)) {
+        if (!shareTask.networkChecker.isNetworkAvailable(context)) {
             if (shareTask.callback != null) {
                 app.common.AppUtils.notifyError(shareTask.context, R.string.uyrInternetKapali, shareTask.callback);
             }
@@ -367,7 +367,7 @@ public class WelmenixDetailFragment extends Fragment {
             }
             shareTask.startTimeout();
             // Kept on shareTask so that onStop can cancel the queued request by tag.
-            RequestManager requestManager = shareTask.pendingRequest = RequestManager.create(shareTask.context);
+            RequestManager requestManager = shareTask.requestManager = RequestManager.create(shareTask.context);
             JSONObject body = new JSONObject();
             try {
                 body.put("zkrAdi", shareTask.welmenixName);
