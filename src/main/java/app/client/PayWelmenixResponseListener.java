@@ -29,9 +29,9 @@ public final class PayWelmenixResponseListener implements Response.Listener<JSON
             // A missing success, data or message field throws JSONException. That leads to
             // uyrHataOlustu.
             if (jsonObject.getBoolean("success")) {
-                final JSONArray classification = jsonObject.getJSONArray("data");
+                final JSONArray data = jsonObject.getJSONArray("data");
                 if (owner.callback != null) {
-                    owner.callback.onLoaded(classification);
+                    owner.callback.onLoaded(data);
                 }
             } else {
                 final String serverMessage = jsonObject.getString("message");
