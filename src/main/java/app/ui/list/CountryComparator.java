@@ -5,17 +5,17 @@ import app.model.WelmenixRecord;
 import java.util.Comparator;
 
 public final class CountryComparator implements Comparator {
-    public final boolean ascending;
+    public final boolean activeFirst;
     
     @Override
     public final int compare(final Object first, final Object second) {
-        final boolean ascending = this.ascending;
+        final boolean activeFirst = this.activeFirst;
         final WelmenixRecord left = (WelmenixRecord) first;
         final WelmenixRecord right = (WelmenixRecord) second;
         int result;
-        // When ascending is true, active records sort first. When it is false, records sort by
-        // sortKey in descending order.
-        if (ascending) {
+        // When activeFirst is true, active records sort first. When it is false, records sort by
+        // category in descending order.
+        if (activeFirst) {
             result = Boolean.compare(right.active, left.active);
         }
         else {
@@ -24,7 +24,7 @@ public final class CountryComparator implements Comparator {
         return result;
     }
     
-    public CountryComparator(final boolean ascending) {
-        this.ascending = ascending;
+    public CountryComparator(final boolean activeFirst) {
+        this.activeFirst = activeFirst;
     }
 }

@@ -14,7 +14,7 @@ public final class CountryItemClickListener implements app.callbacks.ItemClickLi
     public final void onItemClick(final View view, int position) {
         CountryListFragment owner = this.owner;
         owner.guard.disableView(view, 300);
-        owner.loadingHelper.playMenuFeedback();
+        owner.feedback.playMenuFeedback();
         final WelmenixRecord welmenixRecord = owner.countries.get(position);
         // Every flag is cleared first, so exactly one record stays active.
         for (int i = 0; i < owner.countries.size(); ++i) {

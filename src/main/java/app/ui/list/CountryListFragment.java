@@ -52,12 +52,12 @@ public class CountryListFragment extends Fragment {
 
     public ProgressBar progressBar;
     public HashMap<String, String> arguments;
-    public FeedbackPlayer loadingHelper;
+    public FeedbackPlayer feedback;
     public NestedScrollView scrollView;
     public Context context;
     public AlertHelper dialogs;
     public final AppUtils guard = new AppUtils();
-    public final SharedPrefs strings = new SharedPrefs();
+    public final SharedPrefs preferences = new SharedPrefs();
     public int loadedCount = 0, totalCount = 0;
     public boolean loading = false;
     public AnalyticsListener host;
@@ -76,7 +76,7 @@ public class CountryListFragment extends Fragment {
      * Shared across refreshes. loaded stays true after the first response or error, so later timer
      * events only cancel the timer.
      */
-    public DataLoadListener requestCallback = new CountryListHost(this) {
+    public DataLoadListener requestCallback = new CountryRequestCallback(this) {
         public boolean loaded = false;
 
         @Override
@@ -209,7 +209,7 @@ public class CountryListFragment extends Fragment {
     public final void bindArguments(View v) {
         if (viewReady) {
             reset();
-            loadingHelper = new FeedbackPlayer(context);
+            feedback = new FeedbackPlayer(context);
             dialogs = new AlertHelper(context);
 
             countries = new ArrayList<>();
@@ -220,7 +220,7 @@ public class CountryListFragment extends Fragment {
                 // throws.
                 selectedCountry = arguments.get("ulkeAdi");
                 if (TextUtils.isEmpty(selectedCountry))
-                    selectedCountry = strings.getString2(context, getString(R.string.shLokalUlke));
+                    selectedCountry = preferences.getString2(context, getString(R.string.shLokalUlke));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -10,11 +10,11 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 public final class CountryLoadFailListener implements SweetAlertDialog.OnSweetClickListener {
-    public final CountryListHost owner;
+    public final CountryRequestCallback owner;
     
     @Override
     public final void onClick(final SweetAlertDialog sweetAlertDialog) {
-        CountryListHost owner = this.owner;
+        CountryRequestCallback owner = this.owner;
         sweetAlertDialog.dismissWithAnimation();
         final CountriesLoader request = owner.owner.request;
         final RequestManager requestManager = request.requestManager;
@@ -33,7 +33,7 @@ public final class CountryLoadFailListener implements SweetAlertDialog.OnSweetCl
         fragment.messageView.setText(fragment.getString(R.string.msjBilgiAlinamadi));
     }
     
-    public CountryLoadFailListener(final CountryListHost owner) {
+    public CountryLoadFailListener(final CountryRequestCallback owner) {
         this.owner = owner;
     }
 }

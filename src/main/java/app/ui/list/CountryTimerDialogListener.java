@@ -5,11 +5,11 @@ import android.os.CountDownTimer;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public final class CountryTimerDialogListener implements SweetAlertDialog.OnSweetClickListener {
-    public final CountryListHost owner;
+    public final CountryRequestCallback owner;
     
     @Override
     public final void onClick(final SweetAlertDialog sweetAlertDialog) {
-        CountryListHost owner = this.owner;
+        CountryRequestCallback owner = this.owner;
         sweetAlertDialog.dismissWithAnimation();
         // The old timer is cancelled before startTimeout so two timeouts never run at once.
         final CountDownTimer timer = owner.owner.request.timer;
@@ -19,7 +19,7 @@ public final class CountryTimerDialogListener implements SweetAlertDialog.OnSwee
         owner.owner.request.startTimeout();
     }
     
-    public CountryTimerDialogListener(final CountryListHost owner) {
+    public CountryTimerDialogListener(final CountryRequestCallback owner) {
         this.owner = owner;
     }
 }

@@ -5,11 +5,11 @@ import android.os.CountDownTimer;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public final class ResetTimerDialogListener implements SweetAlertDialog.OnSweetClickListener {
-    public final WelmenixListHost owner;
+    public final WelmenixRequestCallback owner;
     
     @Override
     public final void onClick(final SweetAlertDialog sweetAlertDialog) {
-        WelmenixListHost owner = this.owner;
+        WelmenixRequestCallback owner = this.owner;
         sweetAlertDialog.dismissWithAnimation();
         // The old timer is cancelled before startTimeout so two timeouts never run at once.
         final CountDownTimer timer = owner.owner.request.timer;
@@ -19,7 +19,7 @@ public final class ResetTimerDialogListener implements SweetAlertDialog.OnSweetC
         owner.owner.request.startTimeout();
     }
     
-    public ResetTimerDialogListener(final WelmenixListHost owner) {
+    public ResetTimerDialogListener(final WelmenixRequestCallback owner) {
         this.owner = owner;
     }
 }

@@ -11,7 +11,7 @@ public final class ShareItemClickListener implements app.callbacks.ItemClickList
     @Override
     public final void onItemClick(final View view, final int position) {
         WelmenixListFragment owner = this.owner;
-        owner.loadingHelper.playMenuFeedback();
+        owner.feedback.playMenuFeedback();
         owner.guard.disableView(view, 300);
         final int id = owner.items.get(position).id;
         // Only records with a positive id open the share detail screen, with the id passed as

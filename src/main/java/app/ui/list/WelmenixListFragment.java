@@ -59,7 +59,7 @@ public class WelmenixListFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
 
     public HashMap<String, String> arguments;
-    public FeedbackPlayer loadingHelper;
+    public FeedbackPlayer feedback;
     public Context context;
     public WelmenixListFetcher request;
     public Picasso imageLoader;
@@ -86,7 +86,7 @@ public class WelmenixListFragment extends Fragment {
      * Every request this fragment starts uses this one callback. Its loaded flag is never reset,
      * so once any response or error arrives it stays true for the fragment's life.
      */
-    public DataLoadListener requestCallback = new WelmenixListHost(this) {
+    public DataLoadListener requestCallback = new WelmenixRequestCallback(this) {
         public boolean loaded = false;
 
         @Override
@@ -223,7 +223,7 @@ public class WelmenixListFragment extends Fragment {
         if (viewReady) {
             reset();
             dialogs = new AlertHelper(context);
-            loadingHelper = new FeedbackPlayer(context);
+            feedback = new FeedbackPlayer(context);
             items = new ArrayList<>();
             // Defaults are set first, so a key missing from arguments leaves known values rather
             // than those of an earlier bind.

@@ -10,11 +10,11 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 public final class WelmenixLoadFailListener implements SweetAlertDialog.OnSweetClickListener {
-    public final WelmenixListHost owner;
+    public final WelmenixRequestCallback owner;
     
     @Override
     public final void onClick(final SweetAlertDialog sweetAlertDialog) {
-        WelmenixListHost owner = this.owner;
+        WelmenixRequestCallback owner = this.owner;
         sweetAlertDialog.dismissWithAnimation();
         final WelmenixListFetcher request = owner.owner.request;
         final RequestManager requestManager = request.requestManager;
@@ -33,7 +33,7 @@ public final class WelmenixLoadFailListener implements SweetAlertDialog.OnSweetC
         fragment.messageView.setText(fragment.getString(R.string.msjBilgiAlinamadi));
     }
     
-    public WelmenixLoadFailListener(final WelmenixListHost owner) {
+    public WelmenixLoadFailListener(final WelmenixRequestCallback owner) {
         this.owner = owner;
     }
 }

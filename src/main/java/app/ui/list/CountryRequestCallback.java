@@ -6,10 +6,10 @@ import app.callbacks.DataLoadListener;
  * The callback of CountryListFragment's country request: its dialog listeners reach the fragment
  * through owner.
  */
-public abstract class CountryListHost implements DataLoadListener {
+public abstract class CountryRequestCallback implements DataLoadListener {
     public final CountryListFragment owner;
 
-    public CountryListHost(CountryListFragment owner) {
+    public CountryRequestCallback(CountryListFragment owner) {
         this.owner = owner;
     }
 }
