@@ -18,7 +18,6 @@ public final class ClientIdErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        ClientIdRequester owner = this.owner;
         if (owner.listener != null) {
             // Every failure gets the same uyrSunucuBaglantiYok text. The details reach only the
             // stack trace.

@@ -23,13 +23,9 @@ public final class ClientIdResponseListener implements Response.Listener<JSONObj
 
     @Override
     public final void onResponse(JSONObject response) {
-        ClientIdRequester owner = this.owner;
-        // The response must be a JSONObject. Any other type throws ClassCastException, which the
-        // catch below does not handle.
-        final JSONObject jsonObject = (JSONObject) response;
         try {
-            if (jsonObject.getBoolean("success")) {
-                final JSONArray dataArray = jsonObject.getJSONArray("data");
+            if (response.getBoolean("success")) {
+                final JSONArray dataArray = response.getJSONArray("data");
                 // If the data array is empty, or its first item has no clientID, a JSONException
                 // is thrown and ends in uyrHataOlustu.
                 final String receivedClientID = dataArray.getJSONObject(0).getString("clientID");
@@ -47,7 +43,7 @@ public final class ClientIdResponseListener implements Response.Listener<JSONObj
 
                 }
             } else {
-                final String serverMessage = jsonObject.getString("message");
+                final String serverMessage = response.getString("message");
                 if (owner.listener != null) {
                     owner.listener.onError(owner.context.getResources().getString(R.string.uyrSunucuHataOlustu, serverMessage));
                 }

@@ -30,21 +30,17 @@ public final class CommentListResponseListener implements Response.Listener<JSON
      */
     @Override
     public final void onResponse(final JSONObject response) {
-        // Only a JSONObject is accepted. Other types throw ClassCastException, which the catch
-        // does not cover.
-        JSONObject jsonResponse = (JSONObject) response;
         try {
-            if (jsonResponse.getBoolean("success")) {
-                String responseText = "" + jsonResponse;
+            if (response.getBoolean("success")) {
                 // If "data" is missing or not an array, JSONException is thrown, so a success
                 // without a list is reported as the generic error.
-                JSONArray data = jsonResponse.getJSONArray("data");
+                JSONArray data = response.getJSONArray("data");
                 DataLoadListener callback = this.owner.callback;
                 if (callback != null) {
                     callback.onLoaded(data);
                 }
             } else {
-                String message = jsonResponse.getString("message");
+                String message = response.getString("message");
                 DataLoadListener callback = this.owner.callback;
                 if (callback != null) {
                     // The server message fills the R.string.uyrSunucuHataOlustu format argument.

@@ -29,20 +29,16 @@ public final class CommentSenderResponseListener implements Response.Listener<JS
      */
     @Override
     public final void onResponse(final JSONObject response) {
-        // A non-JSONObject response throws ClassCastException here, outside the JSONException
-        // catch.
-        JSONObject jsonResponse = (JSONObject) response;
         try {
             // A missing or non-boolean "success" key leads to the catch and the generic
             // R.string.uyrHataOlustu error.
-            if (jsonResponse.getBoolean("success")) {
-                String responseText = "" + jsonResponse;
+            if (response.getBoolean("success")) {
                 DataLoadListener callback = this.owner.callback;
                 if (callback != null) {
                     callback.onLoaded(null);
                 }
             } else {
-                String message = jsonResponse.getString("message");
+                String message = response.getString("message");
                 DataLoadListener callback = this.owner.callback;
                 if (callback != null) {
                     // The server's "message" becomes the format argument of

@@ -29,12 +29,8 @@ public final class ComplaintSenderResponseListener implements Response.Listener<
      */
     @Override
     public final void onResponse(final JSONObject response) {
-        // Only a JSONObject is accepted. Any other type throws ClassCastException, which escapes
-        // the catch.
-        JSONObject jsonResponse = (JSONObject) response;
         try {
-            if (jsonResponse.getBoolean("success")) {
-                String responseText = "" + jsonResponse;
+            if (response.getBoolean("success")) {
                 DataLoadListener callback = this.owner.callback;
                 if (callback != null) {
                     // A successful complaint carries no payload, so the callback always receives
@@ -42,7 +38,7 @@ public final class ComplaintSenderResponseListener implements Response.Listener<
                     callback.onLoaded(null);
                 }
             } else {
-                String message = jsonResponse.getString("message");
+                String message = response.getString("message");
                 DataLoadListener callback = this.owner.callback;
                 if (callback != null) {
                     // The server text is inserted into the R.string.uyrSunucuHataOlustu format. A

@@ -21,20 +21,16 @@ public final class CountriesResponseListener implements Response.Listener<JSONOb
 
     @Override
     public final void onResponse(JSONObject response) {
-        CountriesLoader owner = this.owner;
-        // The response must be a JSONObject. Other types throw ClassCastException, which is not
-        // caught here.
-        final JSONObject jsonObject = (JSONObject) response;
         try {
             // A missing success, data or message field throws JSONException. That leads to
             // uyrHataOlustu.
-            if (jsonObject.getBoolean("success")) {
-                final JSONArray data = jsonObject.getJSONArray("data");
+            if (response.getBoolean("success")) {
+                final JSONArray data = response.getJSONArray("data");
                 if (owner.callback != null) {
                     owner.callback.onLoaded(data);
                 }
             } else {
-                final String serverMessage = jsonObject.getString("message");
+                final String serverMessage = response.getString("message");
                 if (owner.callback != null) {
                     owner.callback.onError(owner.context.getResources().getString(R.string.uyrSunucuHataOlustu, serverMessage));
                 }

@@ -18,7 +18,6 @@ public final class DislikeErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        DislikeLoader owner = this.owner;
         if (owner.callback != null) {
             // Every failure gets the same uyrSunucuBaglantiYok text. The details reach only the
             // stack trace.

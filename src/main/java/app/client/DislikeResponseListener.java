@@ -20,20 +20,16 @@ public final class DislikeResponseListener implements Response.Listener<JSONObje
 
     @Override
     public final void onResponse(JSONObject response) {
-        DislikeLoader owner = this.owner;
-        // The response must be a JSONObject. Other types throw ClassCastException, which is not
-        // caught here.
-        final JSONObject jsonObject = (JSONObject) response;
 
         try {
             // A missing success or message field throws JSONException. The user then sees
             // uyrHataOlustu.
-            if (jsonObject.getBoolean("success")) {
+            if (response.getBoolean("success")) {
                 if (owner.callback != null) {
                     owner.callback.onLoaded(null);
                 }
             } else {
-                final String serverMessage = jsonObject.getString("message");
+                final String serverMessage = response.getString("message");
                 if (owner.callback != null) {
                     owner.callback.onError(owner.context.getResources().getString(R.string.uyrSunucuHataOlustu, serverMessage));
                 }

@@ -18,7 +18,6 @@ public final class LastSharedErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        LastSharedLoader owner = this.owner;
         if (owner.callback != null) {
             // Every failure gets the same uyrSunucuBaglantiYok text. The details reach only the
             // stack trace.

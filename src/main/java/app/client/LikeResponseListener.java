@@ -29,20 +29,16 @@ public final class LikeResponseListener implements Response.Listener<JSONObject>
      */
     @Override
     public final void onResponse(final JSONObject response) {
-        // A response that is not a JSONObject throws ClassCastException here, and the
-        // JSONException catch below does not handle it.
-        JSONObject jsonResponse = (JSONObject) response;
         try {
             // If "success" is missing or not a boolean, control jumps to the catch and the generic
             // error is shown.
-            if (jsonResponse.getBoolean("success")) {
-                String responseText = "" + jsonResponse;
+            if (response.getBoolean("success")) {
                 DataLoadListener callback = this.submitter.callback;
                 if (callback != null) {
                     callback.onLoaded(null);
                 }
             } else {
-                String message = jsonResponse.getString("message");
+                String message = response.getString("message");
                 DataLoadListener callback = this.submitter.callback;
                 if (callback != null) {
                     // The server's message fills the format argument of

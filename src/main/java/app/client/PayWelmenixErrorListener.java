@@ -18,7 +18,6 @@ public final class PayWelmenixErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        PayWelmenixLoader owner = this.owner;
         if (owner.callback != null) {
             // Every failure gets the same uyrSunucuBaglantiYok text. The details reach only the
             // stack trace.

@@ -29,20 +29,17 @@ public final class WelmenixAddResponseListener implements Response.Listener<JSON
      */
     @Override
     public final void onResponse(final JSONObject response) {
-        // Only a JSONObject is accepted. Others throw ClassCastException outside the catch.
-        JSONObject jsonResponse = (JSONObject) response;
         try {
-            if (jsonResponse.getBoolean("success")) {
-                String responseText = "" + jsonResponse;
+            if (response.getBoolean("success")) {
                 // If "data" is missing or not an array, JSONException is thrown, and the success
                 // is reported as the generic R.string.uyrHataOlustu error.
-                JSONArray data = jsonResponse.getJSONArray("data");
+                JSONArray data = response.getJSONArray("data");
                 DataLoadListener callback = this.owner.callback;
                 if (callback != null) {
                     callback.onLoaded(data);
                 }
             } else {
-                String message = jsonResponse.getString("message");
+                String message = response.getString("message");
                 DataLoadListener callback = this.owner.callback;
                 if (callback != null) {
                     // The server message is the format argument of R.string.uyrSunucuHataOlustu.

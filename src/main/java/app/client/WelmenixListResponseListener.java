@@ -29,21 +29,17 @@ public final class WelmenixListResponseListener implements Response.Listener<JSO
      */
     @Override
     public final void onResponse(final JSONObject response) {
-        // A non-JSONObject response throws ClassCastException here, which escapes the
-        // JSONException catch.
-        JSONObject jsonResponse = (JSONObject) response;
         try {
-            if (jsonResponse.getBoolean("success")) {
-                String responseText = "" + jsonResponse;
+            if (response.getBoolean("success")) {
                 // A missing or non-array "data" throws JSONException, and the generic
                 // R.string.uyrHataOlustu error is shown instead.
-                JSONArray data = jsonResponse.getJSONArray("data");
+                JSONArray data = response.getJSONArray("data");
                 DataLoadListener callback = this.owner.callback;
                 if (callback != null) {
                     callback.onLoaded(data);
                 }
             } else {
-                String message = jsonResponse.getString("message");
+                String message = response.getString("message");
                 DataLoadListener callback = this.owner.callback;
                 if (callback != null) {
                     // The server's "message" becomes the argument of the
