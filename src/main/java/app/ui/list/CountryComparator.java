@@ -9,7 +9,6 @@ public final class CountryComparator implements Comparator {
     
     @Override
     public final int compare(final Object first, final Object second) {
-        final boolean activeFirst = this.activeFirst;
         final WelmenixRecord left = (WelmenixRecord) first;
         final WelmenixRecord right = (WelmenixRecord) second;
         int result;

@@ -12,7 +12,6 @@ public final class CountryItemClickListener implements app.callbacks.ItemClickLi
     
     @Override
     public final void onItemClick(final View view, int position) {
-        CountryListFragment owner = this.owner;
         owner.guard.disableView(view, 300);
         owner.feedback.playMenuFeedback();
         final WelmenixRecord welmenixRecord = owner.countries.get(position);

@@ -14,7 +14,6 @@ public final class CountryLoadFailListener implements SweetAlertDialog.OnSweetCl
     
     @Override
     public final void onClick(final SweetAlertDialog sweetAlertDialog) {
-        CountryRequestCallback owner = this.owner;
         sweetAlertDialog.dismissWithAnimation();
         final CountriesLoader request = owner.owner.request;
         final RequestManager requestManager = request.requestManager;

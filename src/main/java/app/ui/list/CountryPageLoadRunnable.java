@@ -7,7 +7,6 @@ public final class CountryPageLoadRunnable implements Runnable {
     
     @Override
     public final void run() {
-        CountryListFragment owner = this.owner;
         // With 20 countries or fewer all are added at once. Above 20, pages of 20 are appended.
         if (owner.totalCount > 20) {
             final ArrayList list = new ArrayList();

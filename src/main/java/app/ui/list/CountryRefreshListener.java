@@ -8,11 +8,9 @@ public final class CountryRefreshListener implements SwipeRefreshLayout.OnRefres
     
     @Override
     public final void onRefresh() {
-        CountryListFragment owner = this.owner;
-        SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
         // The refresh indicator is cleared before the countries are requested again.
-        if (swipeRefreshLayout.isRefreshing()) {
-            swipeRefreshLayout.setRefreshing(false);
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.setRefreshing(false);
         }
         // Reloads the whole country list; it is not just the next page.
         owner.requestCountries();

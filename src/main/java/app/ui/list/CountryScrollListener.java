@@ -9,7 +9,6 @@ public final class CountryScrollListener implements NestedScrollView.OnScrollCha
     
     @Override
     public final void onScrollChange(NestedScrollView nestedScrollView, final int scrollX, int scrollY, final int oldScrollX, final int oldScrollY) {
-        CountryListFragment owner = this.owner;
         try {
             // Proceeds only when the scroll view has a last child to measure.
             if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null) {

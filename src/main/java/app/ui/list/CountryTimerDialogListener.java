@@ -9,7 +9,6 @@ public final class CountryTimerDialogListener implements SweetAlertDialog.OnSwee
     
     @Override
     public final void onClick(final SweetAlertDialog sweetAlertDialog) {
-        CountryRequestCallback owner = this.owner;
         sweetAlertDialog.dismissWithAnimation();
         // The old timer is cancelled before startTimeout so two timeouts never run at once.
         final CountDownTimer timer = owner.owner.request.timer;

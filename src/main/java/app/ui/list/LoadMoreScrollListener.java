@@ -7,7 +7,6 @@ public final class LoadMoreScrollListener implements NestedScrollView.OnScrollCh
     
     @Override
     public final void onScrollChange(NestedScrollView nestedScrollView, final int scrollX, int scrollY, final int oldScrollX, final int oldScrollY) {
-        WelmenixListFragment owner = this.owner;
         try {
             // Proceeds only when the scroll view has a last child to measure.
             if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null) {

@@ -7,7 +7,6 @@ public final class PageLoadRunnable implements Runnable {
     
     @Override
     public final void run() {
-        WelmenixListFragment owner = this.owner;
         // With 20 items or fewer everything is added at once. Above 20, items are appended in
         // pages of 20.
         if (owner.totalCount > 20) {

@@ -8,11 +8,9 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     
     @Override
     public final void onRefresh() {
-        WelmenixListFragment owner = this.owner;
-        SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
         // The refresh indicator is cleared before setupList rebuilds the list.
-        if (swipeRefreshLayout.isRefreshing()) {
-            swipeRefreshLayout.setRefreshing(false);
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.setRefreshing(false);
         }
         // The whole list is rebuilt; it is not just the next page.
         owner.setupList();

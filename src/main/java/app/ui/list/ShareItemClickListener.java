@@ -10,7 +10,6 @@ public final class ShareItemClickListener implements app.callbacks.ItemClickList
     
     @Override
     public final void onItemClick(final View view, final int position) {
-        WelmenixListFragment owner = this.owner;
         owner.feedback.playMenuFeedback();
         owner.guard.disableView(view, 300);
         final int id = owner.items.get(position).id;

@@ -14,7 +14,6 @@ public final class WelmenixLoadFailListener implements SweetAlertDialog.OnSweetC
     
     @Override
     public final void onClick(final SweetAlertDialog sweetAlertDialog) {
-        WelmenixRequestCallback owner = this.owner;
         sweetAlertDialog.dismissWithAnimation();
         final WelmenixListFetcher request = owner.owner.request;
         final RequestManager requestManager = request.requestManager;
