@@ -48,21 +48,10 @@ public class SharedWelmenixAdapter extends RecyclerView.Adapter {
 
         // The numbers are turned into strings first because TextView.setText(int) would treat an
         // int as a string resource id.
-        StringBuilder idBuilder = new StringBuilder().append("");
-        idBuilder.append(item.id);
-        String id = idBuilder.toString();
-
-        StringBuilder likeBuilder = new StringBuilder().append("");
-        likeBuilder.append(item.likes);
-        String like = likeBuilder.toString();
-
-        StringBuilder dislikeBuilder = new StringBuilder().append("");
-        dislikeBuilder.append(item.dislikes);
-        String dislike = dislikeBuilder.toString();
-
-        StringBuilder visitBuilder = new StringBuilder().append("");
-        visitBuilder.append(item.views);
-        String visit = visitBuilder.toString();
+        String id = "" + item.id;
+        String like = "" + item.likes;
+        String dislike = "" + item.dislikes;
+        String visit = "" + item.views;
 
         h.tvWelmenixID.setText(id);
         h.tvWelmenixAd.setText(item.name);

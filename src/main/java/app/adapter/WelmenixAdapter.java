@@ -57,7 +57,7 @@ public class WelmenixAdapter extends RecyclerView.Adapter {
         String [] derecelerArray = context.getResources().getStringArray(R.array.arr_welmenix_dereceleri);
         // This is built as a String so setText takes it as text. A number passed directly would be
         // looked up as a string resource id.
-        String total = new StringBuilder().append(item.totalCount).toString();
+        String total = "" + item.totalCount;
 
         myHolder.nameView.setText(item.name);
         myHolder.descriptionView.setText(formatter.truncateText(item.description, 45));
