@@ -9,6 +9,7 @@ import app.util.AppUtils;
 import app.util.SharedPrefs;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 import org.json.JSONObject;
@@ -46,7 +47,7 @@ public class ClientIdRequester {
         startTimer();
         requestManager = RequestManager.create(context);
         // The body is an empty JSON object; the server makes the ID.
-        final ClientIdRequest request = new ClientIdRequest(this, 1, url, new JSONObject(), new ClientIdResponseListener(this), new ClientIdErrorListener(this));
+        final ClientIdRequest request = new ClientIdRequest(this, Request.Method.POST, url, new JSONObject(), new ClientIdResponseListener(this), new ClientIdErrorListener(this));
         request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
         request.setTag("ReqGetClientID");
         requestManager.add(request);

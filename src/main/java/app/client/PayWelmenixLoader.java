@@ -9,6 +9,7 @@ import app.util.AppUtils;
 import app.util.SharedPrefs;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 import org.json.JSONException;
@@ -57,7 +58,7 @@ public class PayWelmenixLoader {
         } catch (JSONException je) {
             je.printStackTrace();
         }
-        final PayWelmenixRequest jsonObjReq = new PayWelmenixRequest(this, 1, url, jsonRequest, new PayWelmenixResponseListener(this), new PayWelmenixErrorListener(this));
+        final PayWelmenixRequest jsonObjReq = new PayWelmenixRequest(this, Request.Method.POST, url, jsonRequest, new PayWelmenixResponseListener(this), new PayWelmenixErrorListener(this));
         final int MY_SOCKET_TIMEOUT_MS = 60000;
         // The request's retry policy gets the same 60000 ms as the timer.
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0F));

@@ -300,7 +300,7 @@ public class CountryListFragment extends Fragment {
             RequestManager manager = request.requestManager = RequestManager.create(request.context);
             // Unlike the dhikr list, this request sends no body and no page or limit, so it asks
             // for all countries at once.
-            Request<?> countriesRequest = new CountriesRequest(request, 0, request.url, null,
+            Request<?> countriesRequest = new CountriesRequest(request, Request.Method.GET, request.url, null,
                     new CountriesResponseListener(request), new CountriesErrorListener(request));
             // 60 s timeout, one retry
             countriesRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));

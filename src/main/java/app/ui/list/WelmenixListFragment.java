@@ -327,7 +327,7 @@ public class WelmenixListFragment extends Fragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Request<?> welmenixRequest = new WelmenixListRequest(request, 1, request.url, body,
+            Request<?> welmenixRequest = new WelmenixListRequest(request, Request.Method.POST, request.url, body,
                     new WelmenixListResponseListener(request), new WelmenixListErrorListener(request));
             // 60 s timeout, one retry
             welmenixRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
