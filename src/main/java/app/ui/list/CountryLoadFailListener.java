@@ -1,6 +1,7 @@
 package app.ui.list;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import app.client.CountriesLoader;
 import app.network.RequestManager;
@@ -26,8 +27,8 @@ public final class CountryLoadFailListener implements SweetAlertDialog.OnSweetCl
         if (timer != null) {
             timer.cancel();
         }
-        // 8 is View.GONE. The country list is hidden and the failure text is shown instead.
-        owner.owner.countryList.setVisibility(8);
+        // The country list is hidden and the failure text is shown instead.
+        owner.owner.countryList.setVisibility(View.GONE);
         final CountryListFragment fragment = owner.owner;
         fragment.messageView.setText(fragment.getString(R.string.msjBilgiAlinamadi));
     }

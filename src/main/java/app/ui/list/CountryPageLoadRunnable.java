@@ -1,5 +1,7 @@
 package app.ui.list;
 
+import android.view.View;
+
 import java.util.ArrayList;
 
 public final class CountryPageLoadRunnable implements Runnable {
@@ -26,13 +28,13 @@ public final class CountryPageLoadRunnable implements Runnable {
                 ++i;
             }
             ++owner.page;
-            owner.progressBar.setVisibility(8);
+            owner.progressBar.setVisibility(View.GONE);
             owner.adapter.addItems(list);
             // Loading stays on until every country has been added.
             owner.loading = (owner.loadedCount < owner.totalCount);
         }
         else {
-            owner.progressBar.setVisibility(8);
+            owner.progressBar.setVisibility(View.GONE);
             owner.adapter.addItems(owner.countries);
         }
     }

@@ -1,6 +1,7 @@
 package app.ui.list;
 
 import android.os.Handler;
+import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -24,7 +25,7 @@ public final class CountryScrollListener implements NestedScrollView.OnScrollCha
                     final boolean shown = owner.progressBar.isShown();
                     final boolean loading = owner.loading;
                     if (!shown && loading) {
-                        owner.progressBar.setVisibility(0);
+                        owner.progressBar.setVisibility(View.VISIBLE);
                     }
                 }
                 int shouldLoad = 0;

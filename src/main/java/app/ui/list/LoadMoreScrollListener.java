@@ -1,5 +1,7 @@
 package app.ui.list;
 
+import android.view.View;
+
 import androidx.core.widget.NestedScrollView;
 
 public final class LoadMoreScrollListener implements NestedScrollView.OnScrollChangeListener {
@@ -23,7 +25,7 @@ public final class LoadMoreScrollListener implements NestedScrollView.OnScrollCh
                     final boolean shown = owner.progressBar.isShown();
                     final boolean loading = owner.loading;
                     if (!shown && loading) {
-                        owner.progressBar.setVisibility(0);
+                        owner.progressBar.setVisibility(View.VISIBLE);
                     }
                 }
                 int shouldLoad = 0;

@@ -1,5 +1,7 @@
 package app.ui.list;
 
+import android.view.View;
+
 import java.util.ArrayList;
 
 public final class PageLoadRunnable implements Runnable {
@@ -29,14 +31,14 @@ public final class PageLoadRunnable implements Runnable {
                 ++i;
             }
             ++owner.page;
-            owner.progressBar.setVisibility(8);
+            owner.progressBar.setVisibility(View.GONE);
             owner.adapter.addZikirler(list);
             // Loading stays on until every item has been added, which lets the scroll listener
             // keep paging.
             owner.loading = (owner.loadedCount < owner.totalCount);
         }
         else {
-            owner.progressBar.setVisibility(8);
+            owner.progressBar.setVisibility(View.GONE);
             owner.adapter.addZikirler(owner.items);
         }
     }

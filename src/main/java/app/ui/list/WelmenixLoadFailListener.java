@@ -1,6 +1,7 @@
 package app.ui.list;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import app.client.WelmenixListFetcher;
 import app.network.RequestManager;
@@ -26,8 +27,8 @@ public final class WelmenixLoadFailListener implements SweetAlertDialog.OnSweetC
         if (timer != null) {
             timer.cancel();
         }
-        // 8 is View.GONE. The list is hidden and the failure text is shown in its place.
-        owner.owner.recyclerView.setVisibility(8);
+        // The list is hidden and the failure text is shown in its place.
+        owner.owner.recyclerView.setVisibility(View.GONE);
         final WelmenixListFragment fragment = owner.owner;
         fragment.messageView.setText(fragment.getString(R.string.msjBilgiAlinamadi));
     }
