@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import app.common.AppUtils;
 
 /**
- * Welmenix operasyon isteği sınıfı
+ * İstemci kimliği alma isteği sınıfı
  */
 public class ClientIdRequest extends JsonObjectRequest {
 
@@ -33,9 +33,9 @@ public class ClientIdRequest extends JsonObjectRequest {
     }
 
     /**
-     * Welmenix operasyon isteği sınıfı kurucusu
+     * İstemci kimliği alma isteği sınıfı kurucusu
      *
-     * @param owner           Welmenix operasyonu işlemini yapacak olan ClientIdRequester türünde nesne.
+     * @param owner           İstemci kimliği alma işlemini yapacak olan ClientIdRequester türünde nesne.
      * @param method          Metod değerleri (Get, Post, Put, Delete, Head, Options, Trace, Patch).
      * @param servicePath     Servis adresi.
      * @param jsonValues      Gönderilecek değerler.

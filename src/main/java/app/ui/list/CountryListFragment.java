@@ -296,7 +296,7 @@ public class CountryListFragment extends Fragment {
             if (request.callback != null)
                 request.callback.onRequestStarted();
             request.startTimeout();
-            // Kept on the loader so e0 can cancel the request by tag.
+            // Kept on the loader so onDestroyView can cancel the request by tag.
             RequestManager manager = request.requestManager = RequestManager.create(request.context);
             // Unlike the dhikr list, this request sends no body and no page or limit, so it asks
             // for all countries at once.

@@ -315,9 +315,9 @@ public class WelmenixListFragment extends Fragment {
             if (request.callback != null)
                 request.callback.onRequestStarted();
             // The timer starts after the progress dialog opens and before the request is queued;
-            // e0 cancels it.
+            // onDestroyView cancels it.
             request.startTimeout();
-            // Kept on the fetcher so e0 can cancel the pending request by tag.
+            // Kept on the fetcher so onDestroyView can cancel the pending request by tag.
             RequestManager requestManager = request.requestManager = RequestManager.create(request.context);
             JSONObject body = new JSONObject();
             try {
