@@ -2,7 +2,6 @@ package app.ui.list;
 
 import android.view.View;
 
-import app.common.AppUtils;
 import app.model.WelmenixRecord;
 
 import java.util.HashMap;
@@ -24,7 +23,7 @@ public final class CountryItemClickListener implements app.callbacks.ItemClickLi
         final HashMap<String, String> params = new HashMap<>();
         // The "detay" page receives the id under "ulkeID" and the title under "ulkeAdi". It also
         // gets text, author and category under "dil", "icon" and "sayi".
-        AppUtils.appendAndPut(AppUtils.newBuilder(""), welmenixRecord.id, params, "ulkeID");
+        params.put("ulkeID", "" + welmenixRecord.id);
         params.put("ulkeAdi", welmenixRecord.title);
         params.put("dil", welmenixRecord.text);
         params.put("icon", welmenixRecord.author);

@@ -29,8 +29,7 @@ public final class CountryLoadFailListener implements SweetAlertDialog.OnSweetCl
         }
         // The country list is hidden and the failure text is shown instead.
         owner.owner.countryList.setVisibility(View.GONE);
-        final CountryListFragment fragment = owner.owner;
-        fragment.messageView.setText(fragment.getString(R.string.msjBilgiAlinamadi));
+        owner.owner.messageView.setText(owner.owner.getString(R.string.msjBilgiAlinamadi));
     }
     
     public CountryLoadFailListener(final CountryRequestCallback owner) {

@@ -16,10 +16,8 @@ public final class CountryPageLoadRunnable implements Runnable {
             // The page end is clamped to totalCount. For example, page 3 of 45 gives 60, cut to
             // 45.
             owner.lastTotal = owner.page * 20;
-            final int lastTotal = owner.lastTotal;
-            final int totalCount = owner.totalCount;
-            if (lastTotal > totalCount) {
-                owner.lastTotal = totalCount;
+            if (owner.lastTotal > owner.totalCount) {
+                owner.lastTotal = owner.totalCount;
             }
             int i = owner.lastOffset;
             while (i < owner.lastTotal) {

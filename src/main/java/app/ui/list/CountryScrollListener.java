@@ -18,13 +18,10 @@ public final class CountryScrollListener implements NestedScrollView.OnScrollCha
                 final int firstVisible = owner.layoutManager.findFirstVisibleItemPosition();
                 // Maximum scroll offset, for example 2400 - 800 = 1600.
                 final int scrollRange = nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight();
-                final boolean hasItems = itemCount > 0;
                 // The bar shows once scrolling is within one item's share of the range from the
                 // end. For example, 1600 / 20 items means past 1520.
-                if (hasItems && scrollY > scrollRange - Math.round(scrollRange / (float)itemCount)) {
-                    final boolean shown = owner.progressBar.isShown();
-                    final boolean loading = owner.loading;
-                    if (!shown && loading) {
+                if (itemCount > 0 && scrollY > scrollRange - Math.round(scrollRange / (float)itemCount)) {
+                    if (!owner.progressBar.isShown() && owner.loading) {
                         owner.progressBar.setVisibility(View.VISIBLE);
                     }
                 }

@@ -17,10 +17,8 @@ public final class PageLoadRunnable implements Runnable {
             // The page end is clamped to totalCount. For example, page 3 of 45 items gives 60,
             // which is cut to 45.
             owner.lastTotal = owner.page * 20;
-            final int lastTotal = owner.lastTotal;
-            final int totalCount = owner.totalCount;
-            if (lastTotal > totalCount) {
-                owner.lastTotal = totalCount;
+            if (owner.lastTotal > owner.totalCount) {
+                owner.lastTotal = owner.totalCount;
             }
             // A server that now holds fewer rows than the count said ends the page at its rows.
             owner.lastTotal = Math.min(owner.lastTotal, owner.items.size());

@@ -29,8 +29,7 @@ public final class WelmenixLoadFailListener implements SweetAlertDialog.OnSweetC
         }
         // The list is hidden and the failure text is shown in its place.
         owner.owner.recyclerView.setVisibility(View.GONE);
-        final WelmenixListFragment fragment = owner.owner;
-        fragment.messageView.setText(fragment.getString(R.string.msjBilgiAlinamadi));
+        owner.owner.messageView.setText(owner.owner.getString(R.string.msjBilgiAlinamadi));
     }
     
     public WelmenixLoadFailListener(final WelmenixRequestCallback owner) {
