@@ -113,7 +113,7 @@ public class GroupAdapter extends RecyclerView.Adapter {
             colorIconView = itemView.findViewById(R.id.ivListWelmenixGrupDrm);
 
             // This is attached once, when the holder is created, and not on every bind.
-            itemView.setOnClickListener(new GroupClickListener(this, listener));
+            itemView.setOnClickListener(new RowClickListener(this, listener));
 
         }
 

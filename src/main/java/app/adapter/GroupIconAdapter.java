@@ -70,7 +70,7 @@ public class GroupIconAdapter extends RecyclerView.Adapter {
             selectedIconView = itemView.findViewById(R.id.ivListIconSec);
 
             // This is attached once per holder and not on every bind.
-            itemView.setOnClickListener(new GroupIconClickListener(this, listener));
+            itemView.setOnClickListener(new RowClickListener(this, listener));
         }
     }
 }

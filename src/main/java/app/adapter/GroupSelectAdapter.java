@@ -85,7 +85,7 @@ public class GroupSelectAdapter extends RecyclerView.Adapter {
             checkIconView = itemView.findViewById(R.id.ivListWelmenixGrupSec);
 
             // This is attached once per holder and not on every bind.
-            itemView.setOnClickListener(new GroupSelectClickListener(this, listener));
+            itemView.setOnClickListener(new RowClickListener(this, listener));
 
         }
     }

@@ -98,7 +98,7 @@ public class GroupSummaryAdapter extends RecyclerView.Adapter {
             colorIconView = itemView.findViewById(R.id.ivListWelmenixGrupOzetDrm);
 
             // This is attached once, when the holder is created.
-            itemView.setOnClickListener(new GroupSummaryClickListener(this, listener));
+            itemView.setOnClickListener(new RowClickListener(this, listener));
 
         }
 

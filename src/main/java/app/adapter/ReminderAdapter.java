@@ -72,7 +72,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
             hourView = itemView.findViewById(R.id.tvListZkrHtrSaat);
 
             // This is attached once, when the holder is created, and not on every bind.
-            itemView.setOnClickListener(new ReminderClickListener(this, listener));
+            itemView.setOnClickListener(new RowClickListener(this, listener));
 
         }
     }

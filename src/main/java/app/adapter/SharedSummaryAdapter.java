@@ -94,7 +94,7 @@ public class SharedSummaryAdapter extends RecyclerView.Adapter {
             avatarView = itemView.findViewById(R.id.ivListWelmenixPaylasilanOzet);
 
             // This is attached once per holder and not on every bind.
-            itemView.setOnClickListener(new SharedClickListener(this, listener));
+            itemView.setOnClickListener(new RowClickListener(this, listener));
 
         }
 

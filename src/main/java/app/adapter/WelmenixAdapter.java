@@ -92,7 +92,7 @@ public class WelmenixAdapter extends RecyclerView.Adapter {
 
             // The click listener is attached once, when the holder is created, and not on every
             // bind.
-            itemView.setOnClickListener(new WelmenixClickListener(this, listener));
+            itemView.setOnClickListener(new RowClickListener(this, listener));
 
         }
 

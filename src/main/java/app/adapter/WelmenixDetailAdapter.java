@@ -79,7 +79,7 @@ public class WelmenixDetailAdapter extends RecyclerView.Adapter {
             durationView = itemView.findViewById(R.id.tvListWelmenixDetayTopSure);
 
             // This is attached once per holder, and a recycled holder keeps the same listener.
-            itemView.setOnClickListener(new WelmenixDetailClickListener(this, listener));
+            itemView.setOnClickListener(new RowClickListener(this, listener));
         }
 
     }
