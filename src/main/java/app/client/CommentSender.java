@@ -26,8 +26,8 @@ public class CommentSender {
     // Servis adresi
     public String url;
 
-    public int requestCode;
-    public String token;
+    public int welmenixId;
+    public String comment;
 
     public CountDownTimer timer;
 
@@ -38,15 +38,15 @@ public class CommentSender {
      *
      * @param context     Bağlam
      * @param callback    İstekten dönen sonucu ve işlemi uygun iş parçacığına alma
-     * @param requestCode İstek talebi ayırt etme değeri
-     * @param token       İstekteki doğrulama değeri
+     * @param welmenixId  Welmenix kimliği
+     * @param comment     Yorum metni
      */
-    public CommentSender(final Context context, final DataLoadListener callback, final int requestCode, final String token) {
+    public CommentSender(final Context context, final DataLoadListener callback, final int welmenixId, final String comment) {
         super();
         this.context = context;
         this.callback = callback;
-        this.requestCode = requestCode;
-        this.token = token;
+        this.welmenixId = welmenixId;
+        this.comment = comment;
         // The base from R.string.apiServerUrl must end with a slash. For example, a base ending in
         // "api/" yields "api/yorum/ekle".
         this.url = context.getResources().getString(R.string.apiServerUrl) + "yorum/ekle";

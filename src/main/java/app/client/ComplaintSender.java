@@ -25,8 +25,8 @@ public class ComplaintSender {
     // Servis adresi
     public String url;
 
-    public int requestCode;
-    public String token;
+    public int welmenixId;
+    public String comment;
 
     // Bağlantı zaman aşımı
     public CountDownTimer timer;
@@ -38,15 +38,15 @@ public class ComplaintSender {
      *
      * @param context     Bağlam
      * @param callback    İstekten dönen sonucu ve işlemi uygun iş parçacığına alma
-     * @param requestCode İstek talebi ayırt etme değeri
-     * @param token       İstekteki doğrulama değeri
+     * @param welmenixId  Welmenix kimliği
+     * @param comment     Şikayet metni
      */
-    public ComplaintSender(final Context context, final DataLoadListener callback, final int requestCode, final String token) {
+    public ComplaintSender(final Context context, final DataLoadListener callback, final int welmenixId, final String comment) {
         super();
         this.context = context;
         this.callback = callback;
-        this.requestCode = requestCode;
-        this.token = token;
+        this.welmenixId = welmenixId;
+        this.comment = comment;
         // The path is appended directly, so R.string.apiServerUrl must end with a slash. A base
         // ending in "api/" gives "api/sikayet/ekle".
         this.url = context.getResources().getString(R.string.apiServerUrl) + "sikayet/ekle";

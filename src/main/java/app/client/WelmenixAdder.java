@@ -30,13 +30,13 @@ public class WelmenixAdder {
     public String url;
     public String welmenixName;
     public String description;
-    public String category;
+    public String note;
     /**
-     * count, target and type are stored as given, and nothing here checks their range.
+     * count, warningCount and degree are stored as given, and nothing here checks their range.
      */
     public int count;
-    public int target;
-    public int type;
+    public int warningCount;
+    public int degree;
 
     // Bağlantı zaman aşımı
     public CountDownTimer timer;
@@ -50,22 +50,22 @@ public class WelmenixAdder {
      * @param callback    İstekten dönen sonucu ve işlemi uygun iş parçacığına alma
      * @param welmenixName   Welmenix isim
      * @param description Welmenix açıklama
-     * @param category    Welmenix kategori
+     * @param note        Welmenix notu
      * @param count       Welmenix tekrar sayısı
-     * @param target      Hedef sayısı
-     * @param type        Welmenix öncelik türü
+     * @param warningCount Uyarı sayısı
+     * @param degree      Welmenix derecesi
      */
-    public WelmenixAdder(final Context context, final DataLoadListener callback, final String welmenixName, final String description, final String category, final int count, final int target, final int type) {
+    public WelmenixAdder(final Context context, final DataLoadListener callback, final String welmenixName, final String description, final String note, final int count, final int warningCount, final int degree) {
 
         super();
         this.context = context;
         this.callback = callback;
         this.welmenixName = welmenixName;
         this.description = description;
-        this.category = category;
+        this.note = note;
         this.count = count;
-        this.target = target;
-        this.type = type;
+        this.warningCount = warningCount;
+        this.degree = degree;
         // R.string.apiServerUrl must end with a slash. A base ending in "api/" yields
         // "api/welmenix/ekle".
         this.url = context.getResources().getString(R.string.apiServerUrl) + "welmenix/ekle";

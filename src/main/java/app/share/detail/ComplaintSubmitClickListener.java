@@ -69,8 +69,8 @@ public final class ComplaintSubmitClickListener implements View.OnClickListener 
 			sender.requestManager = RequestManager.create(sender.context);
 			JSONObject params = new JSONObject();
 			try {
-				params.put("zkrID", sender.requestCode);
-				params.put("yorum", sender.token);
+				params.put("zkrID", sender.welmenixId);
+				params.put("yorum", sender.comment);
 			} catch (JSONException e) {
 				// A put failure is only logged, and the request still goes out with the missing
 				// keys.

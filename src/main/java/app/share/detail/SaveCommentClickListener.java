@@ -73,8 +73,8 @@ public final class SaveCommentClickListener implements View.OnClickListener {
             RequestManager requestManager = sender.requestManager = RequestManager.create(sender.context);
             JSONObject body = new JSONObject();
             try {
-                body.put("zkrID", sender.requestCode);
-                body.put("yorum", sender.token);
+                body.put("zkrID", sender.welmenixId);
+                body.put("yorum", sender.comment);
             } catch (JSONException e) {
                 // A failed put is only printed, and the request is still sent with whatever fields
                 // made it in.

@@ -372,10 +372,10 @@ public class WelmenixDetailFragment extends Fragment {
             try {
                 body.put("zkrAdi", shareTask.welmenixName);
                 body.put("zkrAck", shareTask.description);
-                body.put("zkrNot", shareTask.category);
+                body.put("zkrNot", shareTask.note);
                 body.put("zkrSayi", shareTask.count);
-                body.put("zkrUyr", shareTask.target);
-                body.put("zkrDrc", shareTask.type);
+                body.put("zkrUyr", shareTask.warningCount);
+                body.put("zkrDrc", shareTask.degree);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
