@@ -469,9 +469,9 @@ public class ShareDetailFragment extends Fragment {
         ImageButton likeButton = dialogView.findViewById(R.id.btnFrgZkrPayDtyGenelLike);
         likeButton.setOnClickListener(new WelmenixLikeClickListener(this, likeButton));
         ImageButton unlikeButton = dialogView.findViewById(R.id.btnFrgZkrPayDtyGenelDislike);
-        unlikeButton.setOnClickListener(new ShareClickListener(this, unlikeButton));
+        unlikeButton.setOnClickListener(new DislikeClickListener(this, unlikeButton));
         ImageButton shareButton = dialogView.findViewById(R.id.btnFrgZkrPayDtyGenelPaylas);
-        shareButton.setOnClickListener(new ShareClickListener2(this, shareButton));
+        shareButton.setOnClickListener(new ShareTextClickListener(this, shareButton));
         ImageButton commentButton = dialogView.findViewById(R.id.btnFrgZkrPayDtyGenelYorum);
         commentButton.setOnClickListener(new CommentClickListener(this, commentButton));
         Button saveButton = dialogView.findViewById(R.id.btnFrgZkrPayDtyGenelKaydet);

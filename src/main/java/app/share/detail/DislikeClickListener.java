@@ -20,11 +20,11 @@ import app.network.RequestManager;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 
-public final class ShareClickListener implements View.OnClickListener {
+public final class DislikeClickListener implements View.OnClickListener {
     public final ShareDetailFragment fragment;
     public final ImageButton button;
 
-    public ShareClickListener(ShareDetailFragment fragment, ImageButton button) {
+    public DislikeClickListener(ShareDetailFragment fragment, ImageButton button) {
         this.fragment = fragment;
         this.button = button;
     }

@@ -12,11 +12,11 @@ import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 /**
  * Shares the first item's title and text through the system chooser.
  */
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class ShareTextClickListener implements View.OnClickListener {
 	public final ShareDetailFragment host;
 	public final ImageButton button;
 
-	public ShareClickListener2(ShareDetailFragment host, ImageButton button) {
+	public ShareTextClickListener(ShareDetailFragment host, ImageButton button) {
 		this.host = host;
 		this.button = button;
 	}
