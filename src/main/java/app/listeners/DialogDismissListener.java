@@ -8,15 +8,15 @@ import java.util.Objects;
 
 public final class DialogDismissListener implements SweetAlertDialog.OnSweetClickListener {
 
-    public final SyfAnasayfa.DataLoader outer;
+    public final SyfAnasayfa.ClientIdCallback outer;
 
-    public DialogDismissListener(SyfAnasayfa.DataLoader outer){
+    public DialogDismissListener(SyfAnasayfa.ClientIdCallback outer){
         this.outer = outer;
     }
 
     @Override
     public final void onClick(SweetAlertDialog dialog) {
-        final SyfAnasayfa.DataLoader loader = this.outer;
+        final SyfAnasayfa.ClientIdCallback loader = this.outer;
         Objects.requireNonNull(loader);
         dialog.dismissWithAnimation();
         // Stop then start restarts the pay request's timer. loader.home.clidServerRequest must already

@@ -8,15 +8,15 @@ import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfAnasayfa;
  * Confirm handler that reloads the paid welmenix list.
  */
 public final class ResetConfirmListener implements SweetAlertDialog.OnSweetClickListener {
-	public final SyfAnasayfa.DataLoader owner;
+	public final SyfAnasayfa.ClientIdCallback owner;
 
-	public ResetConfirmListener(SyfAnasayfa.DataLoader owner) {
+	public ResetConfirmListener(SyfAnasayfa.ClientIdCallback owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void onClick(SweetAlertDialog sweetAlertDialog) {
-		SyfAnasayfa.DataLoader listener = owner;
+		SyfAnasayfa.ClientIdCallback listener = owner;
 		sweetAlertDialog.dismissWithAnimation();
 		// The pending client-id request and its timer are dropped before the shared list is reloaded.
 		listener.home.clidServerRequest.cancelRequest();

@@ -45,7 +45,7 @@ import app.listeners.HomeListRefreshTask;
 import app.listeners.HomeRefreshListener;
 import app.listeners.HomeUpdateTask;
 import app.listeners.LoadWelmenixListTask;
-import app.listeners.PurchaseStartListener;
+import app.listeners.SignUpClickListener;
 import app.listeners.ResetConfirmListener;
 import app.listeners.SettingsOpenListener;
 import app.listeners.ShareOpenListener;
@@ -125,8 +125,8 @@ public class SyfAnasayfa extends AppCompatActivity {
     //Paydaşımdaki zikirler tıklama işlemleri için
     public ItemClickListener pzClickEvent = new WelmenixItemClickListener(this);
     //Sunucu isteği olayları
-    public DataLoadListener serviceMasterCallBack = new DataLoader();
-    public class DataLoader implements DataLoadListener {
+    public DataLoadListener serviceMasterCallBack = new ClientIdCallback();
+    public class ClientIdCallback implements DataLoadListener {
         public final SyfAnasayfa home = SyfAnasayfa.this;
         // This flag is never reset. Once a response or error has arrived, onTimeout only stops
         // the client-id timer and never shows the timeout dialog again.
@@ -354,7 +354,7 @@ public class SyfAnasayfa extends AppCompatActivity {
         sayfaBtn3.setOnClickListener(new ShareOpenListener(this, sayfaBtn3));
         //Paydaşımdaki Welmenix yok ise
         Button pzBtn1 = (Button) findViewById(R.id.btnSyfAnaPayZkrKytYok);
-        pzBtn1.setOnClickListener(new PurchaseStartListener(this,pzBtn1));
+        pzBtn1.setOnClickListener(new SignUpClickListener(this,pzBtn1));
 
         //Başlama işlemleri
         startApp();

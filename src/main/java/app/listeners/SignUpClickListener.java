@@ -7,12 +7,12 @@ import app.client.ClientIdRequester;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfAnasayfa;
 
-public final class PurchaseStartListener implements View.OnClickListener {
+public final class SignUpClickListener implements View.OnClickListener {
 
     public final SyfAnasayfa home;
     public final Button button;
 
-    public PurchaseStartListener(SyfAnasayfa home, Button button){
+    public SignUpClickListener(SyfAnasayfa home, Button button){
         this.home = home;
         this.button = button;
     }
