@@ -19,7 +19,7 @@ public final class AyarCloseClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         activity.helper.disableView(imageView, 300);
-        activity.ads.playButtonFeedback();
+        activity.feedback.playButtonFeedback();
         activity.finish();
     }
 }

@@ -20,7 +20,7 @@ public final class DestekEmailClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         activity.helper.disableView(activity.reportIssueLayout, 300);
-        activity.ads.playButtonFeedback();
+        activity.feedback.playButtonFeedback();
         Context context = activity.context;
         // Reset the VM policy to an empty (permissive) one
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());

@@ -14,7 +14,7 @@ public final class DestekOdemeClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         activity.helper.disableView(activity.paymentLayout, 300);
-        activity.ads.playButtonFeedback();
+        activity.feedback.playButtonFeedback();
         // The "islem" extra is set to "odeme". The key and the value must match what SyfOdeme
         // looks up.
         Intent intent = new Intent(activity.context, SyfOdeme.class);

@@ -18,7 +18,7 @@ public final class DestekReklamClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         activity.helper.disableView(activity.adLayout, 300);
-        activity.ads.playButtonFeedback();
+        activity.feedback.playButtonFeedback();
         activity.startActivity(new Intent(activity.context, SyfReklam.class));
     }
 }

@@ -21,7 +21,7 @@ public final class DestekShareClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         activity.helper.disableView(activity.shareLayout, 300);
-        activity.ads.playButtonFeedback();
+        activity.feedback.playButtonFeedback();
         Context context = activity.context;
         // Reset the VM policy to an empty (permissive) one
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());

@@ -19,7 +19,7 @@ public final class DestekStoreClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         activity.helper.disableView(activity.reviewLayout, 300);
-        activity.ads.playButtonFeedback();
+        activity.feedback.playButtonFeedback();
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.storeApp))));
     }
 }

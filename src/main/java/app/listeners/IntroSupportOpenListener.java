@@ -20,10 +20,9 @@ public final class IntroSupportOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SyfTanitim thisScreen = this.intro;
-        // Same flow as the home support button, but through the intro screen's helper and storage.
-        // The intro screen stays open underneath.
+        // Same flow as the home support button. The intro screen stays open underneath.
         thisScreen.helper.disableView(this.icon, 300);
-        thisScreen.storage.playButtonFeedback();
+        thisScreen.feedback.playButtonFeedback();
         thisScreen.startActivity(new Intent(thisScreen.context, SyfDestek.class));
     }
 }

@@ -24,7 +24,7 @@ public final class ProductLinkListener implements View.OnClickListener {
     public final void onClick(View v) {
         SyfTanitim thisScreen = this.intro;
         thisScreen.helper.disableView(this.intro.adImage, 300);
-        thisScreen.storage.playButtonFeedback();
+        thisScreen.feedback.playButtonFeedback();
         // items must not be empty or get(0) throws. A link that no app can open throws
         // ActivityNotFoundException.
         thisScreen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((CommentItem) this.items.get(0)).text)));

@@ -23,7 +23,7 @@ public final class SupportClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Blocks the button for 300 ms so a double tap cannot open two support screens.
 		host.helper.disableView(button, 300);
-		host.storage.playButtonFeedback();
+		host.feedback.playButtonFeedback();
 		host.startActivity(new Intent(host.context, SyfDestek.class));
 	}
 }

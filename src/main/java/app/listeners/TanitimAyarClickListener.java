@@ -21,7 +21,7 @@ public final class TanitimAyarClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         activity.helper.disableView(imageView, 300);
-        activity.storage.playButtonFeedback();
+        activity.feedback.playButtonFeedback();
         activity.startActivity(new Intent(activity.context, SyfAyar.class));
     }
 }

@@ -21,7 +21,7 @@ public final class WelmenixAyarClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         activity.helper.disableView(imageView, 300);
-        activity.sessionManager.playButtonFeedback();
+        activity.feedback.playButtonFeedback();
         activity.startActivity(new Intent(activity.context, SyfAyar.class));
     }
 }

@@ -8,8 +8,7 @@ import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfDestek;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfWelmenix;
 
 /**
- * Opens SyfDestek from SyfWelmenix, which stays on the back stack. Feedback goes through
- * sessionManager here, while other screens use ads or storage.
+ * Opens SyfDestek from SyfWelmenix, which stays on the back stack.
  */
 public final class WelmenixDestekClickListener implements View.OnClickListener{
     public final SyfWelmenix activity;
@@ -21,7 +20,7 @@ public final class WelmenixDestekClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         activity.helper.disableView(imageView, 300);
-        activity.sessionManager.playButtonFeedback();
+        activity.feedback.playButtonFeedback();
         activity.startActivity(new Intent(activity.context, SyfDestek.class));
     }
 }

@@ -8,8 +8,7 @@ import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfDestek;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfWelmenixGrup;
 
 /**
- * Opens SyfDestek from SyfWelmenixGrup, which is kept on the back stack. Feedback goes through
- * sessionManager, as it does on SyfWelmenix.
+ * Opens SyfDestek from SyfWelmenixGrup, which is kept on the back stack.
  */
 public final class WelmenixGrupDestekClickListener implements View.OnClickListener{
     public final SyfWelmenixGrup activity;
@@ -21,7 +20,7 @@ public final class WelmenixGrupDestekClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         activity.helper.disableView(imageView, 300);
-        activity.sessionManager.playButtonFeedback();
+        activity.feedback.playButtonFeedback();
         activity.startActivity(new Intent(activity.context, SyfDestek.class));
     }
 }

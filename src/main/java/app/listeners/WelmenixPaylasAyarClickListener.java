@@ -21,7 +21,7 @@ public final class WelmenixPaylasAyarClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         activity.helper.disableView(imageView, 300);
-        activity.storage.playButtonFeedback();
+        activity.feedback.playButtonFeedback();
         activity.startActivity(new Intent(activity.context, SyfAyar.class));
     }
 }

@@ -8,8 +8,7 @@ import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfDestek;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfWelmenixPaylas;
 
 /**
- * Opens SyfDestek from SyfWelmenixPaylas without finishing it. On this screen feedback goes through
- * storage rather than ads or sessionManager.
+ * Opens SyfDestek from SyfWelmenixPaylas without finishing it.
  */
 public final class WelmenixPaylasDestekClickListener implements View.OnClickListener{
     public final SyfWelmenixPaylas activity;
@@ -21,7 +20,7 @@ public final class WelmenixPaylasDestekClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         activity.helper.disableView(imageView, 300);
-        activity.storage.playButtonFeedback();
+        activity.feedback.playButtonFeedback();
         activity.startActivity(new Intent(activity.context, SyfDestek.class));
     }
 }

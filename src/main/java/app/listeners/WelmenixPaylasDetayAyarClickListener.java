@@ -8,8 +8,7 @@ import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfAyar;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfWelmenixPaylasDetay;
 
 /**
- * Opens SyfAyar from SyfWelmenixPaylasDetay, which is not finished, so Back returns to it. Feedback
- * goes through storage, as on SyfWelmenixPaylas.
+ * Opens SyfAyar from SyfWelmenixPaylasDetay, which is not finished, so Back returns to it.
  */
 public final class WelmenixPaylasDetayAyarClickListener implements View.OnClickListener{
     public final SyfWelmenixPaylasDetay activity;
@@ -21,7 +20,7 @@ public final class WelmenixPaylasDetayAyarClickListener implements View.OnClickL
     @Override
     public final void onClick(View view) {
         activity.helper.disableView(imageView, 300);
-        activity.storage.playButtonFeedback();
+        activity.feedback.playButtonFeedback();
         activity.startActivity(new Intent(activity.context, SyfAyar.class));
     }
 }

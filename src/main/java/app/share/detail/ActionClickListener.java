@@ -19,7 +19,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // Debounce the button for 300 before anything else so a rapid second tap is absorbed.
         owner.lock.disableButtonTemporarily(button, 300);
 
-        owner.messageHelper.playButtonFeedback();
+        owner.feedback.playButtonFeedback();
 
         HashMap<String, String> args = owner.arguments;
         // Tracking failures are only printed, so an exception here never escapes the click

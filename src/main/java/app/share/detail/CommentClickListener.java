@@ -20,7 +20,7 @@ public final class CommentClickListener implements View.OnClickListener {
         ShareDetailFragment fragment = this.fragment;
         ImageButton button = this.button;
         fragment.lock.disableView(button, 300);
-        fragment.messageHelper.playButtonFeedback();
+        fragment.feedback.playButtonFeedback();
         // The detail screen's own argument map is passed on unchanged; this listener adds no keys
         // of its own.
         fragment.trackEvent("yorum", fragment.params);

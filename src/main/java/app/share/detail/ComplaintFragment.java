@@ -34,7 +34,7 @@ import app.util.FeedbackPlayer;
 public class ComplaintFragment extends Fragment {
     public Context context;
     public AlertHelper alertHelper;
-    public FeedbackPlayer messageHelper;
+    public FeedbackPlayer feedback;
     public HashMap<String, String> arguments;
     public AnalyticsListener listener;
     public ComplaintSender sender;
@@ -135,7 +135,7 @@ public class ComplaintFragment extends Fragment {
         Button saveButton = (Button) view.findViewById(R.id.btnFrgZkrPaySkytEkleKaydet);
         saveButton.setOnClickListener(new ComplaintSubmitClickListener(this, saveButton));
         this.alertHelper = new AlertHelper(this.context);
-        this.messageHelper = new FeedbackPlayer(this.context);
+        this.feedback = new FeedbackPlayer(this.context);
         // Reset first, so a missing or non-numeric zkrID leaves 0 here.
         this.welmenixId = 0;
         try {

@@ -34,7 +34,7 @@ public final class DislikeClickListener implements View.OnClickListener {
         ShareDetailFragment fragment = this.fragment;
         ImageButton button = this.button;
         fragment.lock.disableView(button, 300);
-        fragment.messageHelper.playButtonFeedback();
+        fragment.feedback.playButtonFeedback();
         Context context = fragment.context;
         // A new loader is made on every tap and replaces the fragment's previous one in
         // dislikeLoader.

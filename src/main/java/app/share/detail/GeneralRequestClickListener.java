@@ -20,7 +20,7 @@ public final class GeneralRequestClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		host.lock.disableButtonTemporarily(button, 300);
-		host.messageHelper.playButtonFeedback();
+		host.feedback.playButtonFeedback();
 		// Passes the same map object, not a copy.
 		HashMap<String, String> configuration = host.arguments;
 		// Any exception, including a null interactionListener, is only logged.

@@ -14,7 +14,7 @@ public final class GroupClickListener implements app.callbacks.ItemClickListener
     @Override
     public void onItemClick(View view, int pos) {
         // Feedback plays on every tap, even on items that cannot be toggled.
-        owner.messageHelper.playMenuFeedback();
+        owner.feedback.playMenuFeedback();
         WelmenixGroup item = owner.groups.get(pos);
         // Only groups with a positive id can be toggled. Items with id 0 or below ignore taps.
         if (item.id > 0) {

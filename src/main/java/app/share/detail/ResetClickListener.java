@@ -19,7 +19,7 @@ public final class ResetClickListener implements View.OnClickListener {
         // Debounce the button for 300 so a rapid second tap is absorbed.
         owner.lock.disableButtonTemporarily(button, 300);
 
-        owner.messageHelper.playButtonFeedback();
+        owner.feedback.playButtonFeedback();
 
         HashMap<String, String> args = owner.arguments;
         // A tracking failure is only printed, so the click handler never throws.

@@ -34,7 +34,7 @@ public final class SaveCommentClickListener implements View.OnClickListener {
         // second send.
         owner.lock.disableButtonTemporarily(button, 300);
 
-        owner.messageHelper.playButtonFeedback();
+        owner.feedback.playButtonFeedback();
 
         AppUtils.showProgress(owner.context, R.string.msjBilgiKaydediliyor, owner.alertHelper);
 

@@ -24,7 +24,7 @@ public final class SaveWelmenixClickListener implements View.OnClickListener {
         // Debounce the button for 300 so a rapid second tap cannot insert the record twice.
         owner.lock.disableButtonTemporarily(button, 300);
 
-        owner.messageHelper.playButtonFeedback();
+        owner.feedback.playButtonFeedback();
 
         AppUtils.showProgress(owner.context, R.string.msjBilgiKaydediliyor, owner.alertHelper);
 

@@ -62,7 +62,7 @@ public class ShareDetailFragment extends Fragment {
 
     public Context context;
     public AlertHelper alertHelper;
-    public FeedbackPlayer messageHelper;
+    public FeedbackPlayer feedback;
 
     public int welmenixId;
     public int totalCount;
@@ -481,7 +481,7 @@ public class ShareDetailFragment extends Fragment {
         // alertHelper is created only here, so no load may start and reach a callback before this
         // point.
         alertHelper = new AlertHelper(context);
-        messageHelper = new FeedbackPlayer(context);
+        feedback = new FeedbackPlayer(context);
         items = new ArrayList<>();
         comments = new ArrayList<>();
         welmenixId = 0;

@@ -21,7 +21,7 @@ public final class ShareSaveClickListener implements View.OnClickListener {
         ShareDetailFragment fragment = this.fragment;
         Button button = this.button;
         fragment.lock.disableView(button, 300);
-        fragment.messageHelper.playButtonFeedback();
+        fragment.feedback.playButtonFeedback();
         // Keys match what WelmenixSaveFragment reads, and every value is text. Only the first
         // welmenixList entry is used; nothing is saved until the details have loaded.
         if (fragment.items.isEmpty()) return;

@@ -36,7 +36,7 @@ public final class WelmenixLikeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Blocks the button for 300 ms so a double tap cannot queue two like requests.
 		host.lock.disableView(button, 300);
-		host.messageHelper.playButtonFeedback();
+		host.feedback.playButtonFeedback();
 		Context context = host.context;
 		LikeLoader loader = new LikeLoader(context, host.likeCallback, host.welmenixId);
 		// Holds only the newest loader. A later tap replaces this reference.

@@ -40,7 +40,7 @@ public class WelmenixSaveFragment extends Fragment {
     public String welmenixNote;
     public Context context;
     public AlertHelper alertHelper;
-    public FeedbackPlayer messageHelper;
+    public FeedbackPlayer feedback;
     public HashMap<String, String> arguments;
     public AnalyticsListener listener;
     public RecordService recordService;
@@ -100,7 +100,7 @@ public class WelmenixSaveFragment extends Fragment {
         saveButton.setOnClickListener(new SaveWelmenixClickListener(this, saveButton));
         this.recordService = new RecordService(this.context);
         this.alertHelper = new AlertHelper(this.context);
-        this.messageHelper = new FeedbackPlayer(this.context);
+        this.feedback = new FeedbackPlayer(this.context);
         this.groups = new ArrayList<>();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         // Defaults come first, so any value a failed parse skips keeps these.

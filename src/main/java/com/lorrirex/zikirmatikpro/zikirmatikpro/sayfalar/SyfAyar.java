@@ -31,7 +31,7 @@ public class SyfAyar extends AppCompatActivity implements AnalyticsListener {
 
     public final Context context = this;
     public final AppUtils helper = new AppUtils();
-    public FeedbackPlayer ads;
+    public FeedbackPlayer feedback;
 
     //ekran değişimi için
     public FragmentManager fragmentManager;
@@ -59,12 +59,12 @@ public class SyfAyar extends AppCompatActivity implements AnalyticsListener {
         ImageView ivIcon = findViewById(R.id.ivBannerSayfaButon1);
         ivIcon.setImageResource(R.drawable.ic_logout);
         ivIcon.setVisibility(View.VISIBLE);
-        // The listener is attached before ads is created, but clicks only arrive after onCreate
-        // returns, when ads is already set.
+        // The listener is attached before feedback is created, but clicks only arrive after onCreate
+        // returns, when feedback is already set.
         ivIcon.setOnClickListener(new AyarCloseClickListener(this, ivIcon));
 
         //Sesli geri bildirimleri başlat
-        ads = new FeedbackPlayer(context);
+        feedback = new FeedbackPlayer(context);
 
         //ana sayfaya yönlendir
         showPage("genel", null);
@@ -82,7 +82,7 @@ public class SyfAyar extends AppCompatActivity implements AnalyticsListener {
     public void onBackPressed() {
         // Feedback plays on every back press. On any page other than "genel" it returns to the
         // main page instead of leaving. An empty tag counts as the main page.
-        ads.playButtonFeedback();
+        feedback.playButtonFeedback();
 
         //ana sayfada değilsek onu kapatıp, açıyoruz
         if (!currentTag.equals("") && !currentTag.equals("genel")) {

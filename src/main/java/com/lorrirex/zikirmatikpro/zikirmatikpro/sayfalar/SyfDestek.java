@@ -30,7 +30,7 @@ public class SyfDestek extends AppCompatActivity {
 
     public final Context context = this;
     public final AppUtils helper = new AppUtils();
-    public FeedbackPlayer ads;
+    public FeedbackPlayer feedback;
     public ConstraintLayout adLayout;
     public ConstraintLayout paymentLayout;
     public ConstraintLayout reviewLayout;
@@ -59,8 +59,8 @@ public class SyfDestek extends AppCompatActivity {
         ImageView ivIcon = findViewById(R.id.ivBannerSayfaButon1);
         ivIcon.setImageResource(R.drawable.ic_logout);
         ivIcon.setVisibility(View.VISIBLE);
-        // The listeners are attached before ads is created, but clicks only arrive after onCreate
-        // returns, when ads is already set.
+        // The listeners are attached before feedback is created, but clicks only arrive after onCreate
+        // returns, when feedback is already set.
         ivIcon.setOnClickListener(new DestekCloseClickListener(this, ivIcon));
 
         //reklam layout
@@ -88,7 +88,7 @@ public class SyfDestek extends AppCompatActivity {
         shareLayout.setOnClickListener(new DestekShareClickListener(this));
 
         //Sesli geri bildirimleri başlat
-        ads = new FeedbackPlayer(context);
+        feedback = new FeedbackPlayer(context);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class SyfTanitim extends AppCompatActivity {
     //Deklarasyonlar
     public final Context context = this;
     public final AppUtils helper = new AppUtils();
-    public FeedbackPlayer storage;
+    public FeedbackPlayer feedback;
     public AlertHelper dialogs;
 
     //Ekrandan çıkılıyor ise uyarı gösterilmez
@@ -68,7 +68,7 @@ public class SyfTanitim extends AppCompatActivity {
         bannerBtn4.setOnClickListener(new TanitimAyarClickListener(this, bannerBtn4));
 
         //Sesli geri bildirimler ve uyarı pencereleri
-        storage = new FeedbackPlayer(context);
+        feedback = new FeedbackPlayer(context);
         dialogs = new AlertHelper(context);
 
         //Tanıtım görseli: geliştiricinin uygulamalarını açar
@@ -80,7 +80,7 @@ public class SyfTanitim extends AppCompatActivity {
         Button btnBasla = findViewById(R.id.btnSyfTanitimBasla);
         btnBasla.setOnClickListener(v -> {
             helper.disableButtonTemporarily(btnBasla, 200);
-            storage.playButtonFeedback();
+            feedback.playButtonFeedback();
             exiting = true;
             startActivity(new Intent(context, SyfAnasayfa.class));
             finish();
@@ -97,7 +97,7 @@ public class SyfTanitim extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        storage.playButtonFeedback();
+        feedback.playButtonFeedback();
 
         //İlk basışta uyar, ikincisinde çık
         if (backPrompted) {

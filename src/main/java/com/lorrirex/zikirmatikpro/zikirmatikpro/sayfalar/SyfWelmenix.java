@@ -46,7 +46,7 @@ public class SyfWelmenix extends AppCompatActivity implements AnalyticsListener 
     public final Context context = this;
     public final AppUtils helper = new AppUtils();
     public final SharedPrefs prefs = new SharedPrefs();
-    public FeedbackPlayer sessionManager;
+    public FeedbackPlayer feedback;
 
     //reklamlar kaldırılmadıysa çıkışta gösterilecek geçiş reklamı
     public InterstitialAd interstitialAd;
@@ -89,7 +89,7 @@ public class SyfWelmenix extends AppCompatActivity implements AnalyticsListener 
         ivAyar.setOnClickListener(new WelmenixAyarClickListener(this, ivAyar));
 
         //Sesli geri bildirimleri başlat
-        sessionManager = new FeedbackPlayer(context);
+        feedback = new FeedbackPlayer(context);
 
         //Reklamlar kaldırılmadıysa banner ve geçiş reklamını yükle
         AdView adView = findViewById(R.id.adViewWelmenix);
@@ -125,7 +125,7 @@ public class SyfWelmenix extends AppCompatActivity implements AnalyticsListener 
 
     @Override
     public void onBackPressed() {
-        sessionManager.playButtonFeedback();
+        feedback.playButtonFeedback();
 
         //ana sayfada değilsek listeye dönüyoruz
         if (!TextUtils.isEmpty(currentTag) && !currentTag.equals("genel")) {

@@ -34,7 +34,7 @@ public class SyfWelmenixGrup extends AppCompatActivity implements AnalyticsListe
 
     public final Context context = this;
     public final AppUtils helper = new AppUtils();
-    public FeedbackPlayer sessionManager;
+    public FeedbackPlayer feedback;
 
     //açılan sayfaları takipe almak için
     public String currentTag = "";
@@ -67,7 +67,7 @@ public class SyfWelmenixGrup extends AppCompatActivity implements AnalyticsListe
         ivAyar.setOnClickListener(new WelmenixGrupAyarClickListener(this, ivAyar));
 
         //Sesli geri bildirimleri başlat
-        sessionManager = new FeedbackPlayer(context);
+        feedback = new FeedbackPlayer(context);
 
         // Home's group rows send islem=detay with an int grpID; the plain "all groups" button
         // sends nothing and opens the list.
@@ -92,7 +92,7 @@ public class SyfWelmenixGrup extends AppCompatActivity implements AnalyticsListe
 
     @Override
     public void onBackPressed() {
-        sessionManager.playButtonFeedback();
+        feedback.playButtonFeedback();
 
         //ana sayfada değilsek listeye dönüyoruz, listedeysek ana ekrana
         if (!TextUtils.isEmpty(currentTag) && !currentTag.equals("genel")) {

@@ -40,7 +40,7 @@ public class SyfWelmenixPaylas extends AppCompatActivity implements AnalyticsLis
     public final Context context = this;
     public final AppUtils helper = new AppUtils();
     public final SharedPrefs prefs = new SharedPrefs();
-    public FeedbackPlayer storage;
+    public FeedbackPlayer feedback;
 
     //reklamlar kaldırılmadıysa çıkışta gösterilecek geçiş reklamı
     public InterstitialAd interstitialAd;
@@ -82,7 +82,7 @@ public class SyfWelmenixPaylas extends AppCompatActivity implements AnalyticsLis
         ivAyar.setOnClickListener(new WelmenixPaylasAyarClickListener(this, ivAyar));
 
         //Sesli geri bildirimleri başlat
-        storage = new FeedbackPlayer(context);
+        feedback = new FeedbackPlayer(context);
 
         //Reklamlar kaldırılmadıysa banner ve geçiş reklamını yükle
         AdView adView = findViewById(R.id.adViewWelmenixPaylas);
@@ -109,7 +109,7 @@ public class SyfWelmenixPaylas extends AppCompatActivity implements AnalyticsLis
 
     @Override
     public void onBackPressed() {
-        storage.playButtonFeedback();
+        feedback.playButtonFeedback();
 
         //ülke listesinde değilsek ona dönüyoruz, seçili ülke korunur
         if (!TextUtils.isEmpty(currentTag) && !currentTag.equals("genel")) {

@@ -41,7 +41,7 @@ public class SyfWelmenixPaylasDetay extends AppCompatActivity implements Analyti
     public final Context context = this;
     public final AppUtils helper = new AppUtils();
     public final SharedPrefs prefs = new SharedPrefs();
-    public FeedbackPlayer storage;
+    public FeedbackPlayer feedback;
 
     //ekran değişimi için
     public FragmentManager fragmentManager;
@@ -81,7 +81,7 @@ public class SyfWelmenixPaylasDetay extends AppCompatActivity implements Analyti
         ivAyar.setOnClickListener(new WelmenixPaylasDetayAyarClickListener(this, ivAyar));
 
         //Sesli geri bildirimleri başlat
-        storage = new FeedbackPlayer(context);
+        feedback = new FeedbackPlayer(context);
 
         //Reklamlar kaldırılmadıysa banner reklamını yükle
         AdView adView = findViewById(R.id.adViewWelmenixPaylasDetay);
@@ -109,7 +109,7 @@ public class SyfWelmenixPaylasDetay extends AppCompatActivity implements Analyti
 
     @Override
     public void onBackPressed() {
-        storage.playButtonFeedback();
+        feedback.playButtonFeedback();
 
         //detay sayfasında değilsek ona dönüyoruz
         if (!TextUtils.isEmpty(currentTag) && !currentTag.equals("genel")) {
