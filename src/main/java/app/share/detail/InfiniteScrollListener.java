@@ -25,16 +25,16 @@ public final class InfiniteScrollListener implements NestedScrollView.OnScrollCh
 
                 // Show the progress bar once the last item row comes into reach
                 if (totalItemCount > 0 && scrollY > (totalScroll - Math.round((float) totalScroll / totalItemCount)) &&
-                        !owner.progressBar.isShown() && owner.endReached) {
+                        !owner.progressBar.isShown() && owner.canLoadMore) {
                     owner.progressBar.setVisibility(View.VISIBLE);
                 }
 
                 // Fetch only on a downward scroll that reaches the bottom, while items remain and
                 // every item has been passed or shown.
-                if (scrollY >= totalScroll && scrollY > oldScrollY && owner.endReached &&
+                if (scrollY >= totalScroll && scrollY > oldScrollY && owner.canLoadMore &&
                         totalItemCount <= (visibleItemCount + pastVisiblesItems)) {
                     // Closed until the page is shown, so scrolling on meanwhile asks for no page twice.
-                    owner.endReached = false;
+                    owner.canLoadMore = false;
                     owner.fetchComments();
                 }
             }

@@ -18,17 +18,17 @@ public final class PageLoader implements Runnable {
         // More than one page: hand the adapter the next slice of 10 items
         if (owner.shownCount > 10) {
             ArrayList<WelmenixSummary> pageItems = new ArrayList<>();
-            owner.lastVisible = owner.loadedCount;
-            owner.firstVisible = owner.page * 10;
+            owner.pageStart = owner.loadedCount;
+            owner.pageEnd = owner.page * 10;
 
             // Clamp the bound so the last page never reads past shownCount.
-            if (owner.firstVisible > owner.shownCount) {
-                owner.firstVisible = owner.shownCount;
+            if (owner.pageEnd > owner.shownCount) {
+                owner.pageEnd = owner.shownCount;
             }
             // A server that now holds fewer comments than its count said ends the page at them.
-            owner.firstVisible = Math.min(owner.firstVisible, owner.comments.size());
+            owner.pageEnd = Math.min(owner.pageEnd, owner.comments.size());
 
-            for (int i = owner.loadedCount; i < owner.firstVisible; i++) {
+            for (int i = owner.loadedCount; i < owner.pageEnd; i++) {
                 owner.loadedCount++;
                 pageItems.add(owner.comments.get(i));
             }
@@ -38,7 +38,7 @@ public final class PageLoader implements Runnable {
             owner.adapter.addComments(pageItems);
             // Stays true while items are still unloaded, which gates further fetches in
             // InfiniteScrollListener.
-            owner.endReached = owner.loadedCount < owner.shownCount;
+            owner.canLoadMore = owner.loadedCount < owner.shownCount;
         } else {
             // Ten or fewer items are handed over as the whole list in one go.
             owner.progressBar.setVisibility(View.GONE);

@@ -90,9 +90,9 @@ public class ShareDetailFragment extends Fragment {
     public int page = 1;
     public int loadedCount = 0;
     public int shownCount = 0;
-    public int lastVisible = 0;
-    public int firstVisible = 0;
-    public boolean endReached = false;
+    public int pageStart = 0;
+    public int pageEnd = 0;
+    public boolean canLoadMore = false;
     public NestedScrollView scrollView;
     public ProgressBar progressBar;
 
@@ -518,9 +518,9 @@ public class ShareDetailFragment extends Fragment {
         }
         page = 1;
         loadedCount = 0;
-        lastVisible = 0;
-        firstVisible = 0;
-        endReached = false;
+        pageStart = 0;
+        pageEnd = 0;
+        canLoadMore = false;
         layoutManager = new LinearLayoutManager(context);
         commentList.setLayoutManager(layoutManager);
         // The adapter starts with its own empty list, separate from comments.
