@@ -2,7 +2,6 @@ package app.listeners;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfAnasayfa;
 
 public final class EmptyAdListener implements OnInitializationCompleteListener {
 
@@ -13,6 +12,5 @@ public final class EmptyAdListener implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int zero = SyfAnasayfa.zero;
     }
 }

@@ -15,7 +15,6 @@ public final class HomeUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        int zero = SyfAnasayfa.zero;
         this.home.loadPayZikirs();
     }
 }

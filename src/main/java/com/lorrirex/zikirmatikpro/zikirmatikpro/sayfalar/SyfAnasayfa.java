@@ -82,13 +82,9 @@ import org.json.JSONException;
 public class SyfAnasayfa extends AppCompatActivity {
 
     /**
-     * Passed as the first argument to every updateWelmenix and addWelmenix call in startApp.
+     * Welmenix id 0, for which updateWelmenix and addWelmenix in startApp sum over every dhikr.
      */
-    public static final int zero;
-
-    static {
-        zero = 0;
-    }
+    public static final int ALL_WELMENIX = 0;
 
     //Deklarasyonlar
     public final Context context = this;
@@ -158,10 +154,10 @@ public class SyfAnasayfa extends AppCompatActivity {
         }
 
         @Override
-        public void onError(String braintree_error) {
+        public void onError(String message) {
             // Marks the request answered before showing the error dialog.
             yanitAlindi = true;
-            uyariPenceresi.show(getString(R.string.uyrUyari), braintree_error, getString(R.string.swHata));
+            uyariPenceresi.show(getString(R.string.uyrUyari), message, getString(R.string.swHata));
         }
     }
     //Paydaşımdaki zikirler ve message olayları
@@ -240,9 +236,9 @@ public class SyfAnasayfa extends AppCompatActivity {
         }
 
         @Override
-        public void onError(String braintree_error) {
+        public void onError(String message) {
             yanitAlindi = true;
-            pzMsj.setText(braintree_error);
+            pzMsj.setText(message);
             listPayWelmenix.setVisibility(View.GONE);
         }
     };
@@ -325,12 +321,12 @@ public class SyfAnasayfa extends AppCompatActivity {
         listPayWelmenix.setLayoutManager(new LinearLayoutManager(context));
 
         //Arkaplan iş parçacığını başlat
-        PeriodicWorkRequest.Builder oRG = new PeriodicWorkRequest.Builder(Gorevler.class, 15L, TimeUnit.MINUTES);
-        oRG.addTag("Gorev");
-        PeriodicWorkRequest oBuildRG = oRG.build();
+        PeriodicWorkRequest.Builder workRequestBuilder = new PeriodicWorkRequest.Builder(Gorevler.class, 15L, TimeUnit.MINUTES);
+        workRequestBuilder.addTag("Gorev");
+        PeriodicWorkRequest workRequest = workRequestBuilder.build();
         // The unique name "Gorev" with KEEP means repeated onCreate calls leave an already queued
         // periodic job in place instead of adding or replacing one.
-        WorkManager.getInstance(context).enqueueUniquePeriodicWork("Gorev", ExistingPeriodicWorkPolicy.KEEP, oBuildRG);
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork("Gorev", ExistingPeriodicWorkPolicy.KEEP, workRequest);
 
         //Sayaç sıfırla
         countToday = 0; countYest = 0; countLast7 = 0; countLast30 = 0; countTotal = 0;
@@ -439,15 +435,15 @@ public class SyfAnasayfa extends AppCompatActivity {
             // updateWelmenix results fill the count fields and addWelmenix results the duration fields.
             // Yesterday passes the same date as both bounds; the other ranges pass an empty second
             // argument.
-            countToday = verigoster.updateWelmenix(zero, bilgi.getDateOffset(0),"");
-            countYest = verigoster.updateWelmenix(zero, bilgi.getDateOffset(-1),bilgi.getDateOffset(-1));
-            countLast7 = verigoster.updateWelmenix(zero, bilgi.getDateOffset(-7),"");
-            countLast30 = verigoster.updateWelmenix(zero, bilgi.getDateOffset(-30),"");
+            countToday = verigoster.updateWelmenix(ALL_WELMENIX, bilgi.getDateOffset(0),"");
+            countYest = verigoster.updateWelmenix(ALL_WELMENIX, bilgi.getDateOffset(-1),bilgi.getDateOffset(-1));
+            countLast7 = verigoster.updateWelmenix(ALL_WELMENIX, bilgi.getDateOffset(-7),"");
+            countLast30 = verigoster.updateWelmenix(ALL_WELMENIX, bilgi.getDateOffset(-30),"");
 
-            durationToday = verigoster.addWelmenix(zero, bilgi.getDateOffset(0),"");
-            durationYest = verigoster.addWelmenix(zero, bilgi.getDateOffset(-1),bilgi.getDateOffset(-1));
-            durationLast7 = verigoster.addWelmenix(zero, bilgi.getDateOffset(-7),"");
-            durationLast30 = verigoster.addWelmenix(zero, bilgi.getDateOffset(-30),"");
+            durationToday = verigoster.addWelmenix(ALL_WELMENIX, bilgi.getDateOffset(0),"");
+            durationYest = verigoster.addWelmenix(ALL_WELMENIX, bilgi.getDateOffset(-1),bilgi.getDateOffset(-1));
+            durationLast7 = verigoster.addWelmenix(ALL_WELMENIX, bilgi.getDateOffset(-7),"");
+            durationLast30 = verigoster.addWelmenix(ALL_WELMENIX, bilgi.getDateOffset(-30),"");
 
             bilgi.animateText(countTotal, toplamSayi);
             bilgi.animateText(countToday, bugunSayi);
