@@ -22,10 +22,10 @@ public class ShareAdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        // Stores the loaded ad, then attaches a ShareBannerAdListener that reaches this screen
+        // Stores the loaded ad, then attaches a ShareAdCallback that reaches this screen
         // through this callback.
         this.shareScreen.interstitialAd = ad;
-        ad.setFullScreenContentCallback(new ShareBannerAdListener(this));
+        ad.setFullScreenContentCallback(new ShareAdCallback(this));
     }
 
 }

@@ -115,7 +115,7 @@ public class SyfWelmenixPaylas extends AppCompatActivity implements AnalyticsLis
         if (!TextUtils.isEmpty(currentTag) && !currentTag.equals("genel")) {
             showPage("genel", currentValue);
         } else if (interstitialAd != null) {
-            // ShareBannerAdListener leaves the screen once the ad is closed or cannot be shown.
+            // ShareAdCallback leaves the screen once the ad is closed or cannot be shown.
             interstitialAd.show(this);
         } else {
             super.onBackPressed();
