@@ -1,12 +1,8 @@
 package app.listeners;
 
-import android.app.Activity;
-
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfReklam;
-
-import java.util.Objects;
 
 public final class AdCloseDialogListener implements SweetAlertDialog.OnSweetClickListener {
 
@@ -18,12 +14,10 @@ public final class AdCloseDialogListener implements SweetAlertDialog.OnSweetClic
 
     @Override
     public final void onClick(SweetAlertDialog dialog) {
-        Activity thisScreen = this.adScreen;
-        Objects.requireNonNull(thisScreen);
         // The dialog is dismissed first. Finishing without a result leaves the ad screen's caller
         // with the default cancel result.
         dialog.dismissWithAnimation();
         // ekrani kapat
-        thisScreen.finish();
+        adScreen.finish();
     }
 }

@@ -1,12 +1,8 @@
 package app.listeners;
 
-import android.app.Activity;
-
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfReklam;
-
-import java.util.Objects;
 
 public final class AdExitDialogListener implements SweetAlertDialog.OnSweetClickListener {
 
@@ -18,11 +14,9 @@ public final class AdExitDialogListener implements SweetAlertDialog.OnSweetClick
 
     @Override
     public final void onClick(SweetAlertDialog dialog) {
-        Activity thisScreen = this.adScreen;
-        Objects.requireNonNull(thisScreen);
         // Dismisses the dialog, then finishes the ad screen without setting a result, so its
         // caller sees the default cancel.
         dialog.dismissWithAnimation();
-        thisScreen.finish();
+        adScreen.finish();
     }
 }

@@ -4,8 +4,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfReklam;
 
-import java.util.Objects;
-
 public final class AdRetryDialogListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final SyfReklam adScreen;
@@ -16,12 +14,10 @@ public final class AdRetryDialogListener implements SweetAlertDialog.OnSweetClic
 
     @Override
     public final void onClick(SweetAlertDialog dialog) {
-        SyfReklam thisScreen = this.adScreen;
-        Objects.requireNonNull(thisScreen);
         dialog.dismissWithAnimation();
         // Resetting to 0 before loadAd restores the full budget, because AdRetryTask shows the ad
         // while attemptCount is at most 5.
-        thisScreen.attemptCount = 0;
-        thisScreen.loadAd();
+        adScreen.attemptCount = 0;
+        adScreen.loadAd();
     }
 }

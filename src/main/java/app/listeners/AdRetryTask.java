@@ -12,17 +12,16 @@ public final class AdRetryTask implements Runnable {
 
     @Override
     public final void run() {
-        SyfReklam thisScreen = this.adScreen;
         // The bound is inclusive. Counts 0 through 5 each show the ad, so there are six tries from
         // zero before the error shows.
-        if (thisScreen.attemptCount <= 5){
+        if (adScreen.attemptCount <= 5){
             // reklami gosterime cagir
-            thisScreen.showRewardedAd();
+            adScreen.showRewardedAd();
             // bir arttir
-            thisScreen.attemptCount =  thisScreen.attemptCount + 1;
+            adScreen.attemptCount =  adScreen.attemptCount + 1;
         } else {
             // deneme hakkı bitti, hatayı görüntüle
-            thisScreen.showLoadError();
+            adScreen.showLoadError();
         }
     }
 }

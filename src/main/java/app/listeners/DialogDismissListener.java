@@ -4,8 +4,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfAnasayfa;
 
-import java.util.Objects;
-
 public final class DialogDismissListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final SyfAnasayfa.ClientIdCallback outer;
@@ -16,12 +14,10 @@ public final class DialogDismissListener implements SweetAlertDialog.OnSweetClic
 
     @Override
     public final void onClick(SweetAlertDialog dialog) {
-        final SyfAnasayfa.ClientIdCallback loader = this.outer;
-        Objects.requireNonNull(loader);
         dialog.dismissWithAnimation();
-        // Stop then start restarts the pay request's timer. loader.home.clidServerRequest must already
+        // Stop then start restarts the client-id timer. outer.home.clidServerRequest must already
         // be set, or this throws NullPointerException.
-        loader.home.clidServerRequest.stopTimer();
-        loader.home.clidServerRequest.startTimer();
+        outer.home.clidServerRequest.stopTimer();
+        outer.home.clidServerRequest.startTimer();
     }
 }

@@ -19,12 +19,11 @@ public final class GroupOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SyfAnasayfa thisScreen = this.home;
-        thisScreen.bilgi.disableButtonTemporarily(this.button, 200);
-        thisScreen.oturum.playButtonFeedback();
-        thisScreen.startActivity(new Intent(thisScreen.context, SyfWelmenixGrup.class));
+        home.bilgi.disableButtonTemporarily(this.button, 200);
+        home.oturum.playButtonFeedback();
+        home.startActivity(new Intent(home.context, SyfWelmenixGrup.class));
         // Home is finished after the group screen opens, so going back from the group screen does
         // not land on this instance.
-        thisScreen.finish();
+        home.finish();
     }
 }

@@ -20,31 +20,30 @@ public final class HomeListRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        SyfAnasayfa thisScreen = this.home;
         // The old list is emptied in place before it is replaced, so anything still holding it,
         // such as an earlier adapter, sees no stale groups.
-        if (thisScreen.listGruplar.size() > 0) {
-            thisScreen.listGruplar.clear();
+        if (home.listGruplar.size() > 0) {
+            home.listGruplar.clear();
         }
-        WelmenixUpdater updater = thisScreen.verigoster;
+        WelmenixUpdater updater = home.verigoster;
         GroupDao groupDao = new GroupDao(updater.context);
         // kaydedilmiş grupları getir
-        thisScreen.listGruplar = groupDao.getGroups(0, 5);
+        home.listGruplar = groupDao.getGroups(0, 5);
         // eğer grup kaydı varsa
-        if (thisScreen.listGruplar.size() > 0) {
+        if (home.listGruplar.size() > 0) {
             // A fresh adapter is built on every run over the newly loaded list.
-            GroupSummaryAdapter adapter = new GroupSummaryAdapter(thisScreen.context, thisScreen.grupClickEvent, thisScreen.listGruplar);
-            thisScreen.listWelmenixGrp.setAdapter(adapter);
-            thisScreen.grupBsnKayitYok.setVisibility(View.GONE);
-            thisScreen.listWelmenixGrp.setVisibility(View.VISIBLE);
-            thisScreen.grupTop.setVisibility(View.VISIBLE);
+            GroupSummaryAdapter adapter = new GroupSummaryAdapter(home.context, home.grupClickEvent, home.listGruplar);
+            home.listWelmenixGrp.setAdapter(adapter);
+            home.grupBsnKayitYok.setVisibility(View.GONE);
+            home.listWelmenixGrp.setVisibility(View.VISIBLE);
+            home.grupTop.setVisibility(View.VISIBLE);
             // The count is passed as a string, so 3 groups give "3".
-            thisScreen.grupTop.setText(thisScreen.getString(R.string.msjKayitListelenmekteIlk, AppUtils.newBuilder("").append(thisScreen.listGruplar.size()).toString()));
+            home.grupTop.setText(home.getString(R.string.msjKayitListelenmekteIlk, AppUtils.newBuilder("").append(home.listGruplar.size()).toString()));
         } // eğer grup kaydı yoksa
         else {
-            thisScreen.listWelmenixGrp.setVisibility(View.GONE);
-            thisScreen.grupTop.setVisibility(View.GONE);
-            thisScreen.grupBsnKayitYok.setVisibility(View.VISIBLE);
+            home.listWelmenixGrp.setVisibility(View.GONE);
+            home.grupTop.setVisibility(View.GONE);
+            home.grupBsnKayitYok.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -4,8 +4,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfAnasayfa;
 
-import java.util.Objects;
-
 /**
  * Swipe refresh handler for home. Only the layout given at construction has its indicator reset.
  */
@@ -21,16 +19,13 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public final void onRefresh() {
-        SyfAnasayfa thisScreen = this.home;
-        SwipeRefreshLayout refreshView = this.refreshLayout;
-        Objects.requireNonNull(thisScreen);
         // animasyonu durdur
-        if (refreshView.isRefreshing()){
+        if (refreshLayout.isRefreshing()){
             // The indicator is turned off before startApp, so it does not wait for the load
             // to finish.
-            refreshView.setRefreshing(false);
+            refreshLayout.setRefreshing(false);
         }
         // istatistikleri getir
-        thisScreen.startApp();
+        home.startApp();
     }
 }

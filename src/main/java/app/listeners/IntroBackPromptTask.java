@@ -13,10 +13,9 @@ public final class IntroBackPromptTask implements Runnable {
 
     @Override
     public final void run() {
-        SyfTanitim thisScreen = this.intro;
         // Same check and dialog as IntroExitPromptTask. Nothing is shown once exiting is true.
-        if (!thisScreen.exiting){
-            thisScreen.dialogs.show(thisScreen.getString(R.string.uyrBilgiMesaji), thisScreen.getString(R.string.msjGeriTusunabasCikisYap), thisScreen.getString(R.string.swBilgi));
+        if (!intro.exiting){
+            intro.dialogs.show(intro.getString(R.string.uyrBilgiMesaji), intro.getString(R.string.msjGeriTusunabasCikisYap), intro.getString(R.string.swBilgi));
         }
     }
 }

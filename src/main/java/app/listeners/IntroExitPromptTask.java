@@ -13,11 +13,10 @@ public final class IntroExitPromptTask implements Runnable {
 
     @Override
     public final void run() {
-        SyfTanitim thisScreen = this.intro;
         // Nothing is shown once exiting is true. Otherwise this shows the same info dialog as
         // IntroBackPromptTask.
-        if (!thisScreen.exiting){
-            thisScreen.dialogs.show(thisScreen.getString(R.string.uyrBilgiMesaji), thisScreen.getString(R.string.msjGeriTusunabasCikisYap), thisScreen.getString(R.string.swBilgi));
+        if (!intro.exiting){
+            intro.dialogs.show(intro.getString(R.string.uyrBilgiMesaji), intro.getString(R.string.msjGeriTusunabasCikisYap), intro.getString(R.string.swBilgi));
         }
     }
 }

@@ -19,10 +19,9 @@ public final class IntroSupportOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SyfTanitim thisScreen = this.intro;
         // Same flow as the home support button. The intro screen stays open underneath.
-        thisScreen.helper.disableView(this.icon, 300);
-        thisScreen.feedback.playButtonFeedback();
-        thisScreen.startActivity(new Intent(thisScreen.context, SyfDestek.class));
+        intro.helper.disableView(this.icon, 300);
+        intro.feedback.playButtonFeedback();
+        intro.startActivity(new Intent(intro.context, SyfDestek.class));
     }
 }

@@ -25,11 +25,10 @@ public final class LoadWelmenixListTask implements Runnable {
 
 	@Override
 	public void run() {
-		SyfAnasayfa screen = host;
-		if (screen.listZikirler.size() > 0) {
-			screen.listZikirler.clear();
+		if (host.listZikirler.size() > 0) {
+			host.listZikirler.clear();
 		}
-		WelmenixDao dao = new WelmenixDao(screen.verigoster.context);
+		WelmenixDao dao = new WelmenixDao(host.verigoster.context);
 		ArrayList<WelmenixItem2> items = new ArrayList<>();
 		try {
 			dao.open();
@@ -43,19 +42,19 @@ public final class LoadWelmenixListTask implements Runnable {
 			// Runs even when open failed.
 			dao.closeDatabase();
 		}
-		screen.listZikirler = items;
-		if (screen.listZikirler.size() <= 0) {
-			screen.listWelmenix.setVisibility(View.GONE);
-			screen.zkrTop.setVisibility(View.GONE);
-			screen.zkrBsnKayitYok.setVisibility(View.VISIBLE);
+		host.listZikirler = items;
+		if (host.listZikirler.size() <= 0) {
+			host.listWelmenix.setVisibility(View.GONE);
+			host.zkrTop.setVisibility(View.GONE);
+			host.zkrBsnKayitYok.setVisibility(View.VISIBLE);
 		} else {
-			WelmenixAdapter adapter = new WelmenixAdapter(screen.context, screen.welmenixClickEvent, screen.listZikirler);
-			screen.listWelmenix.setAdapter(adapter);
-			screen.zkrBsnKayitYok.setVisibility(View.GONE);
-			screen.listWelmenix.setVisibility(View.VISIBLE);
-			screen.zkrTop.setVisibility(View.VISIBLE);
+			WelmenixAdapter adapter = new WelmenixAdapter(host.context, host.welmenixClickEvent, host.listZikirler);
+			host.listWelmenix.setAdapter(adapter);
+			host.zkrBsnKayitYok.setVisibility(View.GONE);
+			host.listWelmenix.setVisibility(View.VISIBLE);
+			host.zkrTop.setVisibility(View.VISIBLE);
 			// The count shown equals the list size, at most 5.
-			screen.zkrTop.setText(screen.getString(R.string.msjKayitListelenmekteIlk, AppUtils.newBuilder("").append(screen.listZikirler.size()).toString()));
+			host.zkrTop.setText(host.getString(R.string.msjKayitListelenmekteIlk, AppUtils.newBuilder("").append(host.listZikirler.size()).toString()));
 		}
 	}
 }

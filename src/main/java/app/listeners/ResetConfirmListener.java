@@ -16,10 +16,9 @@ public final class ResetConfirmListener implements SweetAlertDialog.OnSweetClick
 
 	@Override
 	public void onClick(SweetAlertDialog sweetAlertDialog) {
-		SyfAnasayfa.ClientIdCallback listener = owner;
 		sweetAlertDialog.dismissWithAnimation();
 		// The pending client-id request and its timer are dropped before the shared list is reloaded.
-		listener.home.clidServerRequest.cancelRequest();
-		listener.home.loadPayZikirs();
+		owner.home.clidServerRequest.cancelRequest();
+		owner.home.loadPayZikirs();
 	}
 }

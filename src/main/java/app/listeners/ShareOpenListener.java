@@ -19,11 +19,10 @@ public final class ShareOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SyfAnasayfa thisScreen = this.home;
         // The button is disabled with 200. Home stays open because finish is not called, unlike in
         // GroupOpenListener.
-        thisScreen.bilgi.disableButtonTemporarily(this.button, 200);
-        thisScreen.oturum.playButtonFeedback();
-        thisScreen.startActivity(new Intent(thisScreen.context, SyfWelmenixPaylas.class));
+        home.bilgi.disableButtonTemporarily(this.button, 200);
+        home.oturum.playButtonFeedback();
+        home.startActivity(new Intent(home.context, SyfWelmenixPaylas.class));
     }
 }

@@ -19,12 +19,11 @@ public final class SignUpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SyfAnasayfa thisScreen = this.home;
-        thisScreen.bilgi.disableButtonTemporarily(this.button, 200);
-        thisScreen.oturum.playButtonFeedback();
+        home.bilgi.disableButtonTemporarily(this.button, 200);
+        home.oturum.playButtonFeedback();
         // Each click replaces clidServerRequest with a new requester. DialogDismissListener restarts the
         // timer on whichever requester was set last.
-        thisScreen.clidServerRequest = new ClientIdRequester(thisScreen.context, thisScreen.serviceMasterCallBack);
-        thisScreen.clidServerRequest.requestClientId();
+        home.clidServerRequest = new ClientIdRequester(home.context, home.serviceMasterCallBack);
+        home.clidServerRequest.requestClientId();
     }
 }

@@ -5,8 +5,6 @@ import android.content.Intent;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfSplash;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfTanitim;
 
-import java.util.Objects;
-
 public final class SplashToIntroTask implements Runnable {
 
     public final SyfSplash splash;
@@ -17,11 +15,9 @@ public final class SplashToIntroTask implements Runnable {
 
     @Override
     public final void run() {
-        SyfSplash splashScreen = this.splash;
-        Objects.requireNonNull(splashScreen);
         // Tanıtım Ekranı
-        splashScreen.startActivity(new Intent(splashScreen.context, SyfTanitim.class));
+        splash.startActivity(new Intent(splash.context, SyfTanitim.class));
         // splash ekranı kapat
-        splashScreen.finish();
+        splash.finish();
     }
 }

@@ -22,9 +22,8 @@ public final class SupportOpenListener implements View.OnClickListener {
      * view, and home stays open underneath.
      */
     public final void onClick(View view) {
-        SyfAnasayfa thisScreen = this.home;
-        thisScreen.bilgi.disableView(this.icon, 300);
-        thisScreen.oturum.playButtonFeedback();
-        thisScreen.startActivity(new Intent(thisScreen.context, SyfDestek.class));
+        home.bilgi.disableView(this.icon, 300);
+        home.oturum.playButtonFeedback();
+        home.startActivity(new Intent(home.context, SyfDestek.class));
     }
 }

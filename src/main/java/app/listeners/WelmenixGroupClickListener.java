@@ -18,19 +18,18 @@ public final class WelmenixGroupClickListener implements ItemClickListener {
 
     @Override
     public final void onItemClick(View view, int position) {
-        SyfAnasayfa thisScreen = this.home;
-        thisScreen.bilgi.disableView(view, 300);
-        thisScreen.oturum.playMenuFeedback();
+        home.bilgi.disableView(view, 300);
+        home.oturum.playMenuFeedback();
         // position indexes listGruplar and must be in range. Ids of zero or below open nothing and
         // leave home open.
-        int grupId = thisScreen.listGruplar.get(position).id;
+        int grupId = home.listGruplar.get(position).id;
         if (grupId > 0) {
-            Intent intent = new Intent(thisScreen.context, SyfWelmenixGrup.class);
+            Intent intent = new Intent(home.context, SyfWelmenixGrup.class);
             intent.putExtra("islem", "detay");
             intent.putExtra("grpID", grupId);
-            thisScreen.startActivity(intent);
+            home.startActivity(intent);
             // Unlike a welmenix list tap, home is finished after the group screen opens.
-            thisScreen.finish();
+            home.finish();
         }
     }
 }

@@ -18,19 +18,18 @@ public final class WelmenixListItemClickListener implements ItemClickListener {
 
     @Override
     public final void onItemClick(View view, int position) {
-        SyfAnasayfa thisScreen = this.homeScreen;
-        thisScreen.bilgi.disableView(view, 300);
-        thisScreen.oturum.playMenuFeedback();
+        homeScreen.bilgi.disableView(view, 300);
+        homeScreen.oturum.playMenuFeedback();
         // position indexes listZikirler, so it must be in range or get throws. Ids of zero or below open
         // nothing.
-        int welmenixId = thisScreen.listZikirler.get(position).id;
+        int welmenixId = homeScreen.listZikirler.get(position).id;
         if (welmenixId > 0) {
-            Intent intent = new Intent(thisScreen.context, SyfWelmenix.class);
+            Intent intent = new Intent(homeScreen.context, SyfWelmenix.class);
             // The welmenix screen opens in "detay" mode with the id under "zkrID". Home stays open
             // underneath.
             intent.putExtra("islem", "detay");
             intent.putExtra("zkrID", welmenixId);
-            thisScreen.startActivity(intent);
+            homeScreen.startActivity(intent);
         }
     }
 }

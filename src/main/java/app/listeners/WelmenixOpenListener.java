@@ -19,12 +19,10 @@ public final class WelmenixOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SyfAnasayfa thisScreen = this.home;
-
-            // Opens SyfWelmenix with no extras, unlike a list tap, which passes "islem" and "zkrID".
-            // The button is disabled with 200, and home stays open.
-            thisScreen.bilgi.disableButtonTemporarily(this.button, 200);
-            thisScreen.oturum.playButtonFeedback();
-            thisScreen.startActivity(new Intent(thisScreen.context, SyfWelmenix.class));
+        // Opens SyfWelmenix with no extras, unlike a list tap, which passes "islem" and "zkrID".
+        // The button is disabled with 200, and home stays open.
+        home.bilgi.disableButtonTemporarily(this.button, 200);
+        home.oturum.playButtonFeedback();
+        home.startActivity(new Intent(home.context, SyfWelmenix.class));
     }
 }
