@@ -14,11 +14,10 @@ public final class CloseDialogListener2 implements SweetAlertDialog.OnSweetClick
 
 	@Override
 	public void onClick(SweetAlertDialog sweetAlertDialog) {
-		ComplaintFragment fragment = owner;
 		sweetAlertDialog.dismissWithAnimation();
 		// Any exception, including a null interactionListener, is only logged.
 		try {
-			fragment.listener.onEvent("kapat", null);
+			owner.listener.onEvent("kapat", null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

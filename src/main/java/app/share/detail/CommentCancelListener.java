@@ -18,10 +18,9 @@ public final class CommentCancelListener implements SweetAlertDialog.OnSweetClic
 
 	@Override
 	public void onClick(SweetAlertDialog sweetAlertDialog) {
-		CommentFragment.CommentCallback listener = owner;
 		sweetAlertDialog.dismissWithAnimation();
 		// Requires commentSender to be set.
-		CommentSender dialog = listener.fragment.sender;
+		CommentSender dialog = owner.fragment.sender;
 		CountDownTimer timer = dialog.timer;
 		// Cancels the running timer first so it cannot fire alongside the new one.
 		if (timer != null) {

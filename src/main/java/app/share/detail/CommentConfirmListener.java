@@ -19,10 +19,9 @@ public final class CommentConfirmListener implements SweetAlertDialog.OnSweetCli
 
 	@Override
 	public void onClick(SweetAlertDialog sweetAlertDialog) {
-		CommentFragment.CommentCallback listener = owner;
 		sweetAlertDialog.dismissWithAnimation();
 		// Requires commentSender to be set.
-		CommentSender dialog = listener.fragment.sender;
+		CommentSender dialog = owner.fragment.sender;
 		RequestManager requestQueue = dialog.requestManager;
 		// requestQueue is null until a send has obtained a queue.
 		if (requestQueue != null) {

@@ -18,10 +18,9 @@ public final class ComplaintCancelListener implements SweetAlertDialog.OnSweetCl
 
 	@Override
 	public void onClick(SweetAlertDialog sweetAlertDialog) {
-		ComplaintFragment.ComplaintCallback listener = owner;
 		sweetAlertDialog.dismissWithAnimation();
 		// Requires complaintSender to be set.
-		ComplaintSender dialog = listener.fragment.sender;
+		ComplaintSender dialog = owner.fragment.sender;
 		CountDownTimer timer = dialog.timer;
 		// Cancels the running timer first so it cannot fire alongside the new one.
 		if (timer != null) {

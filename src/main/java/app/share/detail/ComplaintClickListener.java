@@ -17,8 +17,6 @@ public final class ComplaintClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShareDetailFragment fragment = this.fragment;
-        Button button = this.button;
         fragment.lock.disableView(button, 300);
         fragment.feedback.playButtonFeedback();
         // The detail screen's own argument map is passed on unchanged; this listener adds no keys

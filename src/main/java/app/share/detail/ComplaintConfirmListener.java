@@ -19,10 +19,9 @@ public final class ComplaintConfirmListener implements SweetAlertDialog.OnSweetC
 
 	@Override
 	public void onClick(SweetAlertDialog sweetAlertDialog) {
-		ComplaintFragment.ComplaintCallback listener = owner;
 		sweetAlertDialog.dismissWithAnimation();
 		// Requires complaintSender to be set.
-		ComplaintSender dialog = listener.fragment.sender;
+		ComplaintSender dialog = owner.fragment.sender;
 		RequestManager requestQueue = dialog.requestManager;
 		// requestQueue stays null until a send got past the connectivity check.
 		if (requestQueue != null) {

@@ -31,8 +31,6 @@ public final class DislikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShareDetailFragment fragment = this.fragment;
-        ImageButton button = this.button;
         fragment.lock.disableView(button, 300);
         fragment.feedback.playButtonFeedback();
         Context context = fragment.context;

@@ -18,8 +18,6 @@ public final class ShareSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShareDetailFragment fragment = this.fragment;
-        Button button = this.button;
         fragment.lock.disableView(button, 300);
         fragment.feedback.playButtonFeedback();
         // Keys match what WelmenixSaveFragment reads, and every value is text. Only the first

@@ -169,12 +169,11 @@ public class SyfAnasayfa extends AppCompatActivity {
         @Override
         public void onTimeout() {
             if(!yanitAlindi){
-                LastSharedLoader loader = requestMaster;
-                RequestManager requestManager = loader.requestManager;
+                RequestManager requestManager = requestMaster.requestManager;
                 // The same tag is cancelled in onStop. With no response yet, the list is hidden
                 // and replaced by the "could not get" message.
                 if(requestManager != null){ requestManager.cancelRequests("ReqGetWelmenixPaySon"); }
-                CountDownTimer timer = loader.timer;
+                CountDownTimer timer = requestMaster.timer;
                 if(timer != null){ timer.cancel(); }
                 listPayWelmenix.setVisibility(View.GONE);
                 pzMsj.setText(getString(R.string.msjBilgiAlinamadi));
@@ -302,8 +301,7 @@ public class SyfAnasayfa extends AppCompatActivity {
         pzMsj = (TextView) findViewById(R.id.tvSyfAnaPayZkrMsj);
 
         //Google AdMob tanımlamaları
-        EmptyAdListener adListener = EmptyAdListener.INSTANCE;
-        MobileAds.initialize(this, adListener);
+        MobileAds.initialize(this, EmptyAdListener.INSTANCE);
 
         //Uygulama alerdialog
         uyariPenceresi = new AlertHelper(context);
