@@ -97,7 +97,7 @@ public class CommentFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_welmenix_paylas_yorum_ekle, container, false);
         this.listener = (AnalyticsListener) this.getActivity();
-        this.commentEditText = (EditText) view.findViewById(R.id.etFrgZkrPayYorumEkle);
+        this.commentEditText = view.findViewById(R.id.etFrgZkrPayYorumEkle);
         this.setupViews(view);
         return view;
     }
@@ -130,9 +130,9 @@ public class CommentFragment extends Fragment {
             new Handler().postDelayed(() -> this.setupViews(view), 200L);
             return;
         }
-        Button closeButton = (Button) view.findViewById(R.id.btnFrgZkrPayYorumEkleKapat);
+        Button closeButton = view.findViewById(R.id.btnFrgZkrPayYorumEkleKapat);
         closeButton.setOnClickListener(new ActionClickListener(this, closeButton));
-        Button saveButton = (Button) view.findViewById(R.id.btnFrgZkrPayYorumEkleKaydet);
+        Button saveButton = view.findViewById(R.id.btnFrgZkrPayYorumEkleKaydet);
         saveButton.setOnClickListener(new SaveCommentClickListener(this, saveButton));
         this.alertHelper = new AlertHelper(this.context);
         this.feedback = new FeedbackPlayer(this.context);

@@ -97,7 +97,7 @@ public class ComplaintFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_welmenix_paylas_sikayet_ekle, container, false);
         this.listener = (AnalyticsListener) this.getActivity();
-        this.complaintEditText = (EditText) view.findViewById(R.id.etFrgZkrPaySkytEkle);
+        this.complaintEditText = view.findViewById(R.id.etFrgZkrPaySkytEkle);
         this.setupViews(view);
         return view;
     }
@@ -130,9 +130,9 @@ public class ComplaintFragment extends Fragment {
             new Handler().postDelayed(() -> this.setupViews(view), 200L);
             return;
         }
-        Button closeButton = (Button) view.findViewById(R.id.btnFrgZkrPaySkytEkleKapat);
+        Button closeButton = view.findViewById(R.id.btnFrgZkrPaySkytEkleKapat);
         closeButton.setOnClickListener(new GeneralRequestClickListener(this, closeButton));
-        Button saveButton = (Button) view.findViewById(R.id.btnFrgZkrPaySkytEkleKaydet);
+        Button saveButton = view.findViewById(R.id.btnFrgZkrPaySkytEkleKaydet);
         saveButton.setOnClickListener(new ComplaintSubmitClickListener(this, saveButton));
         this.alertHelper = new AlertHelper(this.context);
         this.feedback = new FeedbackPlayer(this.context);

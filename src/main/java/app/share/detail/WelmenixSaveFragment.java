@@ -67,13 +67,13 @@ public class WelmenixSaveFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_welmenix_paylas_welmenix_kaydet, container, false);
         this.listener = (AnalyticsListener) this.getActivity();
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.rvFrgZkrPayWelmenixEkleGrupList);
-        this.nameEditText = (EditText) view.findViewById(R.id.etFrgZkrPayWelmenixEkleAdi);
-        this.descriptionEditText = (EditText) view.findViewById(R.id.etFrgZkrPayWelmenixEkleAck);
-        this.noteEditText = (EditText) view.findViewById(R.id.etFrgZkrPayWelmenixEkleNot);
-        this.countEditText = (EditText) view.findViewById(R.id.etFrgZkrPayWelmenixEkleSayi);
-        this.warningCountEditText = (EditText) view.findViewById(R.id.etFrgZkrPayWelmenixEkleUyrSayi);
-        (this.gradeSpinner = (Spinner) view.findViewById(R.id.spnFrgZkrPayWelmenixEkleDerece))
+        this.recyclerView = view.findViewById(R.id.rvFrgZkrPayWelmenixEkleGrupList);
+        this.nameEditText = view.findViewById(R.id.etFrgZkrPayWelmenixEkleAdi);
+        this.descriptionEditText = view.findViewById(R.id.etFrgZkrPayWelmenixEkleAck);
+        this.noteEditText = view.findViewById(R.id.etFrgZkrPayWelmenixEkleNot);
+        this.countEditText = view.findViewById(R.id.etFrgZkrPayWelmenixEkleSayi);
+        this.warningCountEditText = view.findViewById(R.id.etFrgZkrPayWelmenixEkleUyrSayi);
+        (this.gradeSpinner = view.findViewById(R.id.spnFrgZkrPayWelmenixEkleDerece))
                 .setOnItemSelectedListener(new SpinnerItemListener(this));
         this.setupViews(view);
         return view;
@@ -94,9 +94,9 @@ public class WelmenixSaveFragment extends Fragment {
             new Handler().postDelayed(() -> this.setupViews(view), 200L);
             return;
         }
-        Button resetButton = (Button) view.findViewById(R.id.btnFrgZkrPayWelmenixEkleKapat);
+        Button resetButton = view.findViewById(R.id.btnFrgZkrPayWelmenixEkleKapat);
         resetButton.setOnClickListener(new ResetClickListener(this, resetButton));
-        Button saveButton = (Button) view.findViewById(R.id.btnFrgZkrPayWelmenixEkleKaydet);
+        Button saveButton = view.findViewById(R.id.btnFrgZkrPayWelmenixEkleKaydet);
         saveButton.setOnClickListener(new SaveWelmenixClickListener(this, saveButton));
         this.recordService = new RecordService(this.context);
         this.alertHelper = new AlertHelper(this.context);

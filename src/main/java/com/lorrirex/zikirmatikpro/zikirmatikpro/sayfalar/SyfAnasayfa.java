@@ -255,50 +255,50 @@ public class SyfAnasayfa extends AppCompatActivity {
         txtAciklama.setVisibility(View.VISIBLE);
         txtAciklama.setText(getString(R.string.app_name));
 
-        ImageView bannerBtn1 = (ImageView) findViewById(R.id.ivBannerSayfaButon1);
+        ImageView bannerBtn1 = findViewById(R.id.ivBannerSayfaButon1);
         bannerBtn1.setImageResource(R.drawable.ic_rating);
         bannerBtn1.setVisibility(View.VISIBLE);
         bannerBtn1.setOnClickListener(new SupportOpenListener(this, bannerBtn1));
 
-        ImageView bannerBtn4 = (ImageView) findViewById(R.id.ivBannerSayfaButon4);
+        ImageView bannerBtn4 = findViewById(R.id.ivBannerSayfaButon4);
         bannerBtn4.setImageResource(R.drawable.ic_settings);
         bannerBtn4.setVisibility(View.VISIBLE);
         bannerBtn4.setOnClickListener(new SettingsOpenListener(this, bannerBtn4));
 
         //SwipeFresh
-        SwipeRefreshLayout swpf_anasayfa = (SwipeRefreshLayout) findViewById(R.id.swpAnasayfa);
+        SwipeRefreshLayout swpf_anasayfa = findViewById(R.id.swpAnasayfa);
 
         swpf_anasayfa.setOnRefreshListener(new HomeRefreshListener(this, swpf_anasayfa));
 
         //RecyclerView Listesi
-        listWelmenixGrp = (RecyclerView) findViewById(R.id.rvSyfAnaWelmenixGrp);
-        listWelmenix = (RecyclerView) findViewById(R.id.rvSyfAnaWelmenix);
-        listPayWelmenix = (RecyclerView) findViewById(R.id.rvSyfAnaPayZkr);
+        listWelmenixGrp = findViewById(R.id.rvSyfAnaWelmenixGrp);
+        listWelmenix = findViewById(R.id.rvSyfAnaWelmenix);
+        listPayWelmenix = findViewById(R.id.rvSyfAnaPayZkr);
 
         //Toplam ve detaylı sayılar
-        toplamSayi = (TextView) findViewById(R.id.tvSyfAnaWelmenixToplam);
-        bugunSayi = (TextView) findViewById(R.id.tvSyfAnaWelmenixSayiBugun);
-        dunSayi = (TextView) findViewById(R.id.tvSyfAnaWelmenixSayiDun);
-        sonSayi7 = (TextView) findViewById(R.id.tvSyfAnaWelmenixSayiGun7);
-        sonSayi30 = (TextView) findViewById(R.id.tvSyfAnaWelmenixSayiGun30);
-        toplamSure = (TextView) findViewById(R.id.tvSyfAnaWelmenixToplamSure);
-        bugunSure = (TextView) findViewById(R.id.tvSyfAnaWelmenixSureBugun);
-        dunSure = (TextView) findViewById(R.id.tvSyfAnaWelmenixSureDun);
-        sonSure7 = (TextView) findViewById(R.id.tvSyfAnaWelmenixSureGun7);
-        sonSure30 = (TextView) findViewById(R.id.tvSyfAnaWelmenixSureGun30);
+        toplamSayi = findViewById(R.id.tvSyfAnaWelmenixToplam);
+        bugunSayi = findViewById(R.id.tvSyfAnaWelmenixSayiBugun);
+        dunSayi = findViewById(R.id.tvSyfAnaWelmenixSayiDun);
+        sonSayi7 = findViewById(R.id.tvSyfAnaWelmenixSayiGun7);
+        sonSayi30 = findViewById(R.id.tvSyfAnaWelmenixSayiGun30);
+        toplamSure = findViewById(R.id.tvSyfAnaWelmenixToplamSure);
+        bugunSure = findViewById(R.id.tvSyfAnaWelmenixSureBugun);
+        dunSure = findViewById(R.id.tvSyfAnaWelmenixSureDun);
+        sonSure7 = findViewById(R.id.tvSyfAnaWelmenixSureGun7);
+        sonSure30 = findViewById(R.id.tvSyfAnaWelmenixSureGun30);
 
         //Welmenix Grupları Listesi
-        grupBsnKayitYok = (TextView) findViewById(R.id.tvSyfAnaWelmenixGrupKytYok);
-        grupTop = (TextView) findViewById(R.id.tvSyfAnaWelmenixGrupKytSay);
+        grupBsnKayitYok = findViewById(R.id.tvSyfAnaWelmenixGrupKytYok);
+        grupTop = findViewById(R.id.tvSyfAnaWelmenixGrupKytSay);
 
         //Welmenix Listesi
-        zkrBsnKayitYok = (TextView) findViewById(R.id.tvSyfAnaWelmenixKytYok);
-        zkrTop = (TextView) findViewById(R.id.tvSyfAnaWelmenixKytSay);
+        zkrBsnKayitYok = findViewById(R.id.tvSyfAnaWelmenixKytYok);
+        zkrTop = findViewById(R.id.tvSyfAnaWelmenixKytSay);
 
         //Paydaşımdaki Zikirler Listesi
-        pzYokLayout = (LinearLayout) findViewById(R.id.lytSyfAnaPayZkrKytYok);
-        pzVarLayout = (LinearLayout) findViewById(R.id.lytSyfAnaPayZkrKytVar);
-        pzMsj = (TextView) findViewById(R.id.tvSyfAnaPayZkrMsj);
+        pzYokLayout = findViewById(R.id.lytSyfAnaPayZkrKytYok);
+        pzVarLayout = findViewById(R.id.lytSyfAnaPayZkrKytVar);
+        pzMsj = findViewById(R.id.tvSyfAnaPayZkrMsj);
 
         //Google AdMob tanımlamaları
         MobileAds.initialize(this, EmptyAdListener.INSTANCE);
@@ -340,14 +340,14 @@ public class SyfAnasayfa extends AppCompatActivity {
         bilgi.setNightMode(this, bilgi.isNightMode(context));
 
         //Banner İçindeki Butonlar
-        Button sayfaBtn1 = (Button) findViewById(R.id.btnSyfAnaGrupTumu);
+        Button sayfaBtn1 = findViewById(R.id.btnSyfAnaGrupTumu);
         sayfaBtn1.setOnClickListener(new GroupOpenListener(this, sayfaBtn1));
-        Button sayfaBtn2 = (Button) findViewById(R.id.btnSyfAnaWelmenixTumu);
+        Button sayfaBtn2 = findViewById(R.id.btnSyfAnaWelmenixTumu);
         sayfaBtn2.setOnClickListener(new WelmenixOpenListener(this, sayfaBtn2));
-        Button sayfaBtn3 = (Button) findViewById(R.id.btnSyfAnaPayZkrTumu);
+        Button sayfaBtn3 = findViewById(R.id.btnSyfAnaPayZkrTumu);
         sayfaBtn3.setOnClickListener(new ShareOpenListener(this, sayfaBtn3));
         //Paydaşımdaki Welmenix yok ise
-        Button pzBtn1 = (Button) findViewById(R.id.btnSyfAnaPayZkrKytYok);
+        Button pzBtn1 = findViewById(R.id.btnSyfAnaPayZkrKytYok);
         pzBtn1.setOnClickListener(new SignUpClickListener(this,pzBtn1));
 
         //Başlama işlemleri
