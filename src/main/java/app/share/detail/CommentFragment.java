@@ -54,8 +54,8 @@ public class CommentFragment extends Fragment {
                 CommentFragment.this.alertHelper.create(CommentFragment.this.getString(R.string.uyrBilgi),
                         CommentFragment.this.getString(R.string.uyrSunucuBaglantiZamanAsimi),
                         CommentFragment.this.getString(R.string.swBilgi))
-                        .setCancelButton(CommentFragment.this.getString(R.string.btnVazgec), new CommentConfirmListener(this))
-                        .setConfirmButton(CommentFragment.this.getString(R.string.btnBekle), new CommentCancelListener(this))
+                        .setCancelButton(CommentFragment.this.getString(R.string.btnVazgec), new CommentGiveUpListener(this))
+                        .setConfirmButton(CommentFragment.this.getString(R.string.btnBekle), new CommentWaitListener(this))
                         .show();
             } else {
                 CountDownTimer timer = CommentFragment.this.sender.timer;

@@ -54,8 +54,8 @@ public class ComplaintFragment extends Fragment {
                 ComplaintFragment.this.alertHelper.create(ComplaintFragment.this.getString(R.string.uyrBilgi),
                         ComplaintFragment.this.getString(R.string.uyrSunucuBaglantiZamanAsimi),
                         ComplaintFragment.this.getString(R.string.swBilgi))
-                        .setCancelButton(ComplaintFragment.this.getString(R.string.btnVazgec), new ComplaintConfirmListener(this))
-                        .setConfirmButton(ComplaintFragment.this.getString(R.string.btnBekle), new ComplaintCancelListener(this))
+                        .setCancelButton(ComplaintFragment.this.getString(R.string.btnVazgec), new ComplaintGiveUpListener(this))
+                        .setConfirmButton(ComplaintFragment.this.getString(R.string.btnBekle), new ComplaintWaitListener(this))
                         .show();
             } else {
                 CountDownTimer timer = ComplaintFragment.this.sender.timer;

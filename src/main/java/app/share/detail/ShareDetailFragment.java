@@ -169,7 +169,7 @@ public class ShareDetailFragment extends Fragment {
 
     public PayWelmenixLoader detailLoader;
     public Picasso imageLoader;
-    public DataLoadListener detailsCallback = new LoadCallback() {
+    public DataLoadListener detailsCallback = new DetailCallback() {
         public boolean responded = false;
 
         @Override
@@ -246,7 +246,7 @@ public class ShareDetailFragment extends Fragment {
     };
 
     public LikeLoader likeTask;
-    public DataLoadListener likeCallback = new TimerCallback() {
+    public DataLoadListener likeCallback = new LikeCallback() {
         public boolean responded = false;
 
         @Override
@@ -305,7 +305,7 @@ public class ShareDetailFragment extends Fragment {
     };
 
     public DislikeLoader dislikeTask;
-    public DataLoadListener dislikeCallback = new SecondTimerCallback() {
+    public DataLoadListener dislikeCallback = new DislikeCallback() {
         public boolean responded = false;
 
         @Override
@@ -365,15 +365,15 @@ public class ShareDetailFragment extends Fragment {
      * Named types of detailsCallback, likeCallback and dislikeCallback, through which the dialog
      * listeners reach this fragment.
      */
-    public abstract class LoadCallback implements DataLoadListener {
+    public abstract class DetailCallback implements DataLoadListener {
         public final ShareDetailFragment owner = ShareDetailFragment.this;
     }
 
-    public abstract class TimerCallback implements DataLoadListener {
+    public abstract class LikeCallback implements DataLoadListener {
         public final ShareDetailFragment owner = ShareDetailFragment.this;
     }
 
-    public abstract class SecondTimerCallback implements DataLoadListener {
+    public abstract class DislikeCallback implements DataLoadListener {
         public final ShareDetailFragment owner = ShareDetailFragment.this;
     }
 

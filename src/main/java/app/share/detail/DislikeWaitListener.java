@@ -2,10 +2,10 @@ package app.share.detail;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class StopSecondTimerListener implements SweetAlertDialog.OnSweetClickListener {
-    public final ShareDetailFragment.SecondTimerCallback parent;
+public final class DislikeWaitListener implements SweetAlertDialog.OnSweetClickListener {
+    public final ShareDetailFragment.DislikeCallback parent;
 
-    public StopSecondTimerListener(ShareDetailFragment.SecondTimerCallback p) {
+    public DislikeWaitListener(ShareDetailFragment.DislikeCallback p) {
         parent = p;
     }
 

@@ -4,10 +4,10 @@ import app.client.LikeLoader;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class LikeConfirmListener implements SweetAlertDialog.OnSweetClickListener {
-    public final ShareDetailFragment.TimerCallback parent;
+public final class LikeGiveUpListener implements SweetAlertDialog.OnSweetClickListener {
+    public final ShareDetailFragment.LikeCallback parent;
 
-    public LikeConfirmListener(ShareDetailFragment.TimerCallback p) {
+    public LikeGiveUpListener(ShareDetailFragment.LikeCallback p) {
         parent = p;
     }
 

@@ -2,10 +2,10 @@ package app.share.detail;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class ConfirmClickListener implements SweetAlertDialog.OnSweetClickListener {
-    public final ShareDetailFragment.LoadCallback parent;
+public final class DetailWaitListener implements SweetAlertDialog.OnSweetClickListener {
+    public final ShareDetailFragment.DetailCallback parent;
 
-    public ConfirmClickListener(ShareDetailFragment.LoadCallback p) {
+    public DetailWaitListener(ShareDetailFragment.DetailCallback p) {
         parent = p;
     }
 

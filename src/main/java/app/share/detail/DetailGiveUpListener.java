@@ -2,10 +2,10 @@ package app.share.detail;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class CancelClickListener implements SweetAlertDialog.OnSweetClickListener {
-    public final ShareDetailFragment.LoadCallback parent;
+public final class DetailGiveUpListener implements SweetAlertDialog.OnSweetClickListener {
+    public final ShareDetailFragment.DetailCallback parent;
 
-    public CancelClickListener(ShareDetailFragment.LoadCallback p) {
+    public DetailGiveUpListener(ShareDetailFragment.DetailCallback p) {
         parent = p;
     }
 

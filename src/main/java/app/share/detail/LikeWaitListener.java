@@ -2,10 +2,10 @@ package app.share.detail;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class StopTimerListener implements SweetAlertDialog.OnSweetClickListener {
-    public final ShareDetailFragment.TimerCallback parent;
+public final class LikeWaitListener implements SweetAlertDialog.OnSweetClickListener {
+    public final ShareDetailFragment.LikeCallback parent;
 
-    public StopTimerListener(ShareDetailFragment.TimerCallback p) {
+    public LikeWaitListener(ShareDetailFragment.LikeCallback p) {
         parent = p;
     }
 

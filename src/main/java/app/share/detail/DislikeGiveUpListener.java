@@ -4,10 +4,10 @@ import app.client.DislikeLoader;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class DislikeConfirmListener implements SweetAlertDialog.OnSweetClickListener {
-    public final ShareDetailFragment.SecondTimerCallback parent;
+public final class DislikeGiveUpListener implements SweetAlertDialog.OnSweetClickListener {
+    public final ShareDetailFragment.DislikeCallback parent;
 
-    public DislikeConfirmListener(ShareDetailFragment.SecondTimerCallback p) {
+    public DislikeGiveUpListener(ShareDetailFragment.DislikeCallback p) {
         parent = p;
     }
 

@@ -7,25 +7,25 @@ import app.client.ComplaintSender;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * Cancel handler that keeps the complaint send waiting.
+ * Wait handler that keeps the complaint send waiting.
  */
-public final class ComplaintCancelListener implements SweetAlertDialog.OnSweetClickListener {
+public final class ComplaintWaitListener implements SweetAlertDialog.OnSweetClickListener {
 	public final ComplaintFragment.ComplaintCallback owner;
 
-	public ComplaintCancelListener(ComplaintFragment.ComplaintCallback owner) {
+	public ComplaintWaitListener(ComplaintFragment.ComplaintCallback owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void onClick(SweetAlertDialog sweetAlertDialog) {
 		sweetAlertDialog.dismissWithAnimation();
-		// Requires complaintSender to be set.
-		ComplaintSender dialog = owner.fragment.sender;
-		CountDownTimer timer = dialog.timer;
+		// Requires the fragment's sender to be set.
+		ComplaintSender sender = owner.fragment.sender;
+		CountDownTimer timer = sender.timer;
 		// Cancels the running timer first so it cannot fire alongside the new one.
 		if (timer != null) {
 			timer.cancel();
 		}
-		dialog.startTimeout();
+		sender.startTimeout();
 	}
 }
