@@ -131,7 +131,7 @@ public class CommentFragment extends Fragment {
             return;
         }
         Button closeButton = view.findViewById(R.id.btnFrgZkrPayYorumEkleKapat);
-        closeButton.setOnClickListener(new ActionClickListener(this, closeButton));
+        closeButton.setOnClickListener(new CommentBackClickListener(this, closeButton));
         Button saveButton = view.findViewById(R.id.btnFrgZkrPayYorumEkleKaydet);
         saveButton.setOnClickListener(new SaveCommentClickListener(this, saveButton));
         this.alertHelper = new AlertHelper(this.context);
@@ -146,7 +146,7 @@ public class CommentFragment extends Fragment {
                 this.alertHelper.create(this.context.getString(R.string.uyrUyari),
                         this.context.getString(R.string.msjBilgiAlinamadi),
                         this.context.getString(R.string.swHata))
-                        .setConfirmButton(this.context.getString(R.string.btnTamam), new CloseDialogListener(this))
+                        .setConfirmButton(this.context.getString(R.string.btnTamam), new CommentCloseDialogListener(this))
                         .show();
             }
         } catch (Exception exception) {

@@ -131,7 +131,7 @@ public class ComplaintFragment extends Fragment {
             return;
         }
         Button closeButton = view.findViewById(R.id.btnFrgZkrPaySkytEkleKapat);
-        closeButton.setOnClickListener(new GeneralRequestClickListener(this, closeButton));
+        closeButton.setOnClickListener(new ComplaintBackClickListener(this, closeButton));
         Button saveButton = view.findViewById(R.id.btnFrgZkrPaySkytEkleKaydet);
         saveButton.setOnClickListener(new ComplaintSubmitClickListener(this, saveButton));
         this.alertHelper = new AlertHelper(this.context);
@@ -146,7 +146,7 @@ public class ComplaintFragment extends Fragment {
                 this.alertHelper.create(this.context.getString(R.string.uyrUyari),
                         this.context.getString(R.string.msjBilgiAlinamadi),
                         this.context.getString(R.string.swHata))
-                        .setConfirmButton(this.context.getString(R.string.btnTamam), new CloseDialogListener2(this))
+                        .setConfirmButton(this.context.getString(R.string.btnTamam), new ComplaintCloseDialogListener(this))
                         .show();
             }
         } catch (Exception exception) {

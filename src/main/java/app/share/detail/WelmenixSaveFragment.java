@@ -94,8 +94,8 @@ public class WelmenixSaveFragment extends Fragment {
             new Handler().postDelayed(() -> this.setupViews(view), 200L);
             return;
         }
-        Button resetButton = view.findViewById(R.id.btnFrgZkrPayWelmenixEkleKapat);
-        resetButton.setOnClickListener(new ResetClickListener(this, resetButton));
+        Button closeButton = view.findViewById(R.id.btnFrgZkrPayWelmenixEkleKapat);
+        closeButton.setOnClickListener(new SaveBackClickListener(this, closeButton));
         Button saveButton = view.findViewById(R.id.btnFrgZkrPayWelmenixEkleKaydet);
         saveButton.setOnClickListener(new SaveWelmenixClickListener(this, saveButton));
         this.recordService = new RecordService(this.context);
@@ -129,7 +129,7 @@ public class WelmenixSaveFragment extends Fragment {
                 this.alertHelper.create(this.context.getString(R.string.uyrUyari),
                         this.context.getString(R.string.msjBilgiAlinamadi),
                         this.context.getString(R.string.swHata))
-                        .setConfirmButton(this.context.getString(R.string.btnTamam), new CloseFeedbackListener(this))
+                        .setConfirmButton(this.context.getString(R.string.btnTamam), new SaveCloseDialogListener(this))
                         .show();
                 return;
             }

@@ -8,11 +8,11 @@ import java.util.HashMap;
 /**
  * Passes "genel" with the fragment's own parameters map.
  */
-public final class GeneralRequestClickListener implements View.OnClickListener {
+public final class ComplaintBackClickListener implements View.OnClickListener {
 	public final ComplaintFragment host;
 	public final Button button;
 
-	public GeneralRequestClickListener(ComplaintFragment host, Button button) {
+	public ComplaintBackClickListener(ComplaintFragment host, Button button) {
 		this.host = host;
 		this.button = button;
 	}

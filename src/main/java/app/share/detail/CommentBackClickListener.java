@@ -5,24 +5,25 @@ import android.widget.Button;
 
 import java.util.HashMap;
 
-public final class ResetClickListener implements View.OnClickListener {
-    public final WelmenixSaveFragment owner;
+public final class CommentBackClickListener implements View.OnClickListener {
+    public final CommentFragment owner;
     public final Button button;
 
-    public ResetClickListener(WelmenixSaveFragment owner, Button button) {
+    public CommentBackClickListener(CommentFragment owner, Button button) {
         this.owner = owner;
         this.button = button;
     }
 
     @Override
     public void onClick(View view) {
-        // Debounce the button for 300 so a rapid second tap is absorbed.
+        // Debounce the button for 300 before anything else so a rapid second tap is absorbed.
         owner.lock.disableButtonTemporarily(button, 300);
 
         owner.feedback.playButtonFeedback();
 
         HashMap<String, String> args = owner.arguments;
-        // A tracking failure is only printed, so the click handler never throws.
+        // Tracking failures are only printed, so an exception here never escapes the click
+        // handler.
         try {
             owner.listener.onEvent("genel", args);
         } catch (Exception ex) { ex.printStackTrace(); }

@@ -5,10 +5,10 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * Closes the dialog and passes "kapat" with no parameters.
  */
-public final class CloseDialogListener2 implements SweetAlertDialog.OnSweetClickListener {
+public final class ComplaintCloseDialogListener implements SweetAlertDialog.OnSweetClickListener {
 	public final ComplaintFragment owner;
 
-	public CloseDialogListener2(ComplaintFragment owner) {
+	public ComplaintCloseDialogListener(ComplaintFragment owner) {
 		this.owner = owner;
 	}
 

@@ -2,10 +2,10 @@ package app.share.detail;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class CloseFeedbackListener implements SweetAlertDialog.OnSweetClickListener {
+public final class SaveCloseDialogListener implements SweetAlertDialog.OnSweetClickListener {
     public final WelmenixSaveFragment owner;
 
-    public CloseFeedbackListener(WelmenixSaveFragment owner) {
+    public SaveCloseDialogListener(WelmenixSaveFragment owner) {
         this.owner = owner;
     }
 

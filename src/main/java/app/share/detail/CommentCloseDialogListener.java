@@ -2,10 +2,10 @@ package app.share.detail;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class CloseDialogListener implements SweetAlertDialog.OnSweetClickListener {
+public final class CommentCloseDialogListener implements SweetAlertDialog.OnSweetClickListener {
     public final CommentFragment owner;
 
-    public CloseDialogListener(CommentFragment owner) {
+    public CommentCloseDialogListener(CommentFragment owner) {
         this.owner = owner;
     }
 

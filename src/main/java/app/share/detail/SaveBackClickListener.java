@@ -5,25 +5,24 @@ import android.widget.Button;
 
 import java.util.HashMap;
 
-public final class ActionClickListener implements View.OnClickListener {
-    public final CommentFragment owner;
+public final class SaveBackClickListener implements View.OnClickListener {
+    public final WelmenixSaveFragment owner;
     public final Button button;
 
-    public ActionClickListener(CommentFragment owner, Button button) {
+    public SaveBackClickListener(WelmenixSaveFragment owner, Button button) {
         this.owner = owner;
         this.button = button;
     }
 
     @Override
     public void onClick(View view) {
-        // Debounce the button for 300 before anything else so a rapid second tap is absorbed.
+        // Debounce the button for 300 so a rapid second tap is absorbed.
         owner.lock.disableButtonTemporarily(button, 300);
 
         owner.feedback.playButtonFeedback();
 
         HashMap<String, String> args = owner.arguments;
-        // Tracking failures are only printed, so an exception here never escapes the click
-        // handler.
+        // A tracking failure is only printed, so the click handler never throws.
         try {
             owner.listener.onEvent("genel", args);
         } catch (Exception ex) { ex.printStackTrace(); }
