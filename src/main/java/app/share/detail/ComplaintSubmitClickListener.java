@@ -76,8 +76,7 @@ public final class ComplaintSubmitClickListener implements View.OnClickListener 
 				// keys.
 				e.printStackTrace();
 			}
-			// 1 = POST
-			Request<?> request = new ComplaintSenderRequest(sender, 1, sender.url, params, new ComplaintSenderResponseListener(sender), new ComplaintSenderErrorListener(sender));
+			Request<?> request = new ComplaintSenderRequest(sender, Request.Method.POST, sender.url, params, new ComplaintSenderResponseListener(sender), new ComplaintSenderErrorListener(sender));
 			request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
 			request.setTag("ReqGetWelmenixPayWelmenixEkleSikayet");
 			sender.requestManager.add(request);

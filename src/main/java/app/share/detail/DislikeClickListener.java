@@ -61,7 +61,7 @@ public final class DislikeClickListener implements View.OnClickListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Request<?> request = new DislikeRequest(loader, 1, loader.url, object,
+            Request<?> request = new DislikeRequest(loader, Request.Method.POST, loader.url, object,
                     new DislikeResponseListener(loader), new DislikeErrorListener(loader));
             // Set before addToRequestQueue so the queued request carries these settings.
             request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));

@@ -80,8 +80,7 @@ public final class SaveCommentClickListener implements View.OnClickListener {
                 // made it in.
                 e.printStackTrace();
             }
-            // Method 1 is Volley's POST.
-            Request<?> request = new CommentSenderRequest(sender, 1, sender.url, body,
+            Request<?> request = new CommentSenderRequest(sender, Request.Method.POST, sender.url, body,
                     new CommentSenderResponseListener(sender), new CommentSenderErrorListener(sender));
             // 60 s timeout, one retry, no backoff growth
             request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));

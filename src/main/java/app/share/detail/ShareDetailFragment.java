@@ -600,8 +600,7 @@ public class ShareDetailFragment extends Fragment {
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 }
-                // Method 1 is Volley's POST.
-                Request<?> request = new CommentListRequest(commentsTask, 1, commentsTask.url, body,
+                Request<?> request = new CommentListRequest(commentsTask, Request.Method.POST, commentsTask.url, body,
                         new CommentListResponseListener(commentsTask), new CommentListErrorListener(commentsTask));
                 // One retry with multiplier 1.0 gives the second attempt 120000 ms, so Volley
                 // alone may wait up to 180 s; the 60 s timer ends first.

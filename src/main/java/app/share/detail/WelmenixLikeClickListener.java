@@ -63,8 +63,7 @@ public final class WelmenixLikeClickListener implements View.OnClickListener {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			// 1 = POST
-			Request<?> request = new LikeRequest(loader, 1, loader.url, params, new LikeResponseListener(loader), new LikeErrorListener(loader));
+			Request<?> request = new LikeRequest(loader, Request.Method.POST, loader.url, params, new LikeResponseListener(loader), new LikeErrorListener(loader));
 			request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
 			request.setTag("ReqGetWelmenixPayWelmenixEkleLike");
 			requestQueue.add(request);

@@ -501,7 +501,7 @@ public class SyfAnasayfa extends AppCompatActivity {
                 // Stored on the loader so onStop and onTimeout can cancel its pending requests
                 // by tag.
                 RequestManager requestManager = requestMaster.requestManager = RequestManager.create(requestMaster.context);
-                Request<?> istek = new LastSharedRequest(requestMaster, 0, requestMaster.url, null,
+                Request<?> istek = new LastSharedRequest(requestMaster, Request.Method.GET, requestMaster.url, null,
                         new LastSharedResponseListener(requestMaster), new LastSharedErrorListener(requestMaster));
                 // One retry, with Volley growing the timeout by timeout × 1.0 each time: the first
                 // attempt waits up to 60 s and the retry up to 60 + 60 = 120 s. This runs
