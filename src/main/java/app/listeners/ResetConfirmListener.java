@@ -5,7 +5,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfAnasayfa;
 
 /**
- * Confirm handler that reloads the paid welmenix list.
+ * Give-up handler that reloads the shared welmenix list.
  */
 public final class ResetConfirmListener implements SweetAlertDialog.OnSweetClickListener {
 	public final SyfAnasayfa.ClientIdCallback owner;

@@ -23,7 +23,7 @@ public final class ComplaintBackClickListener implements View.OnClickListener {
 		host.feedback.playButtonFeedback();
 		// Passes the same map object, not a copy.
 		HashMap<String, String> configuration = host.arguments;
-		// Any exception, including a null interactionListener, is only logged.
+		// Any exception, including a null listener, is only logged.
 		try {
 			host.listener.onEvent("genel", configuration);
 		} catch (Exception e) {

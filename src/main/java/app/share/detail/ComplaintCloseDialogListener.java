@@ -15,7 +15,7 @@ public final class ComplaintCloseDialogListener implements SweetAlertDialog.OnSw
 	@Override
 	public void onClick(SweetAlertDialog sweetAlertDialog) {
 		sweetAlertDialog.dismissWithAnimation();
-		// Any exception, including a null interactionListener, is only logged.
+		// Any exception, including a null listener, is only logged.
 		try {
 			owner.listener.onEvent("kapat", null);
 		} catch (Exception e) {

@@ -35,7 +35,7 @@ public final class DislikeClickListener implements View.OnClickListener {
         fragment.feedback.playButtonFeedback();
         Context context = fragment.context;
         // A new loader is made on every tap and replaces the fragment's previous one in
-        // dislikeLoader.
+        // dislikeTask.
         DislikeLoader loader = new DislikeLoader(context, fragment.dislikeCallback, fragment.welmenixId);
         fragment.dislikeTask = loader;
         // Offline taps only report the error, and only when a listener is set; no request is
@@ -63,7 +63,7 @@ public final class DislikeClickListener implements View.OnClickListener {
             }
             Request<?> request = new DislikeRequest(loader, Request.Method.POST, loader.url, object,
                     new DislikeResponseListener(loader), new DislikeErrorListener(loader));
-            // Set before addToRequestQueue so the queued request carries these settings.
+            // Set before the request is queued so the queued request carries these settings.
             request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
             request.setTag("ReqGetWelmenixPayWelmenixEkleDislike");
             requestManager.add(request);

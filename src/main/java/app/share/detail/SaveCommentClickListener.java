@@ -65,7 +65,7 @@ public final class SaveCommentClickListener implements View.OnClickListener {
         } else {
             DataLoadListener listener = sender.callback;
             if (listener != null) {
-                // onStart runs before the timeout starts, so the listener sees the start before
+                // onRequestStarted runs before the timeout starts, so the listener sees the start before
                 // any timeout can fire.
                 listener.onRequestStarted();
             }

@@ -147,7 +147,7 @@ public class ShareDetailFragment extends Fragment {
                         comments.add(entity);
                     }
                     showCommentCount();
-                    // Pager runs 500 ms later on this thread's looper rather than inline.
+                    // PageLoader runs 500 ms later on this thread's looper rather than inline.
                     new Handler().postDelayed(new PageLoader(ShareDetailFragment.this), 500);
                     alertHelper.dismissCurrent();
                 } else {
@@ -589,7 +589,7 @@ public class ShareDetailFragment extends Fragment {
                 // The timer runs 60000 ms in 1000 ms ticks and is kept on commentsTask so the
                 // cancel paths can stop it.
                 commentsTask.timer = new CommentListTimer(commentsTask, 60000, 1000L).start();
-                // The manager is stored on commentsTask so that onStartLoading and onDestroyView
+                // The manager is stored on commentsTask so that onTimeout and onDestroyView
                 // can cancel by tag.
                 RequestManager requestManager = commentsTask.requestManager = RequestManager.create(commentsTask.context);
                 JSONObject body = new JSONObject();
