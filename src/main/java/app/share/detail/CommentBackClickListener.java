@@ -17,7 +17,7 @@ public final class CommentBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Debounce the button for 300 before anything else so a rapid second tap is absorbed.
-        owner.lock.disableButtonTemporarily(button, 300);
+        owner.helper.disableButtonTemporarily(button, 300);
 
         owner.feedback.playButtonFeedback();
 

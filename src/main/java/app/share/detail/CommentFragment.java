@@ -40,7 +40,7 @@ public class CommentFragment extends Fragment {
     public CommentSender sender;
     public EditText commentEditText;
     public int welmenixId;
-    public final AppUtils lock = new AppUtils();
+    public final AppUtils helper = new AppUtils();
     public boolean ready = false;
     public DataLoadListener dataListener = new CommentCallback() {
         // Set once a success or an error arrives. After that, onTimeout only cancels the
@@ -108,9 +108,9 @@ public class CommentFragment extends Fragment {
         // this fragment after this point.
         CommentSender sender = this.sender;
         if (sender != null) {
-            RequestManager pendingRequest = sender.requestManager;
-            if (pendingRequest != null) {
-                pendingRequest.cancelRequests("ReqGetWelmenixPayWelmenixEkleYorum");
+            RequestManager requestManager = sender.requestManager;
+            if (requestManager != null) {
+                requestManager.cancelRequests("ReqGetWelmenixPayWelmenixEkleYorum");
             }
             CountDownTimer timer = sender.timer;
             if (timer != null) {

@@ -19,7 +19,7 @@ public final class ComplaintBackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		host.lock.disableButtonTemporarily(button, 300);
+		host.helper.disableButtonTemporarily(button, 300);
 		host.feedback.playButtonFeedback();
 		// Passes the same map object, not a copy.
 		HashMap<String, String> configuration = host.arguments;

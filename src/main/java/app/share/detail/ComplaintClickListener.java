@@ -17,7 +17,7 @@ public final class ComplaintClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.lock.disableView(button, 300);
+        fragment.helper.disableView(button, 300);
         fragment.feedback.playButtonFeedback();
         // The detail screen's own argument map is passed on unchanged; this listener adds no keys
         // of its own.

@@ -40,7 +40,7 @@ public class ComplaintFragment extends Fragment {
     public ComplaintSender sender;
     public EditText complaintEditText;
     public int welmenixId;
-    public final AppUtils lock = new AppUtils();
+    public final AppUtils helper = new AppUtils();
     public boolean ready = false;
     public DataLoadListener dataListener = new ComplaintCallback() {
         // Set once a success or an error arrives. After that, onTimeout only cancels the
@@ -108,9 +108,9 @@ public class ComplaintFragment extends Fragment {
         // this fragment after this point.
         ComplaintSender sender = this.sender;
         if (sender != null) {
-            RequestManager pendingRequest = sender.requestManager;
-            if (pendingRequest != null) {
-                pendingRequest.cancelRequests("ReqGetWelmenixPayWelmenixEkleSikayet");
+            RequestManager requestManager = sender.requestManager;
+            if (requestManager != null) {
+                requestManager.cancelRequests("ReqGetWelmenixPayWelmenixEkleSikayet");
             }
             CountDownTimer timer = sender.timer;
             if (timer != null) {

@@ -36,7 +36,7 @@ public final class ComplaintSubmitClickListener implements View.OnClickListener 
 	@Override
 	public void onClick(View v) {
 		// Blocks the button for 300 ms so a double tap cannot send twice.
-		host.lock.disableButtonTemporarily(button, 300);
+		host.helper.disableButtonTemporarily(button, 300);
 		host.feedback.playButtonFeedback();
 		// Runs before validation, so it also runs for empty input.
 		AppUtils.showProgress(host.context, R.string.msjBilgiKaydediliyor, host.alertHelper);

@@ -31,7 +31,7 @@ public final class DislikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.lock.disableView(button, 300);
+        fragment.helper.disableView(button, 300);
         fragment.feedback.playButtonFeedback();
         Context context = fragment.context;
         // A new loader is made on every tap and replaces the fragment's previous one in

@@ -32,7 +32,7 @@ public final class SaveCommentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Debounce the button for 300 before anything else so a rapid second tap cannot queue a
         // second send.
-        owner.lock.disableButtonTemporarily(button, 300);
+        owner.helper.disableButtonTemporarily(button, 300);
 
         owner.feedback.playButtonFeedback();
 

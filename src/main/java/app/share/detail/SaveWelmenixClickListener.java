@@ -22,7 +22,7 @@ public final class SaveWelmenixClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Debounce the button for 300 so a rapid second tap cannot insert the record twice.
-        owner.lock.disableButtonTemporarily(button, 300);
+        owner.helper.disableButtonTemporarily(button, 300);
 
         owner.feedback.playButtonFeedback();
 
@@ -76,13 +76,13 @@ public final class SaveWelmenixClickListener implements View.OnClickListener {
             }
 
             int newId = owner.recordService.insertRecord(name, phrase, desc,
-                    owner.lock.getDateOffset(0),
+                    owner.helper.getDateOffset(0),
                     ttl, warn, owner.grade, selectedGroups);
 
             // The follow-up update runs only when insert returned a positive id.
             if (newId > 0) {
                 owner.recordService.insertPayment(newId, owner.welmenixId, 0,
-                        owner.lock.getDateTimeOffset(0, 0));
+                        owner.helper.getDateTimeOffset(0, 0));
             }
 
             // The result dialog depends only on the insert id, not on the update.

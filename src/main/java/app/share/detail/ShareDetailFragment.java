@@ -96,7 +96,7 @@ public class ShareDetailFragment extends Fragment {
     public NestedScrollView scrollView;
     public ProgressBar progressBar;
 
-    public final AppUtils lock = new AppUtils();
+    public final AppUtils helper = new AppUtils();
 
     public CommentListFetcher commentsTask;
     public DataLoadListener commentsCallback = new DataLoadListener() {
@@ -459,24 +459,24 @@ public class ShareDetailFragment extends Fragment {
      * Initiates the views when the fragment is ready. If it's not ready yet,
      * re-runs itself with 200ms delay until it is.
      */
-    public final void initViews(View dialogView) {
+    public final void initViews(View view) {
         // Polls every 200 ms until ready is true. context and params are used right below, so they
         // must be set before ready turns true.
         if (!ready) {
-            new Handler().postDelayed(() -> initViews(dialogView), 200);
+            new Handler().postDelayed(() -> initViews(view), 200);
             return;
         }
-        ImageButton likeButton = dialogView.findViewById(R.id.btnFrgZkrPayDtyGenelLike);
+        ImageButton likeButton = view.findViewById(R.id.btnFrgZkrPayDtyGenelLike);
         likeButton.setOnClickListener(new WelmenixLikeClickListener(this, likeButton));
-        ImageButton unlikeButton = dialogView.findViewById(R.id.btnFrgZkrPayDtyGenelDislike);
+        ImageButton unlikeButton = view.findViewById(R.id.btnFrgZkrPayDtyGenelDislike);
         unlikeButton.setOnClickListener(new DislikeClickListener(this, unlikeButton));
-        ImageButton shareButton = dialogView.findViewById(R.id.btnFrgZkrPayDtyGenelPaylas);
+        ImageButton shareButton = view.findViewById(R.id.btnFrgZkrPayDtyGenelPaylas);
         shareButton.setOnClickListener(new ShareTextClickListener(this, shareButton));
-        ImageButton commentButton = dialogView.findViewById(R.id.btnFrgZkrPayDtyGenelYorum);
+        ImageButton commentButton = view.findViewById(R.id.btnFrgZkrPayDtyGenelYorum);
         commentButton.setOnClickListener(new CommentClickListener(this, commentButton));
-        Button saveButton = dialogView.findViewById(R.id.btnFrgZkrPayDtyGenelKaydet);
+        Button saveButton = view.findViewById(R.id.btnFrgZkrPayDtyGenelKaydet);
         saveButton.setOnClickListener(new ShareSaveClickListener(this, saveButton));
-        Button reportButton = dialogView.findViewById(R.id.btnFrgZkrPayDtyGenelSikayet);
+        Button reportButton = view.findViewById(R.id.btnFrgZkrPayDtyGenelSikayet);
         reportButton.setOnClickListener(new ComplaintClickListener(this, reportButton));
         // alertHelper is created only here, so no load may start and reach a callback before this
         // point.

@@ -18,7 +18,7 @@ public final class ShareSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.lock.disableView(button, 300);
+        fragment.helper.disableView(button, 300);
         fragment.feedback.playButtonFeedback();
         // Keys match what WelmenixSaveFragment reads, and every value is text. Only the first
         // welmenixList entry is used; nothing is saved until the details have loaded.

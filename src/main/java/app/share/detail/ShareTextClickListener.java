@@ -23,7 +23,7 @@ public final class ShareTextClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		host.lock.disableView(button, 300);
+		host.helper.disableView(button, 300);
 		host.feedback.playButtonFeedback();
 		Context context = host.context;
 		// Replaces the process-wide VM policy with one that has no checks, and it stays that way

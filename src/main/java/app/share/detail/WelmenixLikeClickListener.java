@@ -35,7 +35,7 @@ public final class WelmenixLikeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Blocks the button for 300 ms so a double tap cannot queue two like requests.
-		host.lock.disableView(button, 300);
+		host.helper.disableView(button, 300);
 		host.feedback.playButtonFeedback();
 		Context context = host.context;
 		LikeLoader loader = new LikeLoader(context, host.likeCallback, host.welmenixId);

@@ -59,7 +59,7 @@ public class WelmenixSaveFragment extends Fragment {
     public int grade;
     public String welmenixName;
     public String welmenixDescription;
-    public final AppUtils lock = new AppUtils();
+    public final AppUtils helper = new AppUtils();
     public boolean viewsReady = false;
     public ItemClickListener itemListener = new GroupClickListener(this);
 
