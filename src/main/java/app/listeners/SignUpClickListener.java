@@ -21,7 +21,7 @@ public final class SignUpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         home.bilgi.disableButtonTemporarily(this.button, 200);
         home.oturum.playButtonFeedback();
-        // Each click replaces clidServerRequest with a new requester. DialogDismissListener restarts the
+        // Each click replaces clidServerRequest with a new requester. ClientIdWaitListener restarts the
         // timer on whichever requester was set last.
         home.clidServerRequest = new ClientIdRequester(home.context, home.serviceMasterCallBack);
         home.clidServerRequest.requestClientId();

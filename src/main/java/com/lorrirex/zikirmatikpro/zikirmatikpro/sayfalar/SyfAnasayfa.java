@@ -38,7 +38,7 @@ import app.model.WelmenixGroup;
 import app.model.WelmenixItem2;
 import app.welmenix.config.AppSettings;
 import app.listeners.BackPressDialogListener;
-import app.listeners.DialogDismissListener;
+import app.listeners.ClientIdWaitListener;
 import app.listeners.EmptyAdListener;
 import app.listeners.GroupOpenListener;
 import app.listeners.HomeListRefreshTask;
@@ -46,12 +46,12 @@ import app.listeners.HomeRefreshListener;
 import app.listeners.HomeUpdateTask;
 import app.listeners.LoadWelmenixListTask;
 import app.listeners.SignUpClickListener;
-import app.listeners.ResetConfirmListener;
+import app.listeners.ClientIdGiveUpListener;
 import app.listeners.SettingsOpenListener;
 import app.listeners.ShareOpenListener;
 import app.listeners.SupportOpenListener;
 import app.listeners.WelmenixGroupClickListener;
-import app.listeners.WelmenixItemClickListener;
+import app.listeners.SharedWelmenixClickListener;
 import app.listeners.WelmenixListItemClickListener;
 import app.listeners.WelmenixOpenListener;
 import app.client.LastSharedRequest;
@@ -119,7 +119,7 @@ public class SyfAnasayfa extends AppCompatActivity {
     public LastSharedLoader requestMaster;
     public ArrayList<DhikrItem> myPZelements;
     //Paydaşımdaki zikirler tıklama işlemleri için
-    public ItemClickListener pzClickEvent = new WelmenixItemClickListener(this);
+    public ItemClickListener pzClickEvent = new SharedWelmenixClickListener(this);
     //Sunucu isteği olayları
     public DataLoadListener serviceMasterCallBack = new ClientIdCallback();
     public class ClientIdCallback implements DataLoadListener {
@@ -132,8 +132,8 @@ public class SyfAnasayfa extends AppCompatActivity {
             if(!yanitAlindi){
                 uyariPenceresi.create(getString(R.string.uyrBilgi),
                         getString(R.string.uyrSunucuBaglantiZamanAsimi), getString(R.string.swBilgi))
-                        .setCancelButton(getString(R.string.btnVazgec), new ResetConfirmListener(this))
-                        .setConfirmButton(getString(R.string.btnBekle), new DialogDismissListener(this))
+                        .setCancelButton(getString(R.string.btnVazgec), new ClientIdGiveUpListener(this))
+                        .setConfirmButton(getString(R.string.btnBekle), new ClientIdWaitListener(this))
                         .show();
             }else{ clidServerRequest.stopTimer(); }
         }

@@ -8,10 +8,10 @@ import app.callbacks.ItemClickListener;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfAnasayfa;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfWelmenixPaylasDetay;
 
-public final class WelmenixItemClickListener implements ItemClickListener {
+public final class SharedWelmenixClickListener implements ItemClickListener {
 	public final SyfAnasayfa host;
 
-	public WelmenixItemClickListener(SyfAnasayfa host) {
+	public SharedWelmenixClickListener(SyfAnasayfa host) {
 		this.host = host;
 	}
 

@@ -7,10 +7,10 @@ import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfAnasayfa;
 /**
  * Give-up handler that reloads the shared welmenix list.
  */
-public final class ResetConfirmListener implements SweetAlertDialog.OnSweetClickListener {
+public final class ClientIdGiveUpListener implements SweetAlertDialog.OnSweetClickListener {
 	public final SyfAnasayfa.ClientIdCallback owner;
 
-	public ResetConfirmListener(SyfAnasayfa.ClientIdCallback owner) {
+	public ClientIdGiveUpListener(SyfAnasayfa.ClientIdCallback owner) {
 		this.owner = owner;
 	}
 

@@ -4,11 +4,11 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfAnasayfa;
 
-public final class DialogDismissListener implements SweetAlertDialog.OnSweetClickListener {
+public final class ClientIdWaitListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final SyfAnasayfa.ClientIdCallback outer;
 
-    public DialogDismissListener(SyfAnasayfa.ClientIdCallback outer){
+    public ClientIdWaitListener(SyfAnasayfa.ClientIdCallback outer){
         this.outer = outer;
     }
 
