@@ -13,7 +13,7 @@ public final class IntroBackPromptTask implements Runnable {
 
     @Override
     public final void run() {
-        // Same check and dialog as IntroExitPromptTask. Nothing is shown once exiting is true.
+        // Nothing is shown once exiting is true.
         if (!intro.exiting){
             intro.dialogs.show(intro.getString(R.string.uyrBilgiMesaji), intro.getString(R.string.msjGeriTusunabasCikisYap), intro.getString(R.string.swBilgi));
         }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.AdCloseDialogListener;
-import app.listeners.AdExitDialogListener;
 import app.listeners.AdRetryDialogListener;
 import app.listeners.AdRetryTask;
 import app.util.AlertHelper;
@@ -110,7 +109,7 @@ public class SyfReklam extends AppCompatActivity {
             public void onAdDismissedFullScreenContent() {
                 //reklam izlendi: teşekkür et, onay ekranı kapatır
                 alertDialogs.create(getString(R.string.uyrTebrikler), getString(R.string.msjReklamTesekkur), getString(R.string.swOnay))
-                        .setConfirmClickListener(new AdExitDialogListener(SyfReklam.this))
+                        .setConfirmClickListener(new AdCloseDialogListener(SyfReklam.this))
                         .show();
             }
 

@@ -20,7 +20,7 @@ public class SyfReklamTest extends AppTest {
         return (SyfReklam) follow(support);
     }
 
-    // R1 (ad loaded: shown on the first try), R3 (AdExitDialogListener)
+    // R1 (ad loaded: shown on the first try), R3 (AdCloseDialogListener)
     @Test
     public void loadedAdIsShownThenThanksAndClosesOnConfirm() throws Exception {
         SyfReklam screen = fromSupport();
