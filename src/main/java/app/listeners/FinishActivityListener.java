@@ -16,8 +16,7 @@ public final class FinishActivityListener implements SweetAlertDialog.OnSweetCli
 
 	@Override
 	public void onClick(SweetAlertDialog sweetAlertDialog) {
-		SyfWelmenixPaylasDetay screen = owner;
 		sweetAlertDialog.dismissWithAnimation();
-		screen.finish();
+		owner.finish();
 	}
 }

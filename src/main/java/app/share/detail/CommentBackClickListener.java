@@ -3,8 +3,6 @@ package app.share.detail;
 import android.view.View;
 import android.widget.Button;
 
-import java.util.HashMap;
-
 public final class CommentBackClickListener implements View.OnClickListener {
     public final CommentFragment owner;
     public final Button button;
@@ -21,11 +19,10 @@ public final class CommentBackClickListener implements View.OnClickListener {
 
         owner.feedback.playButtonFeedback();
 
-        HashMap<String, String> args = owner.arguments;
         // Tracking failures are only printed, so an exception here never escapes the click
         // handler.
         try {
-            owner.listener.onEvent("genel", args);
+            owner.listener.onEvent("genel", owner.arguments);
         } catch (Exception ex) { ex.printStackTrace(); }
     }
 }

@@ -3,8 +3,6 @@ package app.share.detail;
 import android.view.View;
 import android.widget.Button;
 
-import java.util.HashMap;
-
 /**
  * Passes "genel" with the fragment's own parameters map.
  */
@@ -22,10 +20,9 @@ public final class ComplaintBackClickListener implements View.OnClickListener {
 		host.helper.disableButtonTemporarily(button, 300);
 		host.feedback.playButtonFeedback();
 		// Passes the same map object, not a copy.
-		HashMap<String, String> configuration = host.arguments;
 		// Any exception, including a null listener, is only logged.
 		try {
-			host.listener.onEvent("genel", configuration);
+			host.listener.onEvent("genel", host.arguments);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

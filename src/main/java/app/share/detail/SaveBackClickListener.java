@@ -3,8 +3,6 @@ package app.share.detail;
 import android.view.View;
 import android.widget.Button;
 
-import java.util.HashMap;
-
 public final class SaveBackClickListener implements View.OnClickListener {
     public final WelmenixSaveFragment owner;
     public final Button button;
@@ -21,10 +19,9 @@ public final class SaveBackClickListener implements View.OnClickListener {
 
         owner.feedback.playButtonFeedback();
 
-        HashMap<String, String> args = owner.arguments;
         // A tracking failure is only printed, so the click handler never throws.
         try {
-            owner.listener.onEvent("genel", args);
+            owner.listener.onEvent("genel", owner.arguments);
         } catch (Exception ex) { ex.printStackTrace(); }
     }
 }
