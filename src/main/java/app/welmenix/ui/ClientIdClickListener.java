@@ -22,21 +22,21 @@ public final class ClientIdClickListener implements View.OnClickListener {
         WelmenixDetailFragment fragment = this.fragment;
         ImageButton button = this.button;
 
-        fragment.statsFormatter.disableView(button, 300);
-        fragment.connectionHelper.playButtonFeedback();
+        fragment.appUtils.disableView(button, 300);
+        fragment.feedback.playButtonFeedback();
 
         // İstemci kimliği yoksa önce kimlik istiyoruz
-        if (TextUtils.isEmpty(fragment.timeFormatter.getString2(fragment.context, fragment.getString(R.string.shClientID)))) {
-            // With no stored client id, a requester is created and kept as welmenixRequest, so the
-            // retry and reset dialogs act on it. This branch does not call fetchSharedWelmenix.
-            ClientIdRequester requester = new ClientIdRequester(fragment.context, fragment.detailCallback);
+        if (TextUtils.isEmpty(fragment.preferences.getString2(fragment.context, fragment.getString(R.string.shClientID)))) {
+            // With no stored client id, a requester is created and kept as clientIdRequester, so the
+            // retry and reset dialogs act on it. This branch does not call uploadWelmenix.
+            ClientIdRequester requester = new ClientIdRequester(fragment.context, fragment.clientIdCallback);
 
-            fragment.welmenixRequest = requester;
+            fragment.clientIdRequester = requester;
             requester.requestClientId();
 
         } else {
             // Runs only when a client id is already stored.
-            fragment.fetchSharedWelmenix();
+            fragment.uploadWelmenix();
         }
 
     }

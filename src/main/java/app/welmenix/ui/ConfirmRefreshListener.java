@@ -3,7 +3,7 @@ package app.welmenix.ui;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * Confirm button: closes the dialog, stops the timeout of the current welmenixRequest and then starts
+ * Confirm button: closes the dialog, stops the timeout of the current clientIdRequester and then starts
  * it again.
  */
 public final class ConfirmRefreshListener implements SweetAlertDialog.OnSweetClickListener {
@@ -18,7 +18,7 @@ public final class ConfirmRefreshListener implements SweetAlertDialog.OnSweetCli
         WelmenixDetailFragment.RecordDialogHolder holder = this.holder;
 
         it.dismissWithAnimation();
-        holder.fragment.welmenixRequest.stopTimer();
-        holder.fragment.welmenixRequest.startTimer();
+        holder.fragment.clientIdRequester.stopTimer();
+        holder.fragment.clientIdRequester.startTimer();
     }
 }

@@ -17,8 +17,8 @@ public final class ConfirmResetListener implements SweetAlertDialog.OnSweetClick
         // A null holder throws here, before the dialog is closed.
         Objects.requireNonNull(holder);
         it.dismissWithAnimation();
-        // The request is cancelled before the timer is stopped on the same welmenixRequest.
-        holder.fragment.welmenixRequest.cancelRequest();
-        holder.fragment.welmenixRequest.stopTimer();
+        // The request is cancelled before the timer is stopped on the same clientIdRequester.
+        holder.fragment.clientIdRequester.cancelRequest();
+        holder.fragment.clientIdRequester.stopTimer();
     }
 }

@@ -24,11 +24,11 @@ public final class DetailClickListener implements View.OnClickListener {
         WelmenixDetailFragment fragment = this.detailFragment;
         ImageButton button = this.button;
         // The button is disabled for 300 ms so a double tap cannot send the request twice.
-        fragment.statsFormatter.disableView(button, 300);
-        fragment.connectionHelper.playButtonFeedback();
+        fragment.appUtils.disableView(button, 300);
+        fragment.feedback.playButtonFeedback();
         HashMap<String, String> params = new HashMap<>();
         params.put("islem", "detay");
         AppUtils.appendAndPut(AppUtils.newBuilder(""), fragment.welmenixId, params, "zkrID");
-        fragment.sendRequest("hatirlat", params);
+        fragment.navigate("hatirlat", params);
     }
 }

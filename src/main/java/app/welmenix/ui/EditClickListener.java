@@ -22,14 +22,14 @@ public final class EditClickListener implements View.OnClickListener {
         ImageButton button = this.button;
 
         // The button is locked for 300 ms so a repeated tap does not send twice.
-        fragment.statsFormatter.disableView(button, 300);
-        fragment.connectionHelper.playButtonFeedback();
+        fragment.appUtils.disableView(button, 300);
+        fragment.feedback.playButtonFeedback();
         // The map carries islem=duzenle and the current welmenixId under zkrID. welmenixId is not
         // checked here.
         HashMap<String, String> map = new HashMap<>();
 
         map.put("islem", "duzenle");
         AppUtils.appendAndPut(AppUtils.newBuilder(""), fragment.welmenixId, map, "zkrID");
-        fragment.sendRequest("duzenle", map);
+        fragment.navigate("duzenle", map);
     }
 }

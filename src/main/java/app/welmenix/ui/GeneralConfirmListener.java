@@ -15,6 +15,6 @@ public final class GeneralConfirmListener implements SweetAlertDialog.OnSweetCli
     @Override
     public final void onClick(SweetAlertDialog sDialog) {
         sDialog.dismissWithAnimation();
-        owner.sendRequest("genel", null);
+        owner.navigate("genel", null);
     }
 }

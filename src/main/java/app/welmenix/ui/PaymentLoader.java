@@ -19,13 +19,13 @@ import java.util.ArrayList;
  * shows shareLayout.
  */
 public final class PaymentLoader implements Runnable {
-    public final WelmenixDetailFragment m_blc;
+    public final WelmenixDetailFragment fragment;
     public final void run() {
         // Does nothing unless a client id preference is stored and the network is available.
-        if(!TextUtils.isEmpty(m_blc.timeFormatter.getString2(m_blc.context, m_blc.context.getString(R.string.shClientID))) &&
-                m_blc.statsFormatter.isNetworkAvailable(m_blc.context)){
-            int welmenixId = m_blc.welmenixId;
-            SQLiteOpenHelper helper = new DbOpenHelper(m_blc.welmenixDao.context);
+        if(!TextUtils.isEmpty(fragment.preferences.getString2(fragment.context, fragment.context.getString(R.string.shClientID))) &&
+                fragment.appUtils.isNetworkAvailable(fragment.context)){
+            int welmenixId = fragment.welmenixId;
+            SQLiteOpenHelper helper = new DbOpenHelper(fragment.welmenixDao.context);
             ArrayList<IdHolder> paidZikirs = new ArrayList<>();
             // The server id of the shared copy, which the server knows this welmenix by.
             int serverId = 0;
@@ -59,20 +59,20 @@ public final class PaymentLoader implements Runnable {
             }
             // localZikirs is replaced on every run that passes the checks, with an empty list when
             // no row was found.
-            m_blc.localZikirs = paidZikirs;
+            fragment.localZikirs = paidZikirs;
             if(paidZikirs.size()>0){
-                if(m_blc.sharedZikirs.size()>0){
+                if(fragment.sharedZikirs.size()>0){
                     // Old shared entries are dropped before the new request fills them again.
-                    m_blc.sharedZikirs.clear();
+                    fragment.sharedZikirs.clear();
                 }
-                m_blc.likeController = new PayWelmenixLoader(m_blc.context, m_blc.listCallback, serverId);
-                m_blc.likeController.send();
-                m_blc.shareLayout.setVisibility(View.VISIBLE);
+                fragment.sharedStatsLoader = new PayWelmenixLoader(fragment.context, fragment.sharedStatsCallback, serverId);
+                fragment.sharedStatsLoader.send();
+                fragment.shareLayout.setVisibility(View.VISIBLE);
             }
         }
     }
 
-    public PaymentLoader(WelmenixDetailFragment blc) {
-        m_blc = blc;
+    public PaymentLoader(WelmenixDetailFragment host) {
+        fragment = host;
     }
 }

@@ -19,14 +19,14 @@ public final class ReadButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        fragment.statsFormatter.disableButtonTemporarily(readButton, 300);
-        fragment.connectionHelper.playButtonFeedback();
+        fragment.appUtils.disableButtonTemporarily(readButton, 300);
+        fragment.feedback.playButtonFeedback();
 
         // These keys match what WelmenixReadFragment.setupButtons checks: islem "oku" and a
         // digits-only zkrID.
         HashMap<String, String> params = new HashMap<>();
         params.put("islem", "oku");
         AppUtils.appendAndPut(AppUtils.newBuilder(""), fragment.welmenixId, params, "zkrID");
-        fragment.sendRequest("oku", params);
+        fragment.navigate("oku", params);
     }
 }

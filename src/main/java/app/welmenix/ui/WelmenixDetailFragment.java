@@ -51,17 +51,17 @@ public class WelmenixDetailFragment extends Fragment {
     public Context context;
     public RecordService welmenixDao;
     public AlertHelper dialogs;
-    public FeedbackPlayer connectionHelper;
-    public final AppUtils statsFormatter = new AppUtils();
-    public final SharedPrefs timeFormatter = new SharedPrefs();
+    public FeedbackPlayer feedback;
+    public final AppUtils appUtils = new AppUtils();
+    public final SharedPrefs preferences = new SharedPrefs();
     public ArrayList<WelmenixItem2> zikirs;
     public ArrayList<IdHolder> localZikirs;
     public ArrayList<DhikrItem> sharedZikirs;
     public AnalyticsListener hostCallbacks;
     public HashMap<String,String> params;
-    public ClientIdRequester welmenixRequest;
+    public ClientIdRequester clientIdRequester;
     public WelmenixAdder shareTask;
-    public PayWelmenixLoader likeController;
+    public PayWelmenixLoader sharedStatsLoader;
     public int welmenixId;
     public TextView totalCount;
     public TextView totalDuration;
@@ -153,8 +153,8 @@ public class WelmenixDetailFragment extends Fragment {
     public void onStop() {
         // Each request or timer is created only when its load runs, so each one is checked for
         // null before it is cancelled.
-        if (welmenixRequest != null) {
-            welmenixRequest.cancelRequest();
+        if (clientIdRequester != null) {
+            clientIdRequester.cancelRequest();
         }
         if (shareTask != null) {
             if (shareTask.requestManager != null) {
@@ -164,13 +164,13 @@ public class WelmenixDetailFragment extends Fragment {
                 shareTask.timer.cancel();
             }
         }
-        if(likeController!=null){
-            likeController.cancel();
+        if(sharedStatsLoader!=null){
+            sharedStatsLoader.cancel();
         }
         super.onStop();
     }
 
-    public DataLoadListener detailCallback = new RecordDialogHolder();
+    public DataLoadListener clientIdCallback = new RecordDialogHolder();
 
     public DataLoadListener shareCallback = new ShareDialogHolder();
 
@@ -195,17 +195,17 @@ public class WelmenixDetailFragment extends Fragment {
                                 new ConfirmRefreshListener(this))
                         .show();
             }else{
-                welmenixRequest.stopTimer();
+                clientIdRequester.stopTimer();
             }
         }
 
         @Override
         public void onLoaded(JSONArray response) {
             // Set before the dialog is dismissed, so a late onTimeout cannot reopen it. A
-            // successful detail load always chains into fetchSharedWelmenix.
+            // client id answer always chains into uploadWelmenix.
             hasResponded=true;
             dialogs.dismissCurrent();
-            fetchSharedWelmenix();
+            uploadWelmenix();
         }
 
         @Override
@@ -254,7 +254,7 @@ public class WelmenixDetailFragment extends Fragment {
                     int id = response.getJSONObject(0).getInt("zkrID");
                     if (id > 0) {
                         if (welmenixDao.insertPayment(welmenixId, id, 1,
-                                statsFormatter.getDateTimeOffset(0,0)) > 0) {
+                                appUtils.getDateTimeOffset(0,0)) > 0) {
                             dialogs.show(getString(R.string.uyrTebrikler),
                                     getString(R.string.uyrKayitBasarili),
                                     getString(R.string.swOnay));
@@ -290,7 +290,7 @@ public class WelmenixDetailFragment extends Fragment {
         }
     }
 
-    public DataLoadListener listCallback = new DataLoadListener() {
+    public DataLoadListener sharedStatsCallback = new DataLoadListener() {
         public boolean hasResponded=false;
 
         @Override
@@ -298,10 +298,10 @@ public class WelmenixDetailFragment extends Fragment {
             // Before any answer, the timeout is cancelled before it is started, so only one stays
             // pending. After an answer, the timeout is only cancelled.
             if (!hasResponded) {
-                likeController.cancelTimeout();
-                likeController.startTimeout();
+                sharedStatsLoader.cancelTimeout();
+                sharedStatsLoader.startTimeout();
             }else{
-                likeController.cancelTimeout();
+                sharedStatsLoader.cancelTimeout();
             }
         }
 
@@ -315,21 +315,21 @@ public class WelmenixDetailFragment extends Fragment {
                     shareMessage.setText(context.getString(R.string.msjBilgiAlinamadi));
                 } else {
                     for (int i = 0; i < response.length(); i++) {
-                        DhikrItem htl = new DhikrItem();
+                        DhikrItem item = new DhikrItem();
                         // Each parsed item is tagged with this fragment's welmenixId, not with an id
                         // from the response.
-                        htl.id = welmenixId;
-                        htl.name = response.getJSONObject(i).getString("zkrAdi");
-                        htl.description = response.getJSONObject(i).getString("zkrAck");
-                        htl.note = response.getJSONObject(i).getString("zkrNot");
-                        htl.count = response.getJSONObject(i).getInt("zkrSayi");
-                        htl.warning = response.getJSONObject(i).getInt("zkrUyr");
-                        htl.degree = response.getJSONObject(i).getInt("zkrDrc");
-                        htl.views = response.getJSONObject(i).getInt("zkrGor");
-                        htl.likes = response.getJSONObject(i).getInt("zkrLike");
-                        htl.dislikes = response.getJSONObject(i).getInt("zkrDisLike");
-                        htl.icon = response.getJSONObject(i).getString("icon");
-                        sharedZikirs.add(htl);
+                        item.id = welmenixId;
+                        item.name = response.getJSONObject(i).getString("zkrAdi");
+                        item.description = response.getJSONObject(i).getString("zkrAck");
+                        item.note = response.getJSONObject(i).getString("zkrNot");
+                        item.count = response.getJSONObject(i).getInt("zkrSayi");
+                        item.warning = response.getJSONObject(i).getInt("zkrUyr");
+                        item.degree = response.getJSONObject(i).getInt("zkrDrc");
+                        item.views = response.getJSONObject(i).getInt("zkrGor");
+                        item.likes = response.getJSONObject(i).getInt("zkrLike");
+                        item.dislikes = response.getJSONObject(i).getInt("zkrDisLike");
+                        item.icon = response.getJSONObject(i).getString("icon");
+                        sharedZikirs.add(item);
                     }
                     showSharedStats(WelmenixDetailFragment.this);
                 }
@@ -354,7 +354,7 @@ public class WelmenixDetailFragment extends Fragment {
      * Uploads the first loaded record, so zikirs must be non-empty or get(0) throws
      * IndexOutOfBoundsException. When offline, it reports the error and sends nothing.
      */
-    public final void fetchSharedWelmenix(){
+    public final void uploadWelmenix(){
         WelmenixItem2 itm=zikirs.get(0);
         shareTask = new WelmenixAdder(context,shareCallback,itm.name,itm.description,itm.note,itm.count,itm.warningCount,itm.degree);
         if (!shareTask.networkChecker.isNetworkAvailable(context)) {
@@ -404,8 +404,8 @@ public class WelmenixDetailFragment extends Fragment {
             WelmenixItem2 item=zikirs.get(0);
 
 
-            statsFormatter.animateText(item.totalCount,totalCount);
-            statsFormatter.animateCounter(item.totalDuration,totalDuration);
+            appUtils.animateText(item.totalCount,totalCount);
+            appUtils.animateCounter(item.totalDuration,totalDuration);
             name.setText(item.name);
             description.setText(item.description);
             note.setText(item.note);
@@ -416,34 +416,34 @@ public class WelmenixDetailFragment extends Fragment {
             // updateRecordInfo results go into the count views through animateText. updateRecord
             // results go into the duration views through animateCounter.
             int dayCount = welmenixDao.updateRecordInfo(welmenixId,
-                    statsFormatter.getDateOffset(0), "");
+                    appUtils.getDateOffset(0), "");
             int weekCount = welmenixDao.updateRecordInfo(welmenixId,
-                    statsFormatter.getDateOffset(-7), "");
+                    appUtils.getDateOffset(-7), "");
             int monthCount = welmenixDao.updateRecordInfo(welmenixId,
-                    statsFormatter.getDateOffset(-30), "");
+                    appUtils.getDateOffset(-30), "");
             // For yesterday, the same date is passed as both arguments to limit the result to that
             // one day. The other windows pass "" as the second argument.
             int yesterdayCount = welmenixDao.updateRecordInfo(welmenixId,
-                    statsFormatter.getDateOffset(-1),
-                    statsFormatter.getDateOffset(-1));
-            int totalDayCount = welmenixDao.updateRecord(welmenixId,
-                    statsFormatter.getDateOffset(0), "");
-            int totalWeekCount = welmenixDao.updateRecord(welmenixId,
-                    statsFormatter.getDateOffset(-7), "");
-            int totalMonthCount = welmenixDao.updateRecord(welmenixId,
-                    statsFormatter.getDateOffset(-30), "");
-            int totalYesterdayCount = welmenixDao.updateRecord(welmenixId,
-                    statsFormatter.getDateOffset(-1),
-                    statsFormatter.getDateOffset(-1));
+                    appUtils.getDateOffset(-1),
+                    appUtils.getDateOffset(-1));
+            int dayDuration = welmenixDao.updateRecord(welmenixId,
+                    appUtils.getDateOffset(0), "");
+            int weekDuration = welmenixDao.updateRecord(welmenixId,
+                    appUtils.getDateOffset(-7), "");
+            int monthDuration = welmenixDao.updateRecord(welmenixId,
+                    appUtils.getDateOffset(-30), "");
+            int yesterdayDuration = welmenixDao.updateRecord(welmenixId,
+                    appUtils.getDateOffset(-1),
+                    appUtils.getDateOffset(-1));
 
-            statsFormatter.animateText(dayCount,countToday);
-            statsFormatter.animateText(yesterdayCount,countYesterday);
-            statsFormatter.animateText(weekCount,count7Days);
-            statsFormatter.animateText(monthCount,count30Days);
-            statsFormatter.animateCounter(totalDayCount,durationToday);
-            statsFormatter.animateCounter(totalYesterdayCount,durationYesterday);
-            statsFormatter.animateCounter(totalWeekCount,duration7Days);
-            statsFormatter.animateCounter(totalMonthCount,duration30Days);
+            appUtils.animateText(dayCount,countToday);
+            appUtils.animateText(yesterdayCount,countYesterday);
+            appUtils.animateText(weekCount,count7Days);
+            appUtils.animateText(monthCount,count30Days);
+            appUtils.animateCounter(dayDuration,durationToday);
+            appUtils.animateCounter(yesterdayDuration,durationYesterday);
+            appUtils.animateCounter(weekDuration,duration7Days);
+            appUtils.animateCounter(monthDuration,duration30Days);
 
             // The three loaders are spaced 500 ms apart on the current thread's looper, starting
             // at 500 ms and ending at 1500 ms.
@@ -484,15 +484,15 @@ public class WelmenixDetailFragment extends Fragment {
         ImageButton share = rootView.findViewById(R.id.btnFrgZkrDtyPaylas);
         share.setOnClickListener(new ShareClickListener(this,share));
 
-        ImageButton pln = rootView.findViewById(R.id.btnFrgZkrDtyHatirlatma);
-        pln.setOnClickListener(new DetailClickListener(this,pln));
+        ImageButton remind = rootView.findViewById(R.id.btnFrgZkrDtyHatirlatma);
+        remind.setOnClickListener(new DetailClickListener(this,remind));
 
-        ImageButton zos = rootView.findViewById(R.id.btnFrgZkrDtyPaylasWeb);
-        zos.setOnClickListener(new ClientIdClickListener(this,zos));
+        ImageButton shareWeb = rootView.findViewById(R.id.btnFrgZkrDtyPaylasWeb);
+        shareWeb.setOnClickListener(new ClientIdClickListener(this,shareWeb));
 
             welmenixDao = new RecordService(context);
             dialogs = new AlertHelper(context);
-            connectionHelper = new FeedbackPlayer(context);
+            feedback = new FeedbackPlayer(context);
             zikirs = new ArrayList<>();
             localZikirs = new ArrayList<>();
             sharedZikirs = new ArrayList<>();
@@ -528,10 +528,10 @@ public class WelmenixDetailFragment extends Fragment {
         }
     }
 
-    public final void sendRequest(String req, HashMap<String,String> par){
+    public final void navigate(String page, HashMap<String,String> params){
         try {
             // Any exception thrown by the host is printed and swallowed, so the caller carries on.
-            hostCallbacks.onEvent(req, par);
+            hostCallbacks.onEvent(page, params);
         }catch (Exception ex){
             ex.printStackTrace();
         }

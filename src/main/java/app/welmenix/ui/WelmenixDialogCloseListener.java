@@ -21,6 +21,6 @@ public final class WelmenixDialogCloseListener implements SweetAlertDialog.OnSwe
         Objects.requireNonNull(fragment);
         sweetAlertDialog.dismissWithAnimation();
         // A null parameter map is passed on as it is.
-        fragment.sendRequest("genel", null);
+        fragment.navigate("genel", null);
     }
 }

@@ -19,7 +19,7 @@ public final class WelmenixDialogDismissListener implements SweetAlertDialog.OnS
         WelmenixDetailFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         sweetAlertDialog.dismissWithAnimation();
-        // params is null here, so sendRequest has to accept a missing parameter map.
-        fragment.sendRequest("genel", null);
+        // params is null here, so navigate has to accept a missing parameter map.
+        fragment.navigate("genel", null);
     }
 }
