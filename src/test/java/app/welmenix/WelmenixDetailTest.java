@@ -248,7 +248,7 @@ public class WelmenixDetailTest extends WelmenixTestBase {
     public void leavingTheDetailRightAfterARefreshDoesNotCrash() throws Exception {
         SyfWelmenix screen = open(2);
         pullNow(page(screen), R.id.swpFrgZkrDty);
-        // "Oku" tapped before the delayed loaders of the refresh have run (PaymentLoader, +500 ms)
+        // "Oku" tapped before the delayed loaders of the refresh have run (SharedStatsLoader, +500 ms)
         click(screen, R.id.btnFrgZkrDtyOku);
         assertEquals("oku", screen.currentTag);
         assertEquals("Lâ ilâhe İllâllah", text(page(screen), R.id.tvFrgZkrOkuWelmenixAdi));

@@ -15,13 +15,13 @@ public final class DeleteClickListener implements View.OnClickListener {
         fragment.feedback.playButtonFeedback();
 
         // Nothing is deleted here: cancel only dismisses the dialog, and only the confirm button
-        // hands off to DeleteConfirmListener2.
+        // hands off to WelmenixDeleteConfirmListener.
         fragment.dialogs.create(
                 fragment.context.getString(R.string.uyrUyari),
                 fragment.context.getString(R.string.uyrIslemSilinecek),
                 fragment.context.getString(R.string.swUyari))
                 .setCancelButton(fragment.context.getString(R.string.btnVazgec), SweetAlertDialog::dismissWithAnimation)
-                .setConfirmButton(fragment.context.getString(R.string.btnEvet), new DeleteConfirmListener2(fragment)
+                .setConfirmButton(fragment.context.getString(R.string.btnEvet), new WelmenixDeleteConfirmListener(fragment)
         ).show();
     }
 

@@ -170,14 +170,14 @@ public class WelmenixDetailFragment extends Fragment {
         super.onStop();
     }
 
-    public DataLoadListener clientIdCallback = new RecordDialogHolder();
+    public DataLoadListener clientIdCallback = new ClientIdCallback();
 
-    public DataLoadListener shareCallback = new ShareDialogHolder();
+    public DataLoadListener shareCallback = new ShareCallback();
 
     /**
      * Callback of the client id request; fragment is read by the dialog buttons it opens.
      */
-    public final class RecordDialogHolder implements DataLoadListener {
+    public final class ClientIdCallback implements DataLoadListener {
         public final WelmenixDetailFragment fragment = WelmenixDetailFragment.this;
         // Once any answer or error has arrived, later onTimeout calls only stop the timer
         // instead of opening the cancel-or-wait dialog again.
@@ -190,9 +190,9 @@ public class WelmenixDetailFragment extends Fragment {
                         context.getString(R.string.uyrSunucuBaglantiZamanAsimi),
                         context.getString(R.string.swBilgi))
                         .setCancelButton(context.getString(R.string.btnVazgec),
-                                new ConfirmResetListener(this))
+                                new DetailClientIdGiveUpListener(this))
                         .setConfirmButton(context.getString(R.string.btnBekle),
-                                new ConfirmRefreshListener(this))
+                                new DetailClientIdWaitListener(this))
                         .show();
             }else{
                 clientIdRequester.stopTimer();
@@ -223,7 +223,7 @@ public class WelmenixDetailFragment extends Fragment {
     /**
      * Callback of the share request; fragment is read by the dialog buttons it opens.
      */
-    public final class ShareDialogHolder implements DataLoadListener {
+    public final class ShareCallback implements DataLoadListener {
         public final WelmenixDetailFragment fragment = WelmenixDetailFragment.this;
         public boolean hasResponded=false;
 
@@ -234,9 +234,9 @@ public class WelmenixDetailFragment extends Fragment {
                         context.getString(R.string.uyrSunucuBaglantiZamanAsimi),
                         context.getString(R.string.swBilgi))
                         .setCancelButton(context.getString(R.string.btnVazgec),
-                                new ConfirmShareCancelListener(this))
+                                new ShareGiveUpListener(this))
                         .setConfirmButton(context.getString(R.string.btnBekle),
-                                new ConfirmCancelListener(this))
+                                new ShareWaitListener(this))
                         .show();
             }else{
                 shareTask.cancelTimeout();
@@ -447,7 +447,7 @@ public class WelmenixDetailFragment extends Fragment {
 
             // The three loaders are spaced 500 ms apart on the current thread's looper, starting
             // at 500 ms and ending at 1500 ms.
-            new Handler().postDelayed(new PaymentLoader(this), 500);
+            new Handler().postDelayed(new SharedStatsLoader(this), 500);
             new Handler().postDelayed(new LoadListRunnable(this), 1000);
             new Handler().postDelayed(new LoadRecordsRunnable(this), 1500);
         } else {
@@ -485,10 +485,10 @@ public class WelmenixDetailFragment extends Fragment {
         share.setOnClickListener(new ShareClickListener(this,share));
 
         ImageButton remind = rootView.findViewById(R.id.btnFrgZkrDtyHatirlatma);
-        remind.setOnClickListener(new DetailClickListener(this,remind));
+        remind.setOnClickListener(new ReminderButtonClickListener(this,remind));
 
         ImageButton shareWeb = rootView.findViewById(R.id.btnFrgZkrDtyPaylasWeb);
-        shareWeb.setOnClickListener(new ClientIdClickListener(this,shareWeb));
+        shareWeb.setOnClickListener(new ShareWebClickListener(this,shareWeb));
 
             welmenixDao = new RecordService(context);
             dialogs = new AlertHelper(context);

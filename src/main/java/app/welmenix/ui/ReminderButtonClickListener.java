@@ -10,11 +10,11 @@ import java.util.HashMap;
 /**
  * Sends the "hatirlat" request with action "detay" and the current welmenix id under "zkrID".
  */
-public final class DetailClickListener implements View.OnClickListener {
+public final class ReminderButtonClickListener implements View.OnClickListener {
     private final WelmenixDetailFragment detailFragment;
     private final ImageButton button;
 
-    public DetailClickListener(WelmenixDetailFragment detailFragment, ImageButton button) {
+    public ReminderButtonClickListener(WelmenixDetailFragment detailFragment, ImageButton button) {
         this.detailFragment = detailFragment;
         this.button = button;
     }

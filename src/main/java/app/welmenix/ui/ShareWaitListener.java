@@ -4,16 +4,16 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.Objects;
 
-public final class ConfirmCancelListener implements SweetAlertDialog.OnSweetClickListener {
-    public final WelmenixDetailFragment.ShareDialogHolder holder;
+public final class ShareWaitListener implements SweetAlertDialog.OnSweetClickListener {
+    public final WelmenixDetailFragment.ShareCallback holder;
 
-    public ConfirmCancelListener(WelmenixDetailFragment.ShareDialogHolder holder) {
+    public ShareWaitListener(WelmenixDetailFragment.ShareCallback holder) {
         this.holder = holder;
     }
 
     @Override
     public final void onClick(SweetAlertDialog it) {
-        WelmenixDetailFragment.ShareDialogHolder holder = this.holder;
+        WelmenixDetailFragment.ShareCallback holder = this.holder;
         // A null holder throws here, before the dialog is closed.
         Objects.requireNonNull(holder);
         it.dismissWithAnimation();

@@ -10,19 +10,19 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.util.Objects;
 
 /**
- * Confirm button for cancelling a share: stops the pending request, the timer and the timeout of
+ * Give-up button of the share timeout dialog: stops the pending request, the timer and the timeout of
  * the share task.
  */
-public final class ConfirmShareCancelListener implements SweetAlertDialog.OnSweetClickListener {
-    public final WelmenixDetailFragment.ShareDialogHolder holder;
+public final class ShareGiveUpListener implements SweetAlertDialog.OnSweetClickListener {
+    public final WelmenixDetailFragment.ShareCallback holder;
 
-    public ConfirmShareCancelListener(WelmenixDetailFragment.ShareDialogHolder holder) {
+    public ShareGiveUpListener(WelmenixDetailFragment.ShareCallback holder) {
         this.holder = holder;
     }
 
     @Override
     public final void onClick(SweetAlertDialog it) {
-        WelmenixDetailFragment.ShareDialogHolder holder = this.holder;
+        WelmenixDetailFragment.ShareCallback holder = this.holder;
 
         Objects.requireNonNull(holder);
 

@@ -8,11 +8,11 @@ import app.client.ClientIdRequester;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
-public final class ClientIdClickListener implements View.OnClickListener {
+public final class ShareWebClickListener implements View.OnClickListener {
     public final WelmenixDetailFragment fragment;
     public final ImageButton button;
 
-    public ClientIdClickListener(WelmenixDetailFragment fragment, ImageButton button) {
+    public ShareWebClickListener(WelmenixDetailFragment fragment, ImageButton button) {
         this.fragment = fragment;
         this.button = button;
     }

@@ -19,10 +19,10 @@ import app.util.AlertHelper;
  * Deletes a welmenix and its rows in the dependent tables in one transaction, then refreshes the
  * totals of each group it belonged to.
  */
-public final class DeleteConfirmListener2 implements SweetAlertDialog.OnSweetClickListener {
+public final class WelmenixDeleteConfirmListener implements SweetAlertDialog.OnSweetClickListener {
     public final WelmenixDetailFragment owner;
 
-    public DeleteConfirmListener2(WelmenixDetailFragment owner) {
+    public WelmenixDeleteConfirmListener(WelmenixDetailFragment owner) {
         this.owner = owner;
     }
 
@@ -41,7 +41,7 @@ public final class DeleteConfirmListener2 implements SweetAlertDialog.OnSweetCli
         int welmenixId = f.welmenixId;
 
         Context context = welmenixDao.context;
-        DbOpenHelper DB = new DbOpenHelper(context);
+        DbOpenHelper helper = new DbOpenHelper(context);
 
         // An id of 0 or less skips the database entirely and falls through to the failure dialog.
         if (welmenixId > 0) {
@@ -55,12 +55,12 @@ public final class DeleteConfirmListener2 implements SweetAlertDialog.OnSweetCli
 
             SQLiteDatabase db = null;
             try {
-                db = DB.getWritableDatabase();
+                db = helper.getWritableDatabase();
                 // Nothing is marked successful unless every step below succeeds; any exception
                 // leaves successCount at 0.
                 db.beginTransaction();
 
-                int totalSuccess =
+                int deleted =
                     db.delete(
                         "tbzkr",
                         "id=?",
@@ -69,7 +69,7 @@ public final class DeleteConfirmListener2 implements SweetAlertDialog.OnSweetCli
 
                 // Dependent tables are only touched when the main row existed; zero deleted rows
                 // means the failure dialog.
-                if (totalSuccess > 0) {
+                if (deleted > 0) {
                     db.delete(
                         "tbzkrdty",
                         "zkrNo=?",
@@ -118,12 +118,12 @@ public final class DeleteConfirmListener2 implements SweetAlertDialog.OnSweetCli
                             db.setTransactionSuccessful();
                             // The count of tbzkr rows removed, so success means at least one.
                             successCount =
-                                totalSuccess;
+                                deleted;
                         }
                     } else {
                         db.setTransactionSuccessful();
                         successCount =
-                            totalSuccess;
+                            deleted;
                     }
                 }
             } catch (Exception ex) {
@@ -131,7 +131,7 @@ public final class DeleteConfirmListener2 implements SweetAlertDialog.OnSweetCli
             } finally {
                 // Runs on both success and failure.
                 if (db != null && db.inTransaction()) db.endTransaction();
-                AppUtils.closeDatabase(db, DB);
+                AppUtils.closeDatabase(db, helper);
             }
         }
 

@@ -4,16 +4,16 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.Objects;
 
-public final class ConfirmResetListener implements SweetAlertDialog.OnSweetClickListener {
-    public final WelmenixDetailFragment.RecordDialogHolder holder;
+public final class DetailClientIdGiveUpListener implements SweetAlertDialog.OnSweetClickListener {
+    public final WelmenixDetailFragment.ClientIdCallback holder;
 
-    public ConfirmResetListener(WelmenixDetailFragment.RecordDialogHolder holder) {
+    public DetailClientIdGiveUpListener(WelmenixDetailFragment.ClientIdCallback holder) {
         this.holder = holder;
     }
 
     @Override
     public final void onClick(SweetAlertDialog it) {
-        WelmenixDetailFragment.RecordDialogHolder holder = this.holder;
+        WelmenixDetailFragment.ClientIdCallback holder = this.holder;
         // A null holder throws here, before the dialog is closed.
         Objects.requireNonNull(holder);
         it.dismissWithAnimation();

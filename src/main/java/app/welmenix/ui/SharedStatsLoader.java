@@ -15,10 +15,10 @@ import app.model.IdHolder;
 import java.util.ArrayList;
 
 /**
- * Loads the payment row for the fragment's welmenix and, if one exists, starts PayWelmenixLoader and
+ * Loads the share row (tbzkrpay) of the fragment's welmenix and, if one exists, starts PayWelmenixLoader and
  * shows shareLayout.
  */
-public final class PaymentLoader implements Runnable {
+public final class SharedStatsLoader implements Runnable {
     public final WelmenixDetailFragment fragment;
     public final void run() {
         // Does nothing unless a client id preference is stored and the network is available.
@@ -26,12 +26,12 @@ public final class PaymentLoader implements Runnable {
                 fragment.appUtils.isNetworkAvailable(fragment.context)){
             int welmenixId = fragment.welmenixId;
             SQLiteOpenHelper helper = new DbOpenHelper(fragment.welmenixDao.context);
-            ArrayList<IdHolder> paidZikirs = new ArrayList<>();
+            ArrayList<IdHolder> shareRows = new ArrayList<>();
             // The server id of the shared copy, which the server knows this welmenix by.
             int serverId = 0;
             // With welmenixId 0 or less no query runs and the list stays empty.
             if (welmenixId > 0) {
-                // LIMIT 1 keeps at most one row, so paidZikirs holds zero or one entry.
+                // LIMIT 1 keeps at most one row, so shareRows holds zero or one entry.
                 String query = (welmenixId > 0 ? "SELECT * FROM tbzkrpay" + " WHERE zkrNo=" + welmenixId
                         : "SELECT * FROM tbzkrpay") + " LIMIT 1";
                 SQLiteDatabase database = null;
@@ -46,7 +46,7 @@ public final class PaymentLoader implements Runnable {
                             serverId = cursor.getInt(cursor.getColumnIndex("zkrID"));
                             holder.id = cursor.getInt(cursor.getColumnIndex("payTur"));
                             cursor.getString(cursor.getColumnIndex("payZaman"));
-                            paidZikirs.add(holder);
+                            shareRows.add(holder);
                         } while (cursor.moveToNext());
                     }
                     cursor.close();
@@ -59,8 +59,8 @@ public final class PaymentLoader implements Runnable {
             }
             // localZikirs is replaced on every run that passes the checks, with an empty list when
             // no row was found.
-            fragment.localZikirs = paidZikirs;
-            if(paidZikirs.size()>0){
+            fragment.localZikirs = shareRows;
+            if(shareRows.size()>0){
                 if(fragment.sharedZikirs.size()>0){
                     // Old shared entries are dropped before the new request fills them again.
                     fragment.sharedZikirs.clear();
@@ -72,7 +72,7 @@ public final class PaymentLoader implements Runnable {
         }
     }
 
-    public PaymentLoader(WelmenixDetailFragment host) {
+    public SharedStatsLoader(WelmenixDetailFragment host) {
         fragment = host;
     }
 }

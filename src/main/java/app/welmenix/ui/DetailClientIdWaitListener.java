@@ -6,16 +6,16 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
  * Confirm button: closes the dialog, stops the timeout of the current clientIdRequester and then starts
  * it again.
  */
-public final class ConfirmRefreshListener implements SweetAlertDialog.OnSweetClickListener {
-    public final WelmenixDetailFragment.RecordDialogHolder holder;
+public final class DetailClientIdWaitListener implements SweetAlertDialog.OnSweetClickListener {
+    public final WelmenixDetailFragment.ClientIdCallback holder;
 
-    public ConfirmRefreshListener(WelmenixDetailFragment.RecordDialogHolder holder) {
+    public DetailClientIdWaitListener(WelmenixDetailFragment.ClientIdCallback holder) {
         this.holder = holder;
     }
 
     @Override
     public final void onClick(SweetAlertDialog it) {
-        WelmenixDetailFragment.RecordDialogHolder holder = this.holder;
+        WelmenixDetailFragment.ClientIdCallback holder = this.holder;
 
         it.dismissWithAnimation();
         holder.fragment.clientIdRequester.stopTimer();
