@@ -19,7 +19,7 @@ public final class CounterIncrementClickListener implements View.OnClickListener
     public final void onClick(View view) {
         // Briefly disables the image (300) and plays the button feedback before counting.
         screen.appUtils.disableView(imageView, 300);
-        screen.alertHelper.playButtonFeedback();
+        screen.feedback.playButtonFeedback();
         // The count lives only on the screen until the save button writes it. No upper limit is
         // applied here.
         screen.readCount++;

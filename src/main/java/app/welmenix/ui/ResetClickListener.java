@@ -26,7 +26,7 @@ public final class ResetClickListener implements View.OnClickListener {
         WelmenixReadFragment f = owner;
         // Stops a quick second tap from opening a second confirmation dialog.
         f.appUtils.disableView(button, 300);
-        f.alertHelper.playMenuFeedback();
+        f.feedback.playMenuFeedback();
 
         // Cancelling only dismisses the dialog; the counters stay as they are.
         f.dialogHelper

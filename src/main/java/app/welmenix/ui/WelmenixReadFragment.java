@@ -70,7 +70,7 @@ public class WelmenixReadFragment extends androidx.fragment.app.Fragment {
     public LinearLayout buttonLayout;
 
     public AlertHelper dialogHelper;
-    public FeedbackPlayer alertHelper;
+    public FeedbackPlayer feedback;
 
     public RecordService welmenixRepository;
 
@@ -187,12 +187,12 @@ public class WelmenixReadFragment extends androidx.fragment.app.Fragment {
         // Save button
         ImageButton saveButton = rootView.findViewById(com.lorrirex.zikirmatikpro.zikirmatikpro.R.id.btnFrgZkrOkuKaydet);
 
-        saveButton.setOnClickListener(new WelmenixSaveClickListener(this, saveButton));
+        saveButton.setOnClickListener(new ReadingSaveClickListener(this, saveButton));
 
         welmenixRepository = new RecordService(context);
 
         dialogHelper = new AlertHelper(context);
-        alertHelper = new FeedbackPlayer(context);
+        feedback = new FeedbackPlayer(context);
 
         welmenixItems = new ArrayList<>();
 
@@ -260,14 +260,14 @@ public class WelmenixReadFragment extends androidx.fragment.app.Fragment {
             );
 
             // Only the first returned record supplies the target, reminder interval and texts.
-            WelmenixItem2 o = welmenixItems.get(0);
-            welmenixTarget = o.count;
-            reminderInterval = o.warningCount;
+            WelmenixItem2 welmenix = welmenixItems.get(0);
+            welmenixTarget = welmenix.count;
+            reminderInterval = welmenix.warningCount;
 
             String welmenixTargetText = app.common.AppUtils.newBuilder("").append(welmenixTarget).toString();
 
-            welmenixNameView.setText(o.name);
-            welmenixTextView.setText(o.description);
+            welmenixNameView.setText(welmenix.name);
+            welmenixTextView.setText(welmenix.description);
             targetCountView.setText(welmenixTargetText);
 
             // Starts the one-second tick chain unless the screen is already paused.
@@ -317,11 +317,11 @@ public class WelmenixReadFragment extends androidx.fragment.app.Fragment {
             // target 33 alerts at 11 and 22, skips 33, then alerts at 44.
             if (readCount > 0 && (readCount % reminderInterval) == 0 && progressPercent != 100) {
                 //Vibrate
-                alertHelper.readRingerMode();
-                if (alertHelper.isVibrationEnabled() && alertHelper.ringerMode > 0
-                        && alertHelper.vibrationHelper.hasVibratePermission(alertHelper.context)) {
+                feedback.readRingerMode();
+                if (feedback.isVibrationEnabled() && feedback.ringerMode > 0
+                        && feedback.vibrationHelper.hasVibratePermission(feedback.context)) {
                     try {
-                        Vibrator vibrator = (Vibrator) alertHelper.context.getSystemService("vibrator");
+                        Vibrator vibrator = (Vibrator) feedback.context.getSystemService("vibrator");
                         // Starts at once with three 100 ms pulses separated by 300 ms pauses; -1
                         // means the pattern does not repeat.
                         long[] pattern = {0L, 100L, 300L, 100L, 300L, 100L};
@@ -354,13 +354,13 @@ public class WelmenixReadFragment extends androidx.fragment.app.Fragment {
         //Show max reached dialog
         if (readCount > 0 && (readCount % welmenixTarget) == 0) {
             //Play alert sound/vibration
-            alertHelper.readRingerMode();
+            feedback.readRingerMode();
             // Runs on every multiple of the target (33, 66, ...), so each completed round alerts.
             // Vibration needs a ringer mode above 0.
-            if (alertHelper.isVibrationEnabled() && alertHelper.ringerMode > 0
-                    && alertHelper.vibrationHelper.hasVibratePermission(alertHelper.context)) {
+            if (feedback.isVibrationEnabled() && feedback.ringerMode > 0
+                    && feedback.vibrationHelper.hasVibratePermission(feedback.context)) {
                 try {
-                    Vibrator vibrator = (Vibrator) alertHelper.context.getSystemService("vibrator");
+                    Vibrator vibrator = (Vibrator) feedback.context.getSystemService("vibrator");
                     // A 300 ms pulse, a 200 ms pause, then a 600 ms pulse.
                     long[] pattern = {0L, 300L, 200L, 600L};
                     if (Build.VERSION.SDK_INT >= 26) {
@@ -373,8 +373,8 @@ public class WelmenixReadFragment extends androidx.fragment.app.Fragment {
                 }
             }
             // Sound needs a ringer mode of 2 or more, stricter than vibration.
-            if (alertHelper.isSoundEnabled() && alertHelper.ringerMode >= 2) {
-                MediaPlayer player = MediaPlayer.create(alertHelper.context,
+            if (feedback.isSoundEnabled() && feedback.ringerMode >= 2) {
+                MediaPlayer player = MediaPlayer.create(feedback.context,
                         com.lorrirex.zikirmatikpro.zikirmatikpro.R.raw.beep_uyari);
                 player.setOnCompletionListener(ReleasePlayerListenerB.INSTANCE);
                 player.start();

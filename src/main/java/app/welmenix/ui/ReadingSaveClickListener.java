@@ -21,11 +21,11 @@ import java.util.ArrayList;
 /**
  * Welmenix okuma ekranindaki kaydet dugmesi; okunan adedi ve sureyi kaydeder.
  */
-public final class WelmenixSaveClickListener implements View.OnClickListener {
+public final class ReadingSaveClickListener implements View.OnClickListener {
     public final WelmenixReadFragment screen;
     public final ImageButton button;
 
-    public WelmenixSaveClickListener(WelmenixReadFragment screen, ImageButton button) {
+    public ReadingSaveClickListener(WelmenixReadFragment screen, ImageButton button) {
         this.screen = screen;
         this.button = button;
     }
@@ -34,7 +34,7 @@ public final class WelmenixSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Briefly disables the button (300) so rapid taps cannot start more than one save.
         screen.appUtils.disableView(button, 300);
-        screen.alertHelper.playButtonFeedback();
+        screen.feedback.playButtonFeedback();
 
         // Stays 0 unless the transaction is marked successful, so it alone chooses between the
         // success and failure dialogs.
