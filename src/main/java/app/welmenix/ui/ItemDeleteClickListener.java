@@ -42,7 +42,7 @@ public final class ItemDeleteClickListener implements ItemClickListener {
                         .getString(
                             com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.btnEvet
                         ),
-                    new DeleteConfirmListener(owner, id)
+                    new ReminderDeleteConfirmListener(owner, id)
                 )
                 .show();
         }

@@ -87,7 +87,7 @@ public final class UpdateWelmenixClickListener implements View.OnClickListener {
         DbOpenHelper helper = new DbOpenHelper(context);
         // Ends above 0 only on paths that call setTransactionSuccessful. Every failure, including
         // exceptions, resets it to 0.
-        int a;
+        int updated;
         if (welmenixId > 0 && count > 0 && !TextUtils.isEmpty(welmenixAdi) && !TextUtils.isEmpty(welmenixAckl)) {
             GroupDao groupDao = new GroupDao(context);
             // Old links are read before they are deleted, so each previously linked group can
@@ -105,13 +105,13 @@ public final class UpdateWelmenixClickListener implements View.OnClickListener {
                     values.put("zkrSay", count);
                     values.put("zkrUyr", repeat);
                     values.put("zkrDrc", degree);
-                    a = database.update("tbzkr", values, "id=?", new String[]{"" + welmenixId});
+                    updated = database.update("tbzkr", values, "id=?", new String[]{"" + welmenixId});
                     values.clear();
-                    if (a > 0) {
+                    if (updated > 0) {
                         if (eskiGruplar.size() > 0) {
                             // Eski grup baglari silinir, eski gruplar yenilenir, sonra secili gruplar eklenir
                             if (database.delete("tbzkrgrpdty", "zkrNo=?", new String[]{"" + welmenixId}) <= 0) {
-                                a = 0;
+                                updated = 0;
                             } else {
                                 RecordGroupDao recordGroupDao = new RecordGroupDao(database);
                                 int recalculated = 0;
@@ -123,7 +123,7 @@ public final class UpdateWelmenixClickListener implements View.OnClickListener {
                                 // Every old group must recalculate. For example, 2 of 3
                                 // recalculated fails the update and nothing is committed.
                                 if (recalculated != eskiGruplar.size()) {
-                                    a = 0;
+                                    updated = 0;
                                 } else if (seciliGruplar.size() > 0) {
                                     int inserted = 0;
                                     for (int i = 0; i < seciliGruplar.size(); i++) {
@@ -134,7 +134,7 @@ public final class UpdateWelmenixClickListener implements View.OnClickListener {
                                     // Each selected group must get a new row with a positive id,
                                     // or nothing is committed.
                                     if (inserted != seciliGruplar.size()) {
-                                        a = 0;
+                                        updated = 0;
                                     } else {
                                         database.setTransactionSuccessful();
                                     }
@@ -152,7 +152,7 @@ public final class UpdateWelmenixClickListener implements View.OnClickListener {
                                 }
                             }
                             if (inserted != seciliGruplar.size()) {
-                                a = 0;
+                                updated = 0;
                             } else {
                                 database.setTransactionSuccessful();
                             }
@@ -162,11 +162,11 @@ public final class UpdateWelmenixClickListener implements View.OnClickListener {
                             database.setTransactionSuccessful();
                         }
                     } else {
-                        a = 0;
+                        updated = 0;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    a = 0;
+                    updated = 0;
                 }
             } finally {
                 // Runs on every path after the database was opened, including exceptions.
@@ -174,10 +174,10 @@ public final class UpdateWelmenixClickListener implements View.OnClickListener {
                 AppUtils.closeDatabase(database, helper);
             }
         } else {
-            a = 0;
+            updated = 0;
         }
 
-        if (a > 0) {
+        if (updated > 0) {
             screen.alertHelper.create(screen.getString(R.string.uyrTebrikler), screen.getString(R.string.uyrGuncellemeBasarili), screen.getString(R.string.swOnay))
                     .setConfirmButton(screen.ctx.getString(R.string.btnDevamEt), new DetailConfirmListener(screen))
                     .show();

@@ -48,7 +48,7 @@ public class WelmenixAddFragment extends Fragment {
     public int welmenixID, welmenixDerece;
     public boolean isReady = false;
     public final AppUtils  buttonHelper = new AppUtils();
-    public ItemClickListener adapCallBack = new ItemToggleListener(this);
+    public ItemClickListener adapCallBack = new AddGroupToggleListener(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class WelmenixAddFragment extends Fragment {
         etWelmenixSayac = view.findViewById(R.id.etFrgZkrWelmenixEkleSayi);
         etWelmenixUyarmaAdedi = view.findViewById(R.id.etFrgZkrWelmenixEkleUyrSayi);
         spnWelmenixDerece = view.findViewById(R.id.spnFrgZkrWelmenixEkleDerece);
-        spnWelmenixDerece.setOnItemSelectedListener(new GroupSpinnerListener(this));
+        spnWelmenixDerece.setOnItemSelectedListener(new AddDegreeSelectionListener(this));
         // Listeners and data are set up only once isReady is true, so until then the buttons have
         // no click listeners.
         initWhenReady(view);
@@ -103,10 +103,10 @@ public class WelmenixAddFragment extends Fragment {
             grupBilgiler.clear();
         }
         //Welmenix Dereceleri - BEGIN
-        String[] arr2 = this.ctx.getResources().getStringArray(R.array.arr_welmenix_dereceleri);
-        ArrayList<String> arr = new ArrayList<>(Arrays.asList(arr2));
-        ArrayAdapter<String> aa = new ArrayAdapter<>(this.ctx, android.R.layout.simple_spinner_dropdown_item, arr);
-        spnWelmenixDerece.setAdapter(aa);
+        String[] degreeNames = this.ctx.getResources().getStringArray(R.array.arr_welmenix_dereceleri);
+        ArrayList<String> degreeList = new ArrayList<>(Arrays.asList(degreeNames));
+        ArrayAdapter<String> degreeAdapter = new ArrayAdapter<>(this.ctx, android.R.layout.simple_spinner_dropdown_item, degreeList);
+        spnWelmenixDerece.setAdapter(degreeAdapter);
         // Degree 0 selects the first entry of arr_welmenix_dereceleri.
         spnWelmenixDerece.setSelection(welmenixDerece, true);
         //Welmenix Dereceleri - END

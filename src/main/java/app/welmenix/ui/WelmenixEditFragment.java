@@ -55,7 +55,7 @@ public class WelmenixEditFragment extends Fragment {
     public int welmenixID, welmenixDerece;
     public boolean isReady = false;
     public final AppUtils buttonHelper = new AppUtils();
-    public ItemClickListener adapCallBack = new ItemToggleListener2(this);
+    public ItemClickListener adapCallBack = new EditGroupToggleListener(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,7 +73,7 @@ public class WelmenixEditFragment extends Fragment {
         etWelmenixSayac = view.findViewById(R.id.etFrgZkrWelmenixDznSayi);
         etWelmenixUyarmaAdedi = view.findViewById(R.id.etFrgZkrWelmenixDznUyrSayi);
         spnWelmenixDerece = view.findViewById(R.id.spnFrgZkrWelmenixDznDerece);
-        spnWelmenixDerece.setOnItemSelectedListener(new SpinnerSelectionListener(this));
+        spnWelmenixDerece.setOnItemSelectedListener(new EditDegreeSelectionListener(this));
         // Setup waits for isReady, so the view is returned before the fields are filled.
         initWhenReady(view);
         setupButtons(view);
@@ -82,7 +82,7 @@ public class WelmenixEditFragment extends Fragment {
 
     public final void setupButtons(View view) {
         Button btnKapat = view.findViewById(R.id.btnFrgZkrWelmenixDznKapat);
-        btnKapat.setOnClickListener(new DetailClickListener2(this, btnKapat));
+        btnKapat.setOnClickListener(new WelmenixEditCloseListener(this, btnKapat));
 
         Button btnKaydet = view.findViewById(R.id.btnFrgZkrWelmenixDznKaydet);
         btnKaydet.setOnClickListener(new UpdateWelmenixClickListener(this, btnKaydet));
@@ -113,17 +113,17 @@ public class WelmenixEditFragment extends Fragment {
         welmenixDerece=0;
 
         try {
-            String className, actID;
+            String action, idText;
             // A missing "islem" key makes equals throw; the catch below only logs, so no alert
             // appears in that case.
-            className = this.actionData.get("islem");
-            actID = this.actionData.get("zkrID");
+            action = this.actionData.get("islem");
+            idText = this.actionData.get("zkrID");
             // Only the "duzenle" action with a digits-only id loads data; anything else falls
             // through to the error alert.
-            if(className.equals("duzenle") && !TextUtils.isEmpty(actID) && TextUtils.isDigitsOnly(actID)){
+            if(action.equals("duzenle") && !TextUtils.isEmpty(idText) && TextUtils.isDigitsOnly(idText)){
                 // Digits past int range, e.g. "3000000000", make parseInt throw and land in the
                 // catch without an alert.
-                welmenixID = Integer.parseInt(actID);
+                welmenixID = Integer.parseInt(idText);
                 fillFields();
                 return;
             }
@@ -151,23 +151,23 @@ public class WelmenixEditFragment extends Fragment {
         welmenixBilgiler = welmenixProvider.getRecords(welmenixID);
         if(welmenixBilgiler.size() > 0){
             // Only the first record is used even if several come back.
-            WelmenixItem2 adacik = welmenixBilgiler.get(0);
-            etWelmenixAdi.setText(adacik.name);
-            etWelmenixAciklama.setText(adacik.description);
-            etWelmenixNot.setText(adacik.note);
-            String tmp = ""+adacik.count;
+            WelmenixItem2 welmenix = welmenixBilgiler.get(0);
+            etWelmenixAdi.setText(welmenix.name);
+            etWelmenixAciklama.setText(welmenix.description);
+            etWelmenixNot.setText(welmenix.note);
+            String tmp = ""+welmenix.count;
             etWelmenixSayac.setText(tmp);
             // A warning count of 0 or less leaves the field empty, while the counter shows 0 as
             // "0".
-            tmp = (adacik.warningCount>0) ? ""+adacik.warningCount : "";
+            tmp = (welmenix.warningCount>0) ? ""+welmenix.warningCount : "";
             etWelmenixUyarmaAdedi.setText(tmp);
-            welmenixDerece = adacik.degree;
+            welmenixDerece = welmenix.degree;
 
             //Welmenix Dereceleri - BEGIN
-            String[] arr2 = this.ctx.getResources().getStringArray(R.array.arr_welmenix_dereceleri);
-            ArrayList<String> arr = new ArrayList<>(Arrays.asList(arr2));
-            ArrayAdapter<String> aa = new ArrayAdapter<>(this.ctx, android.R.layout.simple_spinner_dropdown_item, arr);
-            spnWelmenixDerece.setAdapter(aa);
+            String[] degreeNames = this.ctx.getResources().getStringArray(R.array.arr_welmenix_dereceleri);
+            ArrayList<String> degreeList = new ArrayList<>(Arrays.asList(degreeNames));
+            ArrayAdapter<String> degreeAdapter = new ArrayAdapter<>(this.ctx, android.R.layout.simple_spinner_dropdown_item, degreeList);
+            spnWelmenixDerece.setAdapter(degreeAdapter);
             // The stored degree is used as the spinner position, so it must be a valid index into
             // arr_welmenix_dereceleri.
             spnWelmenixDerece.setSelection(welmenixDerece, true);
@@ -176,16 +176,16 @@ public class WelmenixEditFragment extends Fragment {
             //Group List - BEGIN
             grupBilgiler = welmenixProvider.getGroups(0,0);
             if(grupBilgiler.size()>0){
-                int gIndx;
+                int groupId;
                 // Mark the groups this welmenix already belongs to
                 ArrayList<RangeInfo> groupPairs = new GroupDao(welmenixProvider.context).queryEntries(0, welmenixID, 0);
                 if(groupPairs.size()>0) {
                     for(int z=0;z<groupPairs.size();z++) {
                         // Each pair's start holds a group id; it is matched against WelmenixGroup.id,
                         // not a list position.
-                        gIndx = groupPairs.get(z).start;
+                        groupId = groupPairs.get(z).start;
                         for(int y=0;y<grupBilgiler.size();y++){
-                            if(grupBilgiler.get(y).id == gIndx){
+                            if(grupBilgiler.get(y).id == groupId){
                                 grupBilgiler.get(y).selected = true;
                             }
                         }

@@ -82,8 +82,8 @@ public class WelmenixReminderFragment extends Fragment {
         this.emptyText = view.findViewById(R.id.tvFrgZkrHtrKytYok);
         this.recyclerView = view.findViewById(R.id.rvFrgZkrHtrList);
         SwipeRefreshLayout layout = view.findViewById(R.id.swpFrgZkrHtr);
-        layout.setOnRefreshListener(new RefreshListener2(this, layout));
-        this.typeSpinner.setOnItemSelectedListener(new SpinnerSelectionListener2(this));
+        layout.setOnRefreshListener(new ReminderRefreshListener(this, layout));
+        this.typeSpinner.setOnItemSelectedListener(new ReminderTypeSelectionListener(this));
         this.initViews(view);
         return view;
     }
@@ -189,8 +189,8 @@ public class WelmenixReminderFragment extends Fragment {
         try {
             // A null params or a null "islem" throws. The catch prints it, and initForm still runs
             // with welmenixId 0.
-            String fgData = this.params.get("islem"), fgItemId = this.params.get("zkrID");
-            if (!fgData.equals("detay") || TextUtils.isEmpty(fgItemId) || !TextUtils.isDigitsOnly(fgItemId)) {
+            String action = this.params.get("islem"), idText = this.params.get("zkrID");
+            if (!action.equals("detay") || TextUtils.isEmpty(idText) || !TextUtils.isDigitsOnly(idText)) {
                 this.alertHelper.create(this.getString(R.string.uyrUyari), this.getString(R.string.msjBilgiAlinamadi) + "\n" + this.getString(R.string.uyrTekrarDeneyin), this.getString(R.string.swHata))
                         .setConfirmButton(this.getString(R.string.btnKapat), new HomeConfirmListener(this))
                         .show();
@@ -198,7 +198,7 @@ public class WelmenixReminderFragment extends Fragment {
             }
             // isDigitsOnly accepts digit strings too long for an int. parseInt then throws and
             // welmenixId stays 0.
-            this.welmenixId = Integer.parseInt(fgItemId);
+            this.welmenixId = Integer.parseInt(idText);
         } catch (Exception e) {
             e.printStackTrace();
         }

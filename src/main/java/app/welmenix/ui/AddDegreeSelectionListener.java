@@ -3,11 +3,11 @@ package app.welmenix.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-public class GroupSpinnerListener implements AdapterView.OnItemSelectedListener {
+public class AddDegreeSelectionListener implements AdapterView.OnItemSelectedListener {
     public final WelmenixAddFragment fragment;
 
-    public GroupSpinnerListener(WelmenixAddFragment adl) {
-        this.fragment = adl;
+    public AddDegreeSelectionListener(WelmenixAddFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -10,11 +10,11 @@ import java.util.HashMap;
 /**
  * Welmenix duzenleme ekranindaki detay dugmesi; welmenix seciliyse detay, degilse genel sayfaya gider.
  */
-public final class DetailClickListener2 implements View.OnClickListener {
+public final class WelmenixEditCloseListener implements View.OnClickListener {
     public final WelmenixEditFragment screen;
     public final Button button;
 
-    public DetailClickListener2(WelmenixEditFragment screen, Button button) {
+    public WelmenixEditCloseListener(WelmenixEditFragment screen, Button button) {
         this.screen = screen;
         this.button = button;
     }

@@ -4,11 +4,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.Objects;
 
-public final class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+public final class ReminderRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     private final WelmenixReminderFragment form;
     private final SwipeRefreshLayout layout;
 
-    public RefreshListener2(WelmenixReminderFragment form, SwipeRefreshLayout layout) {
+    public ReminderRefreshListener(WelmenixReminderFragment form, SwipeRefreshLayout layout) {
         this.form = form;
         this.layout = layout;
     }

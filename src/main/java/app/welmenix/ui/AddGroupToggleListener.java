@@ -5,10 +5,10 @@ import android.view.View;
 import app.callbacks.ItemClickListener;
 import app.model.WelmenixGroup;
 
-public final class ItemToggleListener implements ItemClickListener {
+public final class AddGroupToggleListener implements ItemClickListener {
     public final WelmenixAddFragment fragment;
 
-    public ItemToggleListener(WelmenixAddFragment fragment) {
+    public AddGroupToggleListener(WelmenixAddFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * Derece spinner için seçim dinleyici sınıf.
  */
-public class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
+public class EditDegreeSelectionListener implements AdapterView.OnItemSelectedListener {
     public final WelmenixEditFragment fragment;
 
-    public SpinnerSelectionListener(WelmenixEditFragment fragment) {
+    public EditDegreeSelectionListener(WelmenixEditFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -16,17 +16,17 @@ import app.common.AppUtils;
  * Runs after the user confirms a delete. It removes one reminder row, reports the result, and
  * reloads the list on success.
  */
-public class DeleteConfirmListener implements SweetAlertDialog.OnSweetClickListener {
+public class ReminderDeleteConfirmListener implements SweetAlertDialog.OnSweetClickListener {
 
     private final WelmenixReminderFragment form;
     /**
      * This is matched against the id column of tbzkrhtr, so it is a reminder row id, not a zkrNo.
      */
-    private final int welmenixId;
+    private final int reminderId;
 
-    public DeleteConfirmListener(WelmenixReminderFragment form, int welmenixId) {
+    public ReminderDeleteConfirmListener(WelmenixReminderFragment form, int reminderId) {
         this.form = form;
-        this.welmenixId = welmenixId;
+        this.reminderId = reminderId;
     }
 
     @Override
@@ -36,16 +36,16 @@ public class DeleteConfirmListener implements SweetAlertDialog.OnSweetClickListe
         RecordService repo = this.form.repository;
         // delete returns the number of rows removed. 0 (no matching row, a non-positive id, or an
         // exception) is reported as failure.
-        int welmenixId = this.welmenixId, deleted = 0;
+        int reminderId = this.reminderId, deleted = 0;
         Context context = repo.context;
         SQLiteOpenHelper helper = new DbOpenHelper(context);
         SQLiteDatabase db = null;
-        if (welmenixId > 0) {
+        if (reminderId > 0) {
             try {
                 db = helper.getWritableDatabase();
                 String where = "id=?";
                 // The id is passed as a bound argument rather than written into the where text.
-                String[] whereArgs = new String[]{"" + welmenixId};
+                String[] whereArgs = new String[]{"" + reminderId};
                 deleted = db.delete("tbzkrhtr", where, whereArgs);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -5,10 +5,10 @@ import android.view.View;
 import app.callbacks.ItemClickListener;
 import app.model.WelmenixGroup;
 
-public final class ItemToggleListener2 implements ItemClickListener {
+public final class EditGroupToggleListener implements ItemClickListener {
     public final WelmenixEditFragment owner;
 
-    public ItemToggleListener2(WelmenixEditFragment owner) {
+    public EditGroupToggleListener(WelmenixEditFragment owner) {
         this.owner = owner;
     }
 

@@ -7,11 +7,11 @@ import android.widget.AdapterView;
  * Keeps typeIndex equal to the spinner position. When the selection is cleared, typeIndex falls
  * back to 0, the first type.
  */
-public class SpinnerSelectionListener2 implements AdapterView.OnItemSelectedListener {
+public class ReminderTypeSelectionListener implements AdapterView.OnItemSelectedListener {
 
     private final WelmenixReminderFragment form;
 
-    public SpinnerSelectionListener2(WelmenixReminderFragment form) {
+    public ReminderTypeSelectionListener(WelmenixReminderFragment form) {
         this.form = form;
     }
 
