@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.Button;
 
 public final class AddClickListener implements View.OnClickListener {
-    public final WelmenixListFragment m_blc;
+    public final WelmenixListFragment fragment;
     public final Button fabBtn;
     public final void onClick(View view) {
-        m_blc.animator.disableButtonTemporarily(fabBtn, 300);
-        m_blc.clickSound.playButtonFeedback();
+        fragment.animator.disableButtonTemporarily(fabBtn, 300);
+        fragment.clickSound.playButtonFeedback();
 
-        // "ekle" is sent with null data, so openDetail must accept a null map for this action.
-        m_blc.openDetail("ekle", null);
+        // "ekle" is sent with null data, so navigate must accept a null map for this action.
+        fragment.navigate("ekle", null);
     }
 
-    public AddClickListener(WelmenixListFragment blc, Button fabView) {
-        m_blc = blc;
+    public AddClickListener(WelmenixListFragment host, Button fabView) {
+        fragment = host;
         fabBtn = fabView;
     }
 }

@@ -21,23 +21,23 @@ public final class PageLoadRunnable implements Runnable {
         // Listede öge sayısı 10ı geçiyorsa…
         if (fragment.itemCount > 10) {
             ArrayList items = new ArrayList();
-            // visibleCount keeps the start offset of this page before scrollOffset moves on.
-            fragment.visibleCount = fragment.scrollOffset;
+            // pageStart keeps the start offset of this page before pageOffset moves on.
+            fragment.pageStart = fragment.pageOffset;
 
             // Sonraki listeleme için sınır belirtiyoruz
-            fragment.lastVisible = fragment.page * 10;
+            fragment.pageEnd = fragment.page * 10;
 
             // The end is clamped to itemCount. For example, with 23 items, page 3 and offset 20,
-            // the end becomes 23, items 20 to 22 are added and loading turns false.
-            if (fragment.lastVisible > fragment.itemCount) {
-                fragment.lastVisible = fragment.itemCount;
+            // the end becomes 23, items 20 to 22 are added and canLoadMore turns false.
+            if (fragment.pageEnd > fragment.itemCount) {
+                fragment.pageEnd = fragment.itemCount;
             }
 
-            int i = fragment.scrollOffset;
-            int n = fragment.lastVisible;
+            int i = fragment.pageOffset;
+            int n = fragment.pageEnd;
             if (i < n) {
                 do {
-                    fragment.scrollOffset += 1;
+                    fragment.pageOffset += 1;
                     items.add(fragment.zikirs.get(i));
                 } while (++i < n);
             }
@@ -48,8 +48,8 @@ public final class PageLoadRunnable implements Runnable {
 
             fragment.adapter.addItems(items);
 
-            // loading stays true only while unshown items remain.
-            fragment.loading = fragment.scrollOffset < fragment.itemCount;
+            // canLoadMore stays true only while unshown items remain.
+            fragment.canLoadMore = fragment.pageOffset < fragment.itemCount;
         } else {
             fragment.progressBar.setVisibility(View.GONE);
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 
 public final class ScrollLoadListener implements NestedScrollView.OnScrollChangeListener {
-    public final WelmenixListFragment m_blc;
+    public final WelmenixListFragment fragment;
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         try {
             View view = nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1);
@@ -14,21 +14,21 @@ public final class ScrollLoadListener implements NestedScrollView.OnScrollChange
             if (view == null){
                 return;
             }
-            int firstV = m_blc.layoutManager.getChildCount();
-            int lastV = m_blc.layoutManager.getItemCount();
-            int visibleItems = m_blc.layoutManager.findFirstVisibleItemPosition();
+            int childCount = fragment.layoutManager.getChildCount();
+            int totalItems = fragment.layoutManager.getItemCount();
+            int firstVisible = fragment.layoutManager.findFirstVisibleItemPosition();
             int maxScroll = nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight();
             // Shows the progress bar shortly before the end: the threshold is maxScroll minus
-            // maxScroll/lastV, e.g. 1000 and 20 give 950. lastV > 0 keeps the division defined.
-            if (lastV > 0 && scrollY > maxScroll - Math.round((float) maxScroll/lastV) &&
-                    !m_blc.progressBar.isShown() && m_blc.loading) {
-                m_blc.progressBar.setVisibility(View.VISIBLE);
+            // maxScroll/totalItems, e.g. 1000 and 20 give 950. totalItems > 0 keeps the division defined.
+            if (totalItems > 0 && scrollY > maxScroll - Math.round((float) maxScroll/totalItems) &&
+                    !fragment.progressBar.isShown() && fragment.canLoadMore) {
+                fragment.progressBar.setVisibility(View.VISIBLE);
             }
             // The next page is loaded only at the bottom while scrolling down, after a 500 ms
             // delay.
-            if (scrollY >= maxScroll && scrollY > oldScrollY && m_blc.loading) {
-                if(lastV<=firstV+visibleItems){
-                    new Handler().postDelayed(new PageLoadRunnable(m_blc), 500);
+            if (scrollY >= maxScroll && scrollY > oldScrollY && fragment.canLoadMore) {
+                if(totalItems<=childCount+firstVisible){
+                    new Handler().postDelayed(new PageLoadRunnable(fragment), 500);
                 }
             }
         } catch (Exception e) {
@@ -36,7 +36,7 @@ public final class ScrollLoadListener implements NestedScrollView.OnScrollChange
         }
     }
 
-    public ScrollLoadListener(WelmenixListFragment blc) {
-        m_blc = blc;
+    public ScrollLoadListener(WelmenixListFragment host) {
+        fragment = host;
     }
 }

@@ -19,12 +19,12 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
             // Turkish locale "i" becomes "İ".
             owner.searchQuery = query.trim().toUpperCase();
         }
-        // A new submission cancels the pending timer, so refreshList runs once, threshold ms after
+        // A new submission cancels the pending timer, so refreshList runs once, searchDelayMs ms after
         // the last submission.
         if (owner.timer != null){
             owner.timer.cancel();
         }
-        owner.timer = new CountDownTimer(owner.threshold, 1000) {
+        owner.timer = new CountDownTimer(owner.searchDelayMs, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 

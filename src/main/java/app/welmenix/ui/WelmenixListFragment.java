@@ -47,7 +47,7 @@ public class WelmenixListFragment extends Fragment {
 
     /**
      * Stays false until set from outside. While it is false, initViews keeps rescheduling itself
-     * and d0 does not refresh.
+     * and onResume does not refresh the list.
      */
     public boolean ready = false;
 
@@ -64,10 +64,10 @@ public class WelmenixListFragment extends Fragment {
     public String searchQuery;
     public ArrayList<WelmenixItem2> zikirs;
     public int page = 1;
-    public int scrollOffset = DEFAULT_INT;
-    public int threshold;
-    public int itemCount, visibleCount, lastVisible;
-    public boolean loading;
+    public int pageOffset = DEFAULT_INT;
+    public int searchDelayMs;
+    public int itemCount, pageStart, pageEnd;
+    public boolean canLoadMore;
 
     @Nullable
     @Override
@@ -104,11 +104,11 @@ public class WelmenixListFragment extends Fragment {
         }
         zikirs = repository.getRecords(0);
         page = 1;
-        scrollOffset = 0;
+        pageOffset = 0;
         itemCount = 0;
-        visibleCount = 0;
-        lastVisible = 0;
-        loading = false;
+        pageStart = 0;
+        pageEnd = 0;
+        canLoadMore = false;
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter starts with an empty list. Rows are not passed in here.
@@ -167,7 +167,7 @@ public class WelmenixListFragment extends Fragment {
         clickSound = new FeedbackPlayer(context);
         zikirs = new ArrayList<>();
         searchQuery = "";
-        threshold = 600;
+        searchDelayMs = 600;
     }
 
     @Override
@@ -178,7 +178,7 @@ public class WelmenixListFragment extends Fragment {
     /**
      * Any exception from the navigator, including a null navigator, is printed and swallowed.
      */
-    public final void openDetail(String screen, HashMap<String, String> params) {
+    public final void navigate(String screen, HashMap<String, String> params) {
         try {
             navigator.onEvent(screen, params);
         } catch (Exception e) {
