@@ -61,7 +61,7 @@ public final class DeleteGroupClickListener implements SweetAlertDialog.OnSweetC
                         self.getString(R.string.uyrBilgi),
                         self.getString(R.string.uyrSilmeBasarili),
                         self.getString(R.string.swOnay))
-                    .setConfirmButton(self.getString(R.string.btnKapat), new DeleteConfirmListener(self))
+                    .setConfirmButton(self.getString(R.string.btnKapat), new DeleteDoneListener(self))
                     .show();
         } else { self.dialogHelper.show(
                 self.getString(R.string.uyrUyari),

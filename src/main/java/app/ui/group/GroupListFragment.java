@@ -48,7 +48,7 @@ public class GroupListFragment extends Fragment {
     public RecordGroupService groupRepo;
     public CountDownTimer searchTimer;
     public final AppUtils animator = new AppUtils();
-    public boolean loaded = false;
+    public boolean ready = false;
     public ItemClickListener itemClickListener = new GroupItemClick(this);
 
     public GroupListFragment() {
@@ -61,7 +61,7 @@ public class GroupListFragment extends Fragment {
         host = (AnalyticsListener) getActivity();
 
         SwipeRefreshLayout refreshLayout = view.findViewById(R.id.swpFrgZkrGrpGenel);
-        refreshLayout.setOnRefreshListener(new WelmenixRefreshListener(this, refreshLayout));
+        refreshLayout.setOnRefreshListener(new GroupListRefreshListener(this, refreshLayout));
         groupRecycler = view.findViewById(R.id.rvFrgZkrGrpGrupList);
 
         SearchView searchView = view.findViewById(R.id.svFrgZkrGrp);
@@ -75,7 +75,7 @@ public class GroupListFragment extends Fragment {
         super.onResume();
         // loadGroups needs groupRepo and groups, which exist only after setupViews has passed its
         // poll.
-        if (loaded){ loadGroups(); }
+        if (ready){ loadGroups(); }
     }
 
     @Override
@@ -83,12 +83,9 @@ public class GroupListFragment extends Fragment {
         super.onCreate(savedInstanceState);
     }
 
-    /**
-     * This screen's poll waits on loaded, not on a ready flag.
-     */
     public final void setupViews(View view) {
         // retry until the fragment has been marked ready
-        if (!loaded) {
+        if (!ready) {
             new Handler().postDelayed(() -> setupViews(view), 200); return;
         }
 

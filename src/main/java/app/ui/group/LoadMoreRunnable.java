@@ -22,16 +22,16 @@ public final class LoadMoreRunnable implements Runnable {
         if (self.welmenixCount > 10) {
             ArrayList<WelmenixItem2> zikirs = new ArrayList<>();
             int index = self.pageOffset;
-            self.lastVisibleItem = index;
-            // firstVisibleItem serves as the page's end index, capped at welmenixCount. Example: 25
+            self.pageStart = index;
+            // pageEnd serves as the page's end index, capped at welmenixCount. Example: 25
             // items, pageOffset 20, currentPage 3 gives an end of 30, capped to 25, so items 20 to
             // 24 are added.
-            self.firstVisibleItem = self.currentPage * 10;
+            self.pageEnd = self.currentPage * 10;
 
-            if (self.firstVisibleItem > self.welmenixCount) {
-                self.firstVisibleItem = self.welmenixCount;
+            if (self.pageEnd > self.welmenixCount) {
+                self.pageEnd = self.welmenixCount;
             }
-            while (index < self.firstVisibleItem) {
+            while (index < self.pageEnd) {
                 self.pageOffset++;
                 zikirs.add(self.groupZikirs.get(index));
                 index++;
@@ -40,12 +40,12 @@ public final class LoadMoreRunnable implements Runnable {
             self.currentPage++;
             self.progressBar.setVisibility(View.GONE);
             self.welmenixAdapter.addItems(zikirs);
-            // loading stays true while items remain. In the example it becomes false once
+            // canLoadMore stays true while items remain. In the example it becomes false once
             // pageOffset reaches 25.
-            self.loading = !(self.pageOffset >= self.welmenixCount);
+            self.canLoadMore = !(self.pageOffset >= self.welmenixCount);
         } else {
             self.progressBar.setVisibility(View.GONE);
-            // Lists of 10 or fewer are added whole on each call, and loading is left unchanged.
+            // Lists of 10 or fewer are added whole on each call, and canLoadMore is left unchanged.
             self.welmenixAdapter.addItems(self.groupZikirs);
         }
 

@@ -21,28 +21,28 @@ public final class ScrollListener implements NestedScrollView.OnScrollChangeList
         WelmenixGroupDetailFragment self = this.host;
         Objects.requireNonNull(self);
         try {
-            int scrollLimit;
-            int scrollPadding;
+            int rowHeight;
+            int maxScroll;
             if (view.getChildAt(view.getChildCount() - 1) != null) {
-                int lastVisible = self.listLayoutManager.getChildCount();
+                int childCount = self.listLayoutManager.getChildCount();
                 int totalItems = self.listLayoutManager.getItemCount();
                 int firstVisible = self.listLayoutManager.findFirstVisibleItemPosition();
                 // Content height minus viewport height, the largest scrollY. Example: 3000 minus
                 // 1000 gives 2000.
-                scrollPadding = view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight();
+                maxScroll = view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight();
                 // Roughly one item's height: 2000 over 20 items gives 100, so the bar shows past
                 // scrollY 1900. Float division by 0 items does not throw, and the totalItems > 0
                 // check below covers that case.
-                scrollLimit = Math.round((float) scrollPadding / totalItems);
+                rowHeight = Math.round((float) maxScroll / totalItems);
 
                 // show the progress bar shortly before the bottom is reached
-                if (totalItems > 0 && scrollY > scrollPadding-scrollLimit && !self.progressBar.isShown() && self.loading) {
+                if (totalItems > 0 && scrollY > maxScroll-rowHeight && !self.progressBar.isShown() && self.canLoadMore) {
                     self.progressBar.setVisibility(View.VISIBLE);
                 }
-                // Loads only at the bottom, while scrolling down and while loading is true. Each
+                // Loads only at the bottom, while scrolling down and while canLoadMore is true. Each
                 // such event posts its own task after 500 ms.
-                if (scrollY >= scrollPadding && scrollY > oldScrollY && self.loading) {
-                    if (totalItems <= lastVisible + firstVisible) {
+                if (scrollY >= maxScroll && scrollY > oldScrollY && self.canLoadMore) {
+                    if (totalItems <= childCount + firstVisible) {
                         new Handler().postDelayed(
                                 new LoadMoreRunnable(self),
                                 500);

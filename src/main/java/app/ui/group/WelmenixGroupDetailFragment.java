@@ -48,7 +48,7 @@ public class WelmenixGroupDetailFragment extends Fragment {
     public TextView durationText;
     public TextView totalCountText;
     public ImageView groupIcon;
-    public ImageView drumIcon;
+    public ImageView statusIcon;
     public RecyclerView welmenixList;
     public RecyclerView recentList;
     public RecyclerView mostUsedList;
@@ -70,14 +70,14 @@ public class WelmenixGroupDetailFragment extends Fragment {
     public int groupId;
     public boolean viewReady = false;
     /**
-     * Paging state. WelmenixDetailLoader resets all of these on every load.
+     * Paging state. GroupWelmenixLoader resets all of these on every load.
      */
     public int currentPage = 1;
     public int pageOffset = 0;
     public int welmenixCount = 0;
-    public int lastVisibleItem = 0;
-    public int firstVisibleItem = 0;
-    public boolean loading = false;
+    public int pageStart = 0;
+    public int pageEnd = 0;
+    public boolean canLoadMore = false;
     /**
      * Each listener reads its list from this fragment at click time, so lists may be replaced
      * without rebuilding the listeners.
@@ -103,7 +103,7 @@ public class WelmenixGroupDetailFragment extends Fragment {
         durationText = (TextView) view.findViewById(R.id.tvFrgZkrGrpDtyTopSure);
         totalCountText = (TextView) view.findViewById(R.id.tvFrgZkrGrpDtyTopSayi);
         groupIcon = (ImageView) view.findViewById(R.id.ivFrgZkrGrpDtyIcon);
-        drumIcon = (ImageView) view.findViewById(R.id.ivFrgZkrGrpDtyDrm);
+        statusIcon = (ImageView) view.findViewById(R.id.ivFrgZkrGrpDtyDrm);
         SwipeRefreshLayout mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swpFrgZkrGrpDetay);
         mSwipeRefreshLayout.setOnRefreshListener(new GroupDetailRefreshListener(this, mSwipeRefreshLayout));
         scrollView = (NestedScrollView) view.findViewById(R.id.nsvFrgZkrGrpDetay);
@@ -152,15 +152,15 @@ public class WelmenixGroupDetailFragment extends Fragment {
         groupIcon.setImageResource(appUtils.getListItem(group.icon));
         // The drum icon is tinted cyan for a positive status and grey otherwise.
         if (group.status > 0)
-            drumIcon.setColorFilter(context.getResources().getColor(R.color.colorCyanLight), PorterDuff.Mode.MULTIPLY);
+            statusIcon.setColorFilter(context.getResources().getColor(R.color.colorCyanLight), PorterDuff.Mode.MULTIPLY);
         else
-            drumIcon.setColorFilter(context.getResources().getColor(R.color.colorGrey600), PorterDuff.Mode.MULTIPLY);
+            statusIcon.setColorFilter(context.getResources().getColor(R.color.colorGrey600), PorterDuff.Mode.MULTIPLY);
 
         // The loaders run 500, 1000 and 1500 ms later on the calling thread's looper, one after
         // another rather than in parallel.
-        new Handler().postDelayed(new WelmenixListLoader(this), 500);
-        new Handler().postDelayed(new LoadGroupsRunnable(this), 1000);
-        new Handler().postDelayed(new WelmenixDetailLoader(this), 1500);
+        new Handler().postDelayed(new RecentWelmenixLoader(this), 500);
+        new Handler().postDelayed(new MostUsedWelmenixLoader(this), 1000);
+        new Handler().postDelayed(new GroupWelmenixLoader(this), 1500);
     }
 
     /**

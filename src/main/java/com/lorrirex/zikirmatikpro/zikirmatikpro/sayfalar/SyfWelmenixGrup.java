@@ -174,7 +174,7 @@ public class SyfWelmenixGrup extends AppCompatActivity implements AnalyticsListe
                     GroupListFragment fragment = new GroupListFragment();
                     placePage(fragment, "genel");
                     fragment.context = context;
-                    fragment.loaded = true;
+                    fragment.ready = true;
                 }
                 break;
             }

@@ -13,10 +13,10 @@ import java.util.ArrayList;
  * Fills the recent list for fragment.groupId. Shows the empty-state text instead when there are no
  * entries or the query fails.
  */
-public final class WelmenixListLoader implements Runnable {
+public final class RecentWelmenixLoader implements Runnable {
     public final WelmenixGroupDetailFragment fragment;
 
-    public WelmenixListLoader(WelmenixGroupDetailFragment fragment) {
+    public RecentWelmenixLoader(WelmenixGroupDetailFragment fragment) {
         this.fragment = fragment;
     }
 

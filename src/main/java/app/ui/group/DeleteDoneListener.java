@@ -5,10 +5,10 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * Dismisses the dialog, plays feedback and sends "genel" to the activity with no parameters.
  */
-public final class DeleteConfirmListener implements SweetAlertDialog.OnSweetClickListener {
+public final class DeleteDoneListener implements SweetAlertDialog.OnSweetClickListener {
     public final WelmenixGroupDetailFragment fragment;
 
-    public DeleteConfirmListener(WelmenixGroupDetailFragment fragment) {
+    public DeleteDoneListener(WelmenixGroupDetailFragment fragment) {
         this.fragment = fragment;
     }
 

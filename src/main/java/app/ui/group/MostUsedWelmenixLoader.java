@@ -15,10 +15,10 @@ import java.util.ArrayList;
  * Fills the most-used list for the current group. It collects the welmenix ids from the group's
  * detail rows, fetches those zikirs, then toggles list and empty-text visibility.
  */
-public final class LoadGroupsRunnable implements Runnable {
+public final class MostUsedWelmenixLoader implements Runnable {
     public final WelmenixGroupDetailFragment host;
 
-    public LoadGroupsRunnable(WelmenixGroupDetailFragment host) {
+    public MostUsedWelmenixLoader(WelmenixGroupDetailFragment host) {
         this.host = host;
     }
 

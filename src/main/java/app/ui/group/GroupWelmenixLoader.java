@@ -16,10 +16,10 @@ import java.util.ArrayList;
 /**
  * Loads every welmenix of the group, resets the paging fields and installs a fresh, empty adapter.
  */
-public final class WelmenixDetailLoader implements Runnable {
+public final class GroupWelmenixLoader implements Runnable {
     public final WelmenixGroupDetailFragment fragment;
 
-    public WelmenixDetailLoader(WelmenixGroupDetailFragment fragment) {
+    public GroupWelmenixLoader(WelmenixGroupDetailFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -56,9 +56,9 @@ public final class WelmenixDetailLoader implements Runnable {
         fragment.currentPage = 1;
         fragment.pageOffset = 0;
         fragment.welmenixCount = 0;
-        fragment.lastVisibleItem = 0;
-        fragment.firstVisibleItem = 0;
-        fragment.loading = false;
+        fragment.pageStart = 0;
+        fragment.pageEnd = 0;
+        fragment.canLoadMore = false;
         // A new layout manager and adapter replace the old ones, dropping the rows shown before.
         fragment.listLayoutManager = new LinearLayoutManager(fragment.context);
         fragment.welmenixList.setLayoutManager(fragment.listLayoutManager);

@@ -2,11 +2,11 @@ package app.ui.group;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class WelmenixRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class GroupListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final GroupListFragment fragment;
     public final SwipeRefreshLayout refreshLayout;
 
-    public WelmenixRefreshListener(GroupListFragment fragment, SwipeRefreshLayout refreshLayout) {
+    public GroupListRefreshListener(GroupListFragment fragment, SwipeRefreshLayout refreshLayout) {
         this.fragment = fragment;
         this.refreshLayout = refreshLayout;
     }
@@ -20,8 +20,8 @@ public final class WelmenixRefreshListener implements SwipeRefreshLayout.OnRefre
             refreshLayout.setRefreshing(false);
         }
 
-        // Pulls made before loaded is set do nothing.
-        if(fragment.loaded) {
+        // Pulls made before ready is set do nothing.
+        if(fragment.ready) {
             fragment.loadGroups();
         }
 
