@@ -82,12 +82,12 @@ public class WelmenixListTest extends WelmenixTestBase {
         idle(2000);
         assertEquals("Lâ ilahe illallahül melikül Hakkul", text(page(screen), R.id.tvFrgZkrDtyAdi));
 
-        AppSettings.height = 1;
+        AppSettings.pendingWelmenixId = 1;
         home = start(SyfAnasayfa.class);
         screen = (SyfWelmenix) follow(home);
         idle(2000);
         assertEquals("Sabah okunacak Dua", text(page(screen), R.id.tvFrgZkrDtyAdi));
-        assertEquals(0, AppSettings.height);
+        assertEquals(0, AppSettings.pendingWelmenixId);
     }
 
     @Test

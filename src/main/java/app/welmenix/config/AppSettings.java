@@ -5,5 +5,5 @@ package app.welmenix.config;
  */
 public class AppSettings {
     public static int width = 0;
-    public static int height = 0;
+    public static int pendingWelmenixId = 0;
 }

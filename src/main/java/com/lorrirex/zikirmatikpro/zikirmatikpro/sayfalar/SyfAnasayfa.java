@@ -378,14 +378,14 @@ public class SyfAnasayfa extends AppCompatActivity {
      */
     public final void startApp()
     {
-        // A positive AppSettings.height is sent to SyfWelmenix as zkrID, and it is reset to 0 so the
+        // A positive AppSettings.pendingWelmenixId is sent to SyfWelmenix as zkrID, and it is reset to 0 so the
         // next onStart loads the home screen. In this branch no totals or lists are loaded.
-        if(AppSettings.height > 0){
+        if(AppSettings.pendingWelmenixId > 0){
             Intent i = new Intent(context, SyfWelmenix.class);
             i.putExtra("islem", "detay");
-            i.putExtra("zkrID", AppSettings.height);
+            i.putExtra("zkrID", AppSettings.pendingWelmenixId);
             startActivity(i);
-            AppSettings.height = 0;
+            AppSettings.pendingWelmenixId = 0;
         }else{
             //Toplam welmenix sayısını veritabanından oku
             int toplamWelmenix = 0;
