@@ -1,6 +1,7 @@
 package app.ui.group;
 
 import android.os.Handler;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -69,11 +70,11 @@ public final class GroupWelmenixLoader implements Runnable {
             fragment.welmenixCount = result.size();
             // LoadMoreRunnable is posted 500 ms later, and only when result is not empty.
             new Handler().postDelayed(new LoadMoreRunnable(fragment), 500L);
-            fragment.emptyWelmenixText.setVisibility(8);
-            fragment.welmenixList.setVisibility(0);
+            fragment.emptyWelmenixText.setVisibility(View.GONE);
+            fragment.welmenixList.setVisibility(View.VISIBLE);
             return;
         }
-        fragment.welmenixList.setVisibility(8);
-        fragment.emptyWelmenixText.setVisibility(0);
+        fragment.welmenixList.setVisibility(View.GONE);
+        fragment.emptyWelmenixText.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.group;
 
+import android.view.View;
+
 import app.adapter.WelmenixAdapter;
 import app.db.dao.GroupDao;
 import app.db.dao.WelmenixDao;
@@ -54,13 +56,13 @@ public final class RecentWelmenixLoader implements Runnable {
         // adapter gets.
         fragment.recentZikirs = result;
         if (result.size() > 0) {
-            fragment.emptyRecentText.setVisibility(8);
+            fragment.emptyRecentText.setVisibility(View.GONE);
             WelmenixAdapter adapter = new WelmenixAdapter(fragment.context, fragment.recentClickListener, fragment.recentZikirs);
             fragment.recentList.setAdapter(adapter);
-            fragment.recentList.setVisibility(0);
+            fragment.recentList.setVisibility(View.VISIBLE);
             return;
         }
-        fragment.recentList.setVisibility(8);
-        fragment.emptyRecentText.setVisibility(0);
+        fragment.recentList.setVisibility(View.GONE);
+        fragment.emptyRecentText.setVisibility(View.VISIBLE);
     }
 }

@@ -379,7 +379,7 @@ public class WelmenixDetailFragment extends Fragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Request<?> request = new WelmenixAddRequest(shareTask, 2, shareTask.url, body,
+            Request<?> request = new WelmenixAddRequest(shareTask, Request.Method.PUT, shareTask.url, body,
                     new WelmenixAddResponseListener(shareTask), new WelmenixAddErrorListener(shareTask));
             // 60 second timeout, one retry
             request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));

@@ -2,6 +2,7 @@ package app.welmenix.ui;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
@@ -142,7 +143,7 @@ public class WelmenixReadFragment extends androidx.fragment.app.Fragment {
         try {
             // Buton yerleşimini ayarlardan oku
             String SH_GNLAYARBTNYERLESIM = context.getString(com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.shGenelAyarButonYerlesim);
-            SharedPreferences pref = context.getSharedPreferences("MTSZIKIRPRO", 0);
+            SharedPreferences pref = context.getSharedPreferences("MTSZIKIRPRO", Context.MODE_PRIVATE);
             // -1 marks an unset preference; only 1 (start) and 2 (end) are honoured, and every
             // other value falls through to centered.
             Integer LayoutGonderButonYeri = pref.getInt(SH_GNLAYARBTNYERLESIM, -1);
@@ -157,7 +158,7 @@ public class WelmenixReadFragment extends androidx.fragment.app.Fragment {
                 buttonLayout.setGravity(Gravity.CENTER);
 
                 // Stores 0 so an unset or unknown value is replaced with the centered setting.
-                SharedPreferences.Editor editor = context.getSharedPreferences("MTSZIKIRPRO", 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("MTSZIKIRPRO", Context.MODE_PRIVATE).edit();
                 editor.putInt(SH_GNLAYARBTNYERLESIM, 0);
                 editor.apply();
             }
@@ -318,16 +319,16 @@ public class WelmenixReadFragment extends androidx.fragment.app.Fragment {
             if (readCount > 0 && (readCount % reminderInterval) == 0 && progressPercent != 100) {
                 //Vibrate
                 feedback.readRingerMode();
-                if (feedback.isVibrationEnabled() && feedback.ringerMode > 0
+                if (feedback.isVibrationEnabled() && feedback.ringerMode > AudioManager.RINGER_MODE_SILENT
                         && feedback.vibrationHelper.hasVibratePermission(feedback.context)) {
                     try {
-                        Vibrator vibrator = (Vibrator) feedback.context.getSystemService("vibrator");
+                        Vibrator vibrator = (Vibrator) feedback.context.getSystemService(Context.VIBRATOR_SERVICE);
                         // Starts at once with three 100 ms pulses separated by 300 ms pauses; -1
                         // means the pattern does not repeat.
                         long[] pattern = {0L, 100L, 300L, 100L, 300L, 100L};
                         // VibrationEffect exists only from API 26; older devices use the array
                         // overload.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             vibrator.vibrate(VibrationEffect.createWaveform(pattern, -1));
                         } else {
                             vibrator.vibrate(pattern, -1);
@@ -357,13 +358,13 @@ public class WelmenixReadFragment extends androidx.fragment.app.Fragment {
             feedback.readRingerMode();
             // Runs on every multiple of the target (33, 66, ...), so each completed round alerts.
             // Vibration needs a ringer mode above 0.
-            if (feedback.isVibrationEnabled() && feedback.ringerMode > 0
+            if (feedback.isVibrationEnabled() && feedback.ringerMode > AudioManager.RINGER_MODE_SILENT
                     && feedback.vibrationHelper.hasVibratePermission(feedback.context)) {
                 try {
-                    Vibrator vibrator = (Vibrator) feedback.context.getSystemService("vibrator");
+                    Vibrator vibrator = (Vibrator) feedback.context.getSystemService(Context.VIBRATOR_SERVICE);
                     // A 300 ms pulse, a 200 ms pause, then a 600 ms pulse.
                     long[] pattern = {0L, 300L, 200L, 600L};
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(VibrationEffect.createWaveform(pattern, -1));
                     } else {
                         vibrator.vibrate(pattern, -1);
@@ -373,7 +374,7 @@ public class WelmenixReadFragment extends androidx.fragment.app.Fragment {
                 }
             }
             // Sound needs a ringer mode of 2 or more, stricter than vibration.
-            if (feedback.isSoundEnabled() && feedback.ringerMode >= 2) {
+            if (feedback.isSoundEnabled() && feedback.ringerMode >= AudioManager.RINGER_MODE_NORMAL) {
                 MediaPlayer player = MediaPlayer.create(feedback.context,
                         com.lorrirex.zikirmatikpro.zikirmatikpro.R.raw.beep_uyari);
                 player.setOnCompletionListener(ReleasePlayerListenerB.INSTANCE);
