@@ -91,23 +91,23 @@ public class WelmenixGroupDetailFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_welmenix_grup_detay, container, false);
         // The host activity must implement AnalyticsListener, or this cast throws.
         navigator = (AnalyticsListener) getActivity();
-        welmenixList = (RecyclerView) view.findViewById(R.id.rvFrgZkrGrpDtyWelmenix);
-        recentList = (RecyclerView) view.findViewById(R.id.rvFrgZkrGrpDtyWelmenixEnSon);
-        mostUsedList = (RecyclerView) view.findViewById(R.id.rvFrgZkrGrpDtyWelmenixEnCok);
-        emptyWelmenixText = (TextView) view.findViewById(R.id.tvFrgZkrGrpDtyWelmenixKytYok);
-        emptyMostUsedText = (TextView) view.findViewById(R.id.tvFrgZkrGrpDtyWelmenixEnCokKytYok);
-        emptyRecentText = (TextView) view.findViewById(R.id.tvFrgZkrGrpDtyWelmenixEnSonKytYok);
-        nameText = (TextView) view.findViewById(R.id.tvFrgZkrGrpDtyAdi);
-        descriptionText = (TextView) view.findViewById(R.id.tvFrgZkrGrpDtyAck);
-        readCountText = (TextView) view.findViewById(R.id.tvFrgZkrGrpDtyTopOkunan);
-        durationText = (TextView) view.findViewById(R.id.tvFrgZkrGrpDtyTopSure);
-        totalCountText = (TextView) view.findViewById(R.id.tvFrgZkrGrpDtyTopSayi);
-        groupIcon = (ImageView) view.findViewById(R.id.ivFrgZkrGrpDtyIcon);
-        statusIcon = (ImageView) view.findViewById(R.id.ivFrgZkrGrpDtyDrm);
-        SwipeRefreshLayout mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swpFrgZkrGrpDetay);
+        welmenixList = view.findViewById(R.id.rvFrgZkrGrpDtyWelmenix);
+        recentList = view.findViewById(R.id.rvFrgZkrGrpDtyWelmenixEnSon);
+        mostUsedList = view.findViewById(R.id.rvFrgZkrGrpDtyWelmenixEnCok);
+        emptyWelmenixText = view.findViewById(R.id.tvFrgZkrGrpDtyWelmenixKytYok);
+        emptyMostUsedText = view.findViewById(R.id.tvFrgZkrGrpDtyWelmenixEnCokKytYok);
+        emptyRecentText = view.findViewById(R.id.tvFrgZkrGrpDtyWelmenixEnSonKytYok);
+        nameText = view.findViewById(R.id.tvFrgZkrGrpDtyAdi);
+        descriptionText = view.findViewById(R.id.tvFrgZkrGrpDtyAck);
+        readCountText = view.findViewById(R.id.tvFrgZkrGrpDtyTopOkunan);
+        durationText = view.findViewById(R.id.tvFrgZkrGrpDtyTopSure);
+        totalCountText = view.findViewById(R.id.tvFrgZkrGrpDtyTopSayi);
+        groupIcon = view.findViewById(R.id.ivFrgZkrGrpDtyIcon);
+        statusIcon = view.findViewById(R.id.ivFrgZkrGrpDtyDrm);
+        SwipeRefreshLayout mSwipeRefreshLayout = view.findViewById(R.id.swpFrgZkrGrpDetay);
         mSwipeRefreshLayout.setOnRefreshListener(new GroupDetailRefreshListener(this, mSwipeRefreshLayout));
-        scrollView = (NestedScrollView) view.findViewById(R.id.nsvFrgZkrGrpDetay);
-        progressBar = (ProgressBar) view.findViewById(R.id.pbRecylerViewList);
+        scrollView = view.findViewById(R.id.nsvFrgZkrGrpDetay);
+        progressBar = view.findViewById(R.id.pbRecylerViewList);
         progressBar.setVisibility(View.GONE);
         // initialize may defer itself, so the view can be returned before any data is loaded.
         initialize(view);
@@ -173,9 +173,9 @@ public class WelmenixGroupDetailFragment extends Fragment {
             return;
         }
 
-        ImageButton editButton = (ImageButton) view.findViewById(R.id.btnFrgZkrGrpDtyDuzenle);
+        ImageButton editButton = view.findViewById(R.id.btnFrgZkrGrpDtyDuzenle);
         editButton.setOnClickListener(new EditButtonClickListener(this, editButton));
-        ImageButton deleteButton = (ImageButton) view.findViewById(R.id.btnFrgZkrGrpDtySil);
+        ImageButton deleteButton = view.findViewById(R.id.btnFrgZkrGrpDtySil);
         deleteButton.setOnClickListener(new DeleteClickListener(this, deleteButton));
         // Helpers and lists are created only here. loadGroupDetail and the click listeners depend
         // on them.
