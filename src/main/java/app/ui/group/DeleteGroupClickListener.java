@@ -10,8 +10,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
-import java.util.Objects;
-
 /**
  * Confirm handler that deletes the shown group row and its detail rows inside one transaction.
  */
@@ -22,16 +20,14 @@ public final class DeleteGroupClickListener implements SweetAlertDialog.OnSweetC
 
     @Override
     public final void onClick(SweetAlertDialog swDialog) {
-        WelmenixGroupDetailFragment self = this.host;
-        Objects.requireNonNull(self);
         swDialog.dismissWithAnimation();
-        self.sound.playButtonFeedback();
+        host.sound.playButtonFeedback();
         int affected = 0;
-        Context context = self.dbHelper.context;
+        Context context = host.dbHelper.context;
         DbOpenHelper conn = new DbOpenHelper(context);
 
         // A groupId of 0 or below skips the database and goes straight to the failure alert.
-        if (self.groupId > 0) {
+        if (host.groupId > 0) {
             SQLiteDatabase db = null;
             try {
                 db = conn.getWritableDatabase();
@@ -39,7 +35,7 @@ public final class DeleteGroupClickListener implements SweetAlertDialog.OnSweetC
                 int deleted = db.delete(
                         "tbzkrgrp",
                         "id=?",
-                        new String[]{self.groupId + ""});
+                        new String[]{host.groupId + ""});
                 // Detail rows are removed only when the group row existed. With no group row
                 // deleted, the transaction is never marked successful.
                 if (deleted > 0) {
@@ -47,7 +43,7 @@ public final class DeleteGroupClickListener implements SweetAlertDialog.OnSweetC
                     db.delete(
                             "tbzkrgrpdty",
                             "zkrGrpNo=?",
-                            new String[]{self.groupId + ""});
+                            new String[]{host.groupId + ""});
                     // A throw before this point leaves affected at 0, so the failure alert shows.
                     db.setTransactionSuccessful();
                     affected = deleted;
@@ -57,15 +53,15 @@ public final class DeleteGroupClickListener implements SweetAlertDialog.OnSweetC
         }
         // affected counts only group rows; how many detail rows went does not matter.
         if (affected > 0) {
-            self.dialogHelper.create(
-                        self.getString(R.string.uyrBilgi),
-                        self.getString(R.string.uyrSilmeBasarili),
-                        self.getString(R.string.swOnay))
-                    .setConfirmButton(self.getString(R.string.btnKapat), new DeleteDoneListener(self))
+            host.dialogHelper.create(
+                        host.getString(R.string.uyrBilgi),
+                        host.getString(R.string.uyrSilmeBasarili),
+                        host.getString(R.string.swOnay))
+                    .setConfirmButton(host.getString(R.string.btnKapat), new DeleteDoneListener(host))
                     .show();
-        } else { self.dialogHelper.show(
-                self.getString(R.string.uyrUyari),
-                self.getString(R.string.uyrSilmeBasarisiz),
-                self.getString(R.string.swUyari)); }
+        } else { host.dialogHelper.show(
+                host.getString(R.string.uyrUyari),
+                host.getString(R.string.uyrSilmeBasarisiz),
+                host.getString(R.string.swUyari)); }
     }
 }

@@ -5,7 +5,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.common.AppUtils;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 /**
  * Dismisses the alert and opens the group's detail page through openPage. "detay" is both the
@@ -18,14 +17,12 @@ public final class DetailClickListener implements SweetAlertDialog.OnSweetClickL
 
     @Override
     public final void onClick(SweetAlertDialog swDialog) {
-        GroupEditFragment self = this.host;
-        Objects.requireNonNull(self);
         swDialog.dismissWithAnimation();
         String op = "detay";
         HashMap<String, String> params = new HashMap<>();
         params.put("islem", op);
         // grpID carries the edited group's id so the detail page shows the same group.
-        AppUtils.appendAndPut(AppUtils.newBuilder(""), self.groupId, params, "grpID");
-        self.openPage(op, params);
+        AppUtils.appendAndPut(AppUtils.newBuilder(""), host.groupId, params, "grpID");
+        host.openPage(op, params);
     }
 }

@@ -2,8 +2,6 @@ package app.ui.group;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import java.util.Objects;
-
 /**
  * Dismisses the alert and navigates to "genel" with no params.
  */
@@ -16,9 +14,7 @@ public final class GenelReturnClickListener implements SweetAlertDialog.OnSweetC
 
     @Override
     public final void onClick(SweetAlertDialog swDialog) {
-        WelmenixGroupDetailFragment self = this.host;
-        Objects.requireNonNull(self);
         swDialog.dismissWithAnimation();
-        self.navigate("genel", null);
+        host.navigate("genel", null);
     }
 }

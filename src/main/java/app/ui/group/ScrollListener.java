@@ -5,8 +5,6 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import java.util.Objects;
-
 /**
  * Paging for the group's welmenix list inside the scroll view. Near the bottom it shows the progress
  * bar, and at the bottom it schedules LoadMoreRunnable.
@@ -18,15 +16,13 @@ public final class ScrollListener implements NestedScrollView.OnScrollChangeList
 
     @Override
     public final void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        WelmenixGroupDetailFragment self = this.host;
-        Objects.requireNonNull(self);
         try {
             int rowHeight;
             int maxScroll;
             if (view.getChildAt(view.getChildCount() - 1) != null) {
-                int childCount = self.listLayoutManager.getChildCount();
-                int totalItems = self.listLayoutManager.getItemCount();
-                int firstVisible = self.listLayoutManager.findFirstVisibleItemPosition();
+                int childCount = host.listLayoutManager.getChildCount();
+                int totalItems = host.listLayoutManager.getItemCount();
+                int firstVisible = host.listLayoutManager.findFirstVisibleItemPosition();
                 // Content height minus viewport height, the largest scrollY. Example: 3000 minus
                 // 1000 gives 2000.
                 maxScroll = view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight();
@@ -36,15 +32,15 @@ public final class ScrollListener implements NestedScrollView.OnScrollChangeList
                 rowHeight = Math.round((float) maxScroll / totalItems);
 
                 // show the progress bar shortly before the bottom is reached
-                if (totalItems > 0 && scrollY > maxScroll-rowHeight && !self.progressBar.isShown() && self.canLoadMore) {
-                    self.progressBar.setVisibility(View.VISIBLE);
+                if (totalItems > 0 && scrollY > maxScroll-rowHeight && !host.progressBar.isShown() && host.canLoadMore) {
+                    host.progressBar.setVisibility(View.VISIBLE);
                 }
                 // Loads only at the bottom, while scrolling down and while canLoadMore is true. Each
                 // such event posts its own task after 500 ms.
-                if (scrollY >= maxScroll && scrollY > oldScrollY && self.canLoadMore) {
+                if (scrollY >= maxScroll && scrollY > oldScrollY && host.canLoadMore) {
                     if (totalItems <= childCount + firstVisible) {
                         new Handler().postDelayed(
-                                new LoadMoreRunnable(self),
+                                new LoadMoreRunnable(host),
                                 500);
                     }
                 }

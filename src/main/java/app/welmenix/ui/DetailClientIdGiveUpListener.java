@@ -2,8 +2,6 @@ package app.welmenix.ui;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import java.util.Objects;
-
 public final class DetailClientIdGiveUpListener implements SweetAlertDialog.OnSweetClickListener {
     public final WelmenixDetailFragment.ClientIdCallback holder;
 
@@ -13,9 +11,6 @@ public final class DetailClientIdGiveUpListener implements SweetAlertDialog.OnSw
 
     @Override
     public final void onClick(SweetAlertDialog it) {
-        WelmenixDetailFragment.ClientIdCallback holder = this.holder;
-        // A null holder throws here, before the dialog is closed.
-        Objects.requireNonNull(holder);
         it.dismissWithAnimation();
         // The request is cancelled before the timer is stopped on the same clientIdRequester.
         holder.fragment.clientIdRequester.cancelRequest();

@@ -2,8 +2,6 @@ package app.welmenix.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import java.util.Objects;
-
 public final class ReminderRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     private final WelmenixReminderFragment form;
     private final SwipeRefreshLayout layout;
@@ -15,9 +13,6 @@ public final class ReminderRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public final void onRefresh() {
-        WelmenixReminderFragment form = this.form;
-        SwipeRefreshLayout layout = this.layout;
-        Objects.requireNonNull(form);
         // The refresh indicator is cleared first. The form is rebuilt only when ready, because
         // before that its fields are not set up.
         if (layout.isRefreshing()) {

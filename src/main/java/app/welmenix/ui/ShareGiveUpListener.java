@@ -7,8 +7,6 @@ import app.network.RequestManager;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import java.util.Objects;
-
 /**
  * Give-up button of the share timeout dialog: stops the pending request, the timer and the timeout of
  * the share task.
@@ -22,10 +20,6 @@ public final class ShareGiveUpListener implements SweetAlertDialog.OnSweetClickL
 
     @Override
     public final void onClick(SweetAlertDialog it) {
-        WelmenixDetailFragment.ShareCallback holder = this.holder;
-
-        Objects.requireNonNull(holder);
-
         it.dismissWithAnimation();
         WelmenixAdder shareTask = holder.fragment.shareTask;
         RequestManager pendingRequest = shareTask.requestManager;

@@ -2,8 +2,6 @@ package app.welmenix.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import java.util.Objects;
-
 public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final WelmenixListFragment fragment;
     public final SwipeRefreshLayout refreshLayout;
@@ -15,9 +13,6 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
 
     @Override
     public final void onRefresh() {
-        WelmenixListFragment fragment = this.fragment;
-        SwipeRefreshLayout refreshLayout = this.refreshLayout;
-        Objects.requireNonNull(fragment);
         // The spinner is stopped immediately, before the list reloads.
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);

@@ -2,8 +2,6 @@ package app.welmenix.ui;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import java.util.Objects;
-
 /**
  * Dismisses the dialog with animation, then sends "genel" with no parameters to the detail
  * fragment.
@@ -17,8 +15,6 @@ public final class WelmenixDialogCloseListener implements SweetAlertDialog.OnSwe
 
     @Override
     public final void onClick(SweetAlertDialog sweetAlertDialog) {
-        WelmenixDetailFragment fragment = this.fragment;
-        Objects.requireNonNull(fragment);
         sweetAlertDialog.dismissWithAnimation();
         // A null parameter map is passed on as it is.
         fragment.navigate("genel", null);

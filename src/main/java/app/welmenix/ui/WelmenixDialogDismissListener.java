@@ -2,8 +2,6 @@ package app.welmenix.ui;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import java.util.Objects;
-
 /**
  * Dismisses the dialog and then sends the "genel" request.
  */
@@ -16,8 +14,6 @@ public final class WelmenixDialogDismissListener implements SweetAlertDialog.OnS
 
     @Override
     public final void onClick(SweetAlertDialog sweetAlertDialog) {
-        WelmenixDetailFragment fragment = this.fragment;
-        Objects.requireNonNull(fragment);
         sweetAlertDialog.dismissWithAnimation();
         // params is null here, so navigate has to accept a missing parameter map.
         fragment.navigate("genel", null);

@@ -39,7 +39,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
-import java.util.Objects;
 
 /**
  * Lists reminders, filtered to one welmenix when params name one, and adds new ones. The save,
@@ -101,8 +100,6 @@ public class WelmenixReminderFragment extends Fragment {
         this.typeSpinner.setAdapter(adapter);
         this.typeSpinner.setSelection(typeIndex, true);
         EditText timeInput = this.timeInput;
-        AppUtils animator = this.animator;
-        Objects.requireNonNull(animator);
         // Uses the same pattern and locale that TimePickerClickListener parses with, so the field
         // always parses back, e.g. "14:05:30".
         String timePattern = "HH:mm:ss", timeLocale = "en", timeLocaleCountry = "en_US";
