@@ -33,8 +33,6 @@ import java.util.Collections;
  * reloads groups from the repository.
  */
 public class GroupListFragment extends Fragment {
-
-    public static final int initialOffset = 0;
     public Context context;
     public RecyclerView groupRecycler;
     public String searchQuery;

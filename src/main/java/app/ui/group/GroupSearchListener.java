@@ -45,7 +45,6 @@ public class GroupSearchListener implements SearchView.OnQueryTextListener {
 
             @Override
             public void onFinish() {
-                int offset = GroupListFragment.initialOffset;
                 groupListFragment.applyFilter();
             }
         }.start();

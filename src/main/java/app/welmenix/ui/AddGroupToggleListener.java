@@ -23,8 +23,7 @@ public final class AddGroupToggleListener implements ItemClickListener {
         if (group.id > 0) {
             // Only groups with an id above 0 toggle. The menu sound plays for every group either
             // way.
-            boolean selected = group.selected ^ true;
-            group.selected = selected;
+            group.selected = !group.selected;
             fragment.adapter.notifyDataSetChanged();
         }
     }

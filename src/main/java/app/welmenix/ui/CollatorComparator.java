@@ -17,7 +17,6 @@ public final class CollatorComparator implements Comparator {
     public final int compare(Object first, Object second) {
         WelmenixItem2 left = (WelmenixItem2) first;
         WelmenixItem2 right = (WelmenixItem2) second;
-        int defaultInt = WelmenixListFragment.DEFAULT_INT;
 
         // Adları cihazın diline göre karşılaştırıyoruz
         String language = Locale.getDefault().getLanguage();
@@ -30,7 +29,6 @@ public final class CollatorComparator implements Comparator {
     }
 
     static {
-        CollatorComparator instance = new CollatorComparator();
-        INSTANCE = instance;
+        INSTANCE = new CollatorComparator();
     }
 }

@@ -54,8 +54,6 @@ public final class LoadRecordsRunnable implements Runnable {
                 if (cursor.getCount() > 0 && cursor.moveToFirst()) {
                     do {
                         PageInfo item = new PageInfo();
-                        int itemId = cursor.getInt(cursor.getColumnIndex("id"));
-                        int counterId = cursor.getInt(cursor.getColumnIndex("zkrNo"));
                         int value = cursor.getInt(cursor.getColumnIndex("zkrDtySay"));
                         int duration = cursor.getInt(cursor.getColumnIndex("zkrDtySure"));
                         String date = cursor.getString(cursor.getColumnIndex("zkrDtyTrh"));

@@ -16,8 +16,6 @@ public final class PageLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WelmenixListFragment fragment = this.fragment;
-
         // Listede öge sayısı 10ı geçiyorsa…
         if (fragment.itemCount > 10) {
             ArrayList items = new ArrayList();
