@@ -14,8 +14,6 @@ public final class AddButtonClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GroupListFragment fragment = this.fragment;
-        Button button = this.button;
         // Blocks repeat taps for 300 ms so one press does not send several "ekle" events.
         fragment.animator.disableButtonTemporarily(button, 300);
         fragment.feedback.playButtonFeedback();

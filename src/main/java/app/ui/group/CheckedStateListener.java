@@ -7,7 +7,6 @@ public final class CheckedStateListener implements CompoundButton.OnCheckedChang
     
     @Override
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
-        GroupEditFragment owner = this.owner;
         owner.feedback.playButtonFeedback();
         // Stored as 1 or 0 because the update writes it to the integer column zkrGrpDurum.
         owner.activeState = (isChecked ? 1 : 0);

@@ -22,8 +22,6 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WelmenixGroupDetailFragment fragment = this.fragment;
-        ImageButton button = this.button;
         // The button is disabled for 300 ms so a quick double tap does not open two dialogs.
         fragment.appUtils.disableView(button, 300);
         fragment.sound.playButtonFeedback();

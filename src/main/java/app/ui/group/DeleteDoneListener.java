@@ -14,7 +14,6 @@ public final class DeleteDoneListener implements SweetAlertDialog.OnSweetClickLi
 
     @Override
     public final void onClick(SweetAlertDialog dialog) {
-        WelmenixGroupDetailFragment fragment = this.fragment;
         dialog.dismissWithAnimation();
         fragment.sound.playButtonFeedback();
         fragment.navigate("genel", null);

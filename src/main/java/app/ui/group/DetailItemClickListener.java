@@ -18,14 +18,13 @@ public final class DetailItemClickListener implements ItemClickListener {
 
     @Override
     public final void onItemClick(View view, int position) {
-        WelmenixGroupDetailFragment self = this.host;
-        self.sound.playMenuFeedback();
-        int welmenixId = self.groupZikirs.get(position).id;
+        host.sound.playMenuFeedback();
+        int welmenixId = host.groupZikirs.get(position).id;
         // position is used directly as an index into groupZikirs.
         if (welmenixId > 0) {
             HashMap<String, String> payload = AppUtils.mapOf("islem", "detay");
             payload.put("zkrID", welmenixId + "");
-            self.navigate("gitWelmenix", payload);
+            host.navigate("gitWelmenix", payload);
         }
     }
 }

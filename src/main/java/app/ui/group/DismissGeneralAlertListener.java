@@ -11,7 +11,6 @@ public final class DismissGeneralAlertListener implements SweetAlertDialog.OnSwe
     
     @Override
     public final void onClick(final SweetAlertDialog sweetAlertDialog) {
-        GroupEditFragment owner = this.owner;
         sweetAlertDialog.dismissWithAnimation();
         owner.openPage("genel", null);
     }

@@ -10,7 +10,6 @@ public final class DismissGeneralListener implements SweetAlertDialog.OnSweetCli
     
     @Override
     public final void onClick(final SweetAlertDialog sweetAlertDialog) {
-        GroupEditFragment owner = this.owner;
         // The dialog is dismissed before navigation starts.
         sweetAlertDialog.dismissWithAnimation();
         owner.openPage("genel", null);

@@ -22,13 +22,12 @@ public final class EditButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WelmenixGroupDetailFragment self = this.host;
-        self.appUtils.disableView(editButton, 300);
-        self.sound.playButtonFeedback();
+        host.appUtils.disableView(editButton, 300);
+        host.sound.playButtonFeedback();
         HashMap<String, String> payload = new HashMap<>();
         payload.put("islem", "duzenle");
         // grpID must end up all digits, or the edit screen shows its error alert instead.
-        AppUtils.appendAndPut(AppUtils.newBuilder(""), self.groupId, payload, "grpID");
-        self.navigate("duzenle", payload);
+        AppUtils.appendAndPut(AppUtils.newBuilder(""), host.groupId, payload, "grpID");
+        host.navigate("duzenle", payload);
     }
 }

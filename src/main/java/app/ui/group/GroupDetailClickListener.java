@@ -13,8 +13,6 @@ public final class GroupDetailClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        GroupEditFragment owner = this.owner;
-        Button button = this.button;
         owner.animator.disableButtonTemporarily(button, 300);
         owner.feedback.playButtonFeedback();
         String page = "genel";

@@ -13,8 +13,6 @@ public final class GroupDetailRefreshListener implements SwipeRefreshLayout.OnRe
 
     @Override
     public final void onRefresh() {
-        WelmenixGroupDetailFragment fragment = this.fragment;
-        SwipeRefreshLayout refreshLayout = this.refreshLayout;
         // The spinner is stopped at once. It does not wait for the reload.
         if(refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);

@@ -21,8 +21,6 @@ public final class GroupInsertClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        final GroupInsertFragment owner = this.owner;
-        Button button = this.button;
         owner.animator.disableButtonTemporarily(button, 300);
         owner.feedback.playButtonFeedback();
         AlertHelper alerts = owner.alerts;

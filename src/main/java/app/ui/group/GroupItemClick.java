@@ -20,7 +20,6 @@ public final class GroupItemClick implements ItemClickListener {
 
     @Override
     public final void onItemClick(View view, int position) {
-        GroupListFragment fragment = this.fragment;
         final int grpId;
         fragment.animator.disableView(view, 200);
         fragment.feedback.playMenuFeedback();

@@ -13,8 +13,6 @@ public final class GroupListRefreshListener implements SwipeRefreshLayout.OnRefr
 
     @Override
     public final void onRefresh() {
-        GroupListFragment fragment = this.fragment;
-        SwipeRefreshLayout refreshLayout = this.refreshLayout;
         // The spinner is stopped at once. It does not wait for the reload to finish.
         if(refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);

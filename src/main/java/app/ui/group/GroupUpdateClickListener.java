@@ -21,8 +21,6 @@ public final class GroupUpdateClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        GroupEditFragment owner = this.owner;
-        Button button = this.button;
         owner.animator.disableButtonTemporarily(button, 300);
         owner.feedback.playButtonFeedback();
         AlertHelper alerts = owner.alerts;

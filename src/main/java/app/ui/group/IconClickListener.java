@@ -16,16 +16,15 @@ public final class IconClickListener implements ItemClickListener {
 
     @Override
     public final void onItemClick(View view, int position) {
-        GroupEditFragment self = this.host;
-        self.feedback.playMenuFeedback();
-        self.animator.disableView(view, 300);
-        WelmenixCounters item = self.iconItems.get(position);
+        host.feedback.playMenuFeedback();
+        host.animator.disableView(view, 300);
+        WelmenixCounters item = host.iconItems.get(position);
 
         // selectedIcon must be a valid index here. loadGroup sets it from the stored icon without
         // a range check.
-        self.iconItems.get(self.selectedIcon).enabled = false;
+        host.iconItems.get(host.selectedIcon).enabled = false;
         item.enabled = true;
-        self.iconAdapter.notifyDataSetChanged();
-        self.selectedIcon = item.count;
+        host.iconAdapter.notifyDataSetChanged();
+        host.selectedIcon = item.count;
     }
 }

@@ -24,13 +24,11 @@ public final class MostUsedWelmenixLoader implements Runnable {
 
     @Override
     public final void run() {
-        WelmenixGroupDetailFragment self = this.host;
-
-        if (self.mostUsedZikirs.size() > 0) {
-            self.mostUsedZikirs.clear();
+        if (host.mostUsedZikirs.size() > 0) {
+            host.mostUsedZikirs.clear();
         }
-        RecordGroupService repo = self.dbHelper;
-        int groupId = self.groupId;
+        RecordGroupService repo = host.dbHelper;
+        int groupId = host.groupId;
         GroupDao detailDao = new GroupDao(repo.context);
         ArrayList<WelmenixItem2> items = new ArrayList<>();
         // A groupId of 0 or below, or no detail rows, leaves items empty, so the empty text shows.
@@ -55,16 +53,16 @@ public final class MostUsedWelmenixLoader implements Runnable {
             }
         }
         // Replaces the list cleared above, so repeated runs never accumulate.
-        self.mostUsedZikirs = items;
+        host.mostUsedZikirs = items;
 
         if (items.size() > 0) {
-            self.emptyMostUsedText.setVisibility(View.GONE);
-            WelmenixAdapter topAdapter = new WelmenixAdapter(self.context, self.topClickListener, self.mostUsedZikirs);
-            self.mostUsedList.setAdapter(topAdapter);
-            self.mostUsedList.setVisibility(View.VISIBLE);
+            host.emptyMostUsedText.setVisibility(View.GONE);
+            WelmenixAdapter topAdapter = new WelmenixAdapter(host.context, host.topClickListener, host.mostUsedZikirs);
+            host.mostUsedList.setAdapter(topAdapter);
+            host.mostUsedList.setVisibility(View.VISIBLE);
         } else {
-            self.mostUsedList.setVisibility(View.GONE);
-            self.emptyMostUsedText.setVisibility(View.VISIBLE);
+            host.mostUsedList.setVisibility(View.GONE);
+            host.emptyMostUsedText.setVisibility(View.VISIBLE);
         }
     }
 }

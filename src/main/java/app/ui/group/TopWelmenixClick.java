@@ -19,7 +19,6 @@ public final class TopWelmenixClick implements ItemClickListener {
 
     @Override
     public final void onItemClick(View view, int position) {
-        WelmenixGroupDetailFragment fragment = this.fragment;
         final int zkrId;
         fragment.sound.playMenuFeedback();
         zkrId = fragment.mostUsedZikirs.get(position).id;

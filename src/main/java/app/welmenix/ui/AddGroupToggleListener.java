@@ -14,7 +14,6 @@ public final class AddGroupToggleListener implements ItemClickListener {
 
     @Override
     public final void onItemClick(View view, int position) {
-        WelmenixAddFragment fragment = this.fragment;
         fragment.sfxManager.playMenuFeedback();
         // position must be a valid index into groups, or get throws IndexOutOfBoundsException.
         WelmenixGroup group = fragment.grupBilgiler.get(position);

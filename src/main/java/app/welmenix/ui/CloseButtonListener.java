@@ -22,8 +22,6 @@ public final class CloseButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        WelmenixReminderFragment form = this.form;
-        Button button = this.button;
         // The button is disabled for 300 ms so repeated taps do not navigate twice.
         form.animator.disableButtonTemporarily(button, 300);
         form.clickSound.playButtonFeedback();

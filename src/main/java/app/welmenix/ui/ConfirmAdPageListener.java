@@ -11,8 +11,6 @@ public final class ConfirmAdPageListener implements SweetAlertDialog.OnSweetClic
 
     @Override
     public final void onClick(SweetAlertDialog sweetAlertDialog) {
-        WelmenixReadFragment fragment = this.fragment;
-
         sweetAlertDialog.dismissWithAnimation();
         fragment.navigateTo("gitSayfaReklam", null);
     }

@@ -14,8 +14,6 @@ public final class ConfirmGeneralListener implements SweetAlertDialog.OnSweetCli
 
     @Override
     public final void onClick(SweetAlertDialog it) {
-        WelmenixReadFragment fragment = this.fragment;
-
         it.dismissWithAnimation();
         fragment.navigateTo("genel", null);
     }

@@ -15,8 +15,6 @@ public final class ConfirmReloadListener implements SweetAlertDialog.OnSweetClic
 
     @Override
     public final void onClick(SweetAlertDialog it) {
-        WelmenixReadFragment fragment = this.fragment;
-
         it.dismissWithAnimation();
         fragment.resetCounters();
     }

@@ -15,8 +15,6 @@ public final class DetailClientIdWaitListener implements SweetAlertDialog.OnSwee
 
     @Override
     public final void onClick(SweetAlertDialog it) {
-        WelmenixDetailFragment.ClientIdCallback holder = this.holder;
-
         it.dismissWithAnimation();
         holder.fragment.clientIdRequester.stopTimer();
         holder.fragment.clientIdRequester.startTimer();

@@ -18,8 +18,6 @@ public final class DetailConfirmListener implements SweetAlertDialog.OnSweetClic
 
     @Override
     public final void onClick(SweetAlertDialog sDialog) {
-        WelmenixEditFragment self
-            = owner;
         sDialog.dismissWithAnimation();
 
         HashMap<String, String> params =
@@ -27,8 +25,8 @@ public final class DetailConfirmListener implements SweetAlertDialog.OnSweetClic
         // Uses the same "islem" and "zkrID" keys as the read request, with "detay" as the action.
         params.put("islem", "detay");
         AppUtils.appendAndPut(
-            AppUtils.newBuilder(""), self.welmenixID, params, "zkrID"
+            AppUtils.newBuilder(""), owner.welmenixID, params, "zkrID"
         );
-        self.navigate("detay", params);
+        owner.navigate("detay", params);
     }
 }

@@ -18,9 +18,6 @@ public final class EditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        WelmenixDetailFragment fragment = this.fragment;
-        ImageButton button = this.button;
-
         // The button is locked for 300 ms so a repeated tap does not send twice.
         fragment.appUtils.disableView(button, 300);
         fragment.feedback.playButtonFeedback();

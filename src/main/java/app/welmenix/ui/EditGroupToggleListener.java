@@ -14,15 +14,13 @@ public final class EditGroupToggleListener implements ItemClickListener {
 
     @Override
     public final void onItemClick(View v, int position) {
-        WelmenixEditFragment self
-            = owner;
-        self.sfxManager.playMenuFeedback();
+        owner.sfxManager.playMenuFeedback();
 
-        WelmenixGroup obj = self.grupBilgiler.get(position);
+        WelmenixGroup obj = owner.grupBilgiler.get(position);
         // Rows with an id of 0 or less still play feedback but cannot be toggled.
         if (obj.id > 0) {
             obj.selected = !obj.selected;
-            self.grupAdapter.notifyDataSetChanged();
+            owner.grupAdapter.notifyDataSetChanged();
         }
     }
 }

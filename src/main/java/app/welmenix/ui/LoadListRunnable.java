@@ -23,9 +23,8 @@ public final class LoadListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WelmenixDetailFragment f = owner;
-        RecordService welmenixDao = f.welmenixDao;
-        int welmenixId = f.welmenixId;
+        RecordService welmenixDao = owner.welmenixDao;
+        int welmenixId = owner.welmenixId;
 
         ArrayList<RangeInfo> items =
             new GroupDao(welmenixDao.context)
@@ -53,24 +52,24 @@ public final class LoadListRunnable implements Runnable {
                 validCount = 1;
                 GroupSummaryAdapter adapter =
                     new GroupSummaryAdapter(
-                        f.context,
+                        owner.context,
                         null,
                         grItems
                     );
-                f.groupList.setAdapter(adapter);
+                owner.groupList.setAdapter(adapter);
 
-                f.groupEmptyLabel.setVisibility(
+                owner.groupEmptyLabel.setVisibility(
                     View.GONE
                 );
-                f.groupList.setVisibility(View.VISIBLE);
+                owner.groupList.setVisibility(View.VISIBLE);
             }
         }
 
         if (validCount != 1) {
-            f.groupEmptyLabel.setVisibility(
+            owner.groupEmptyLabel.setVisibility(
                 View.VISIBLE
             );
-            f.groupList.setVisibility(View.GONE);
+            owner.groupList.setVisibility(View.GONE);
         }
     }
 }

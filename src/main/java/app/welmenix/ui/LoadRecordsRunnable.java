@@ -29,9 +29,8 @@ public final class LoadRecordsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WelmenixDetailFragment duplicate = this.fragment;
-        RecordService dao = duplicate.welmenixDao;
-        int recordId = duplicate.welmenixId;
+        RecordService dao = fragment.welmenixDao;
+        int recordId = fragment.welmenixId;
         Context context = dao.context;
         DbOpenHelper helper = new DbOpenHelper(context);
 
@@ -83,23 +82,23 @@ public final class LoadRecordsRunnable implements Runnable {
         if (items.size() <= 0) {
             // With no rows, the count label and the list are hidden and only the empty label is
             // shown.
-            duplicate.historyCountLabel.setVisibility(View.GONE);
-            duplicate.historyList.setVisibility(View.GONE);
+            fragment.historyCountLabel.setVisibility(View.GONE);
+            fragment.historyList.setVisibility(View.GONE);
 
-            duplicate.historyEmptyLabel.setVisibility(View.VISIBLE);
+            fragment.historyEmptyLabel.setVisibility(View.VISIBLE);
         } else {
-            duplicate.historyEmptyLabel.setVisibility(View.GONE);
+            fragment.historyEmptyLabel.setVisibility(View.GONE);
 
             // Kaydırmalı gösterim için recycler view hazırlıyoruz
-            WelmenixDetailAdapter detailAdapter = new WelmenixDetailAdapter(duplicate.context, null, items);
+            WelmenixDetailAdapter detailAdapter = new WelmenixDetailAdapter(fragment.context, null, items);
             // A new adapter is created on every run, replacing the earlier list.
-            duplicate.historyList.setAdapter(detailAdapter);
-            duplicate.historyList.setVisibility(View.VISIBLE);
+            fragment.historyList.setAdapter(detailAdapter);
+            fragment.historyList.setVisibility(View.VISIBLE);
 
             // The label shows the number of loaded rows.
-            duplicate.historyCountLabel.setText(duplicate.context.getString(R.string.msjKayitListelenmekteSon,
+            fragment.historyCountLabel.setText(fragment.context.getString(R.string.msjKayitListelenmekteSon,
                     AppUtils.newBuilder("").append(items.size()).toString()));
-            duplicate.historyCountLabel.setVisibility(View.VISIBLE);
+            fragment.historyCountLabel.setVisibility(View.VISIBLE);
         }
 
     }

@@ -21,9 +21,6 @@ public final class NavigateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        WelmenixAddFragment fragment = this.fragment;
-        Button button = this.button;
-
         // The button is locked for 300 ms so a repeated tap does not navigate twice.
         fragment.buttonHelper.disableButtonTemporarily(button, 300);
         fragment.sfxManager.playButtonFeedback();

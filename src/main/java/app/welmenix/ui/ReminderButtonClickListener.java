@@ -21,14 +21,12 @@ public final class ReminderButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        WelmenixDetailFragment fragment = this.detailFragment;
-        ImageButton button = this.button;
         // The button is disabled for 300 ms so a double tap cannot send the request twice.
-        fragment.appUtils.disableView(button, 300);
-        fragment.feedback.playButtonFeedback();
+        detailFragment.appUtils.disableView(button, 300);
+        detailFragment.feedback.playButtonFeedback();
         HashMap<String, String> params = new HashMap<>();
         params.put("islem", "detay");
-        AppUtils.appendAndPut(AppUtils.newBuilder(""), fragment.welmenixId, params, "zkrID");
-        fragment.navigate("hatirlat", params);
+        AppUtils.appendAndPut(AppUtils.newBuilder(""), detailFragment.welmenixId, params, "zkrID");
+        detailFragment.navigate("hatirlat", params);
     }
 }

@@ -23,40 +23,39 @@ public final class ResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        WelmenixReadFragment f = owner;
         // Stops a quick second tap from opening a second confirmation dialog.
-        f.appUtils.disableView(button, 300);
-        f.feedback.playMenuFeedback();
+        owner.appUtils.disableView(button, 300);
+        owner.feedback.playMenuFeedback();
 
         // Cancelling only dismisses the dialog; the counters stay as they are.
-        f.dialogHelper
+        owner.dialogHelper
             .create(
-                f.context
+                owner.context
                     .getString(
                         com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.uyrDikkat
                     ),
-                f.context
+                owner.context
                     .getString(
                         com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.uyrWelmenixBilgiSifirlanacak
                     ),
-                f.context
+                owner.context
                     .getString(
                         com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.swUyari
                     )
             )
             .setCancelButton(
-                f.context
+                owner.context
                     .getString(
                         com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.btnVazgec
                     ),
                 SweetAlertDialog::dismissWithAnimation
             )
             .setConfirmButton(
-                f.context
+                owner.context
                     .getString(
                         com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.btnEvet
                     ),
-                new ConfirmDismissListener(f)
+                new ConfirmDismissListener(owner)
             )
             .show();
     }

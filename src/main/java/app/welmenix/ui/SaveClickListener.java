@@ -30,8 +30,6 @@ public final class SaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        WelmenixReminderFragment form = this.form;
-        Button button = this.button;
         form.animator.disableButtonTemporarily(button, 300);
         form.clickSound.playButtonFeedback();
         AppUtils.showProgress(form.context, R.string.msjBilgiKaydediliyor, form.alertHelper);

@@ -27,9 +27,6 @@ public final class SaveWelmenixClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        WelmenixAddFragment fragment = this.fragment;
-        Button button = this.button;
-
         fragment.buttonHelper.disableButtonTemporarily(button, 300);
         fragment.sfxManager.playButtonFeedback();
         AlertHelper alerts = fragment.alertHelper;

@@ -19,9 +19,6 @@ public final class ShareWebClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        WelmenixDetailFragment fragment = this.fragment;
-        ImageButton button = this.button;
-
         fragment.appUtils.disableView(button, 300);
         fragment.feedback.playButtonFeedback();
 

@@ -32,7 +32,6 @@ public final class TimePickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        WelmenixReminderFragment form = this.form;
         String saat = form.timeInput.getText().toString();
         ArrayList<Integer> timeData = new ArrayList<>();
         // Split the time currently in the field into hour, minute and second

@@ -14,23 +14,20 @@ public final class TimerTickRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WelmenixReadFragment self
-            = owner;
-
         // While timerRunning is false the tick still reschedules but adds nothing.
-        if (self.timerRunning) {
-            self.elapsedSeconds++;
-            self.elapsedView.setText(
-                self.appUtils.formatDuration(
-                    self.elapsedSeconds
+        if (owner.timerRunning) {
+            owner.elapsedSeconds++;
+            owner.elapsedView.setText(
+                owner.appUtils.formatDuration(
+                    owner.elapsedSeconds
                 )
             );
         }
 
         // The chain ends only once paused is set.
-        if (!self.paused) {
+        if (!owner.paused) {
             new Handler().postDelayed(
-                new TimerTickRunnable(self),
+                new TimerTickRunnable(owner),
                 1_000
             );
         }

@@ -28,17 +28,15 @@ public final class WelmenixDeleteConfirmListener implements SweetAlertDialog.OnS
 
     @Override
     public final void onClick(SweetAlertDialog sDialog) {
-        WelmenixDetailFragment f = owner;
-
         sDialog.dismissWithAnimation();
 
-        SweetAlertDialog progressDialog = f.dialogs.showProgress(
-            f.context.getString(com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.msjIslemDevamEdiyor)
+        SweetAlertDialog progressDialog = owner.dialogs.showProgress(
+            owner.context.getString(com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.msjIslemDevamEdiyor)
         );
         progressDialog.show();
         int successCount = 0;
-        RecordService welmenixDao = f.welmenixDao;
-        int welmenixId = f.welmenixId;
+        RecordService welmenixDao = owner.welmenixDao;
+        int welmenixId = owner.welmenixId;
 
         Context context = welmenixDao.context;
         DbOpenHelper helper = new DbOpenHelper(context);
@@ -137,37 +135,37 @@ public final class WelmenixDeleteConfirmListener implements SweetAlertDialog.OnS
 
         progressDialog.cancel();
 
-        AlertHelper dialogs = f.dialogs;
+        AlertHelper dialogs = owner.dialogs;
         if (successCount > 0) {
             dialogs
                 .create(
-                    f.getString(
+                    owner.getString(
                         com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.uyrTebrikler
                     ),
-                    f.getString(
+                    owner.getString(
                         com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.uyrSilmeBasarili
                     ),
-                    f.getString(
+                    owner.getString(
                         com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.swOnay
                     )
                 )
                 .setConfirmButton(
-                    f.context
+                    owner.context
                         .getString(
                             com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.btnDevamEt
                         ),
-                    new GeneralConfirmListener(f)
+                    new GeneralConfirmListener(owner)
                 )
                 .show();
         } else {
             dialogs.show(
-                f.getString(
+                owner.getString(
                     com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.uyrUyari
                 ),
-                f.getString(
+                owner.getString(
                     com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.uyrSilmeBasarisiz
                 ),
-                f.getString(
+                owner.getString(
                     com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.swUyari
                 )
             );

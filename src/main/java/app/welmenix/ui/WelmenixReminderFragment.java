@@ -99,7 +99,6 @@ public class WelmenixReminderFragment extends Fragment {
                 android.R.layout.simple_spinner_dropdown_item, arrayList);
         this.typeSpinner.setAdapter(adapter);
         this.typeSpinner.setSelection(typeIndex, true);
-        EditText timeInput = this.timeInput;
         // Uses the same pattern and locale that TimePickerClickListener parses with, so the field
         // always parses back, e.g. "14:05:30".
         String timePattern = "HH:mm:ss", timeLocale = "en", timeLocaleCountry = "en_US";
