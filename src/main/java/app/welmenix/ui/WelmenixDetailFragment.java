@@ -455,7 +455,7 @@ public class WelmenixDetailFragment extends Fragment {
                     getString(R.string.msjBilgiAlinamadi) + "\n" + getString(R.string.uyrTekrarDeneyin),
                     getString(R.string.swHata))
                     .setConfirmButton(getString(R.string.btnKapat),
-                            new WelmenixDialogDismissListener(this))
+                            new GeneralConfirmListener(this))
                     .show();
         }
     }
@@ -519,7 +519,7 @@ public class WelmenixDetailFragment extends Fragment {
                             getString(R.string.msjBilgiAlinamadi) + "\n" + getString(R.string.uyrTekrarDeneyin),
                             getString(R.string.swHata))
                             .setConfirmButton(getString(R.string.btnKapat),
-                                    new WelmenixDialogCloseListener(this))
+                                    new GeneralConfirmListener(this))
                             .show();
                 }
             } catch (Exception ex) {
