@@ -202,7 +202,7 @@ public class WelmenixGroupDetailFragment extends Fragment {
                 loadGroupDetail();
             } else {
                 dialogHelper.create(getString(R.string.uyrUyari), getString(R.string.msjBilgiAlinamadi) + "\n" + getString(R.string.uyrTekrarDeneyin), getString(R.string.swHata))
-                        .setConfirmButton(getString(R.string.btnKapat), new GeneralDialogClick(this)).show();
+                        .setConfirmButton(getString(R.string.btnKapat), new GenelReturnClickListener(this)).show();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
