@@ -134,7 +134,7 @@ public class GroupEditFragment extends Fragment {
                             getString(R.string.uyrUyari),
                             getString(R.string.msjBilgiAlinamadi) + "\n" + getString(R.string.uyrTekrarDeneyin),
                             getString(R.string.swHata))
-                        .setConfirmButton(getString(R.string.btnKapat), new DismissGeneralAlertListener(this))
+                        .setConfirmButton(getString(R.string.btnKapat), new DismissGeneralListener(this))
                         .show();
             }
         } catch (Exception ex) { ex.printStackTrace(); }
