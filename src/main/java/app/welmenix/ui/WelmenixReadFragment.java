@@ -228,7 +228,7 @@ public class WelmenixReadFragment extends androidx.fragment.app.Fragment {
                 )
                         .setConfirmButton(
                                 getString(com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.btnKapat),
-                                new ConfirmGeneralListener(this)
+                                new GeneralDialogClickListener(this)
                         )
                         .show();
             }
