@@ -208,7 +208,7 @@ public class WelmenixEditFragment extends Fragment {
                     getString(R.string.uyrUyari),
                     getString(R.string.msjBilgiAlinamadi) + "\n" + getString(R.string.uyrTekrarDeneyin),
                     getString(R.string.swHata)
-            ).setConfirmButton(getString(R.string.btnKapat), new GeneralScreenReturnListener(this)).show();
+            ).setConfirmButton(getString(R.string.btnKapat), new GeneralScreenDialogListener(this)).show();
         }
     }
 
