@@ -119,7 +119,7 @@ public final class ReadingSaveClickListener implements View.OnClickListener {
 
             if (id > 0) {
                 screen.dialogHelper.create(screen.context.getString(R.string.uyrTebrikler), screen.context.getString(R.string.uyrKayitBasarili), screen.context.getString(R.string.swOnay))
-                        .setConfirmButton(screen.context.getString(R.string.btnTamam), new ConfirmReloadListener(screen))
+                        .setConfirmButton(screen.context.getString(R.string.btnTamam), new CounterResetListener(screen))
                         .show();
             } else {
                 screen.dialogHelper.show(screen.context.getString(R.string.uyrUyari), screen.context.getString(R.string.uyrKayitBasarisiz), screen.context.getString(R.string.swHata));

@@ -55,7 +55,7 @@ public final class ResetClickListener implements View.OnClickListener {
                     .getString(
                         com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.btnEvet
                     ),
-                new ConfirmDismissListener(owner)
+                new CounterResetListener(owner)
             )
             .show();
     }

@@ -3,13 +3,13 @@ package app.welmenix.ui;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * Confirm button of the reload dialog: closes the dialog, then resets the counters of the read
+ * Confirm button of the reset and saved dialogs: closes the dialog, resets the counters of the read
  * fragment.
  */
-public final class ConfirmReloadListener implements SweetAlertDialog.OnSweetClickListener {
+public final class CounterResetListener implements SweetAlertDialog.OnSweetClickListener {
     public final WelmenixReadFragment fragment;
 
-    public ConfirmReloadListener(WelmenixReadFragment fragment) {
+    public CounterResetListener(WelmenixReadFragment fragment) {
         this.fragment = fragment;
     }
 
