@@ -41,11 +41,8 @@ public final class SharedStatsLoader implements Runnable {
                     if (cursor.getCount() > 0 && cursor.moveToFirst()) {
                         do {
                             IdHolder holder = new IdHolder();
-                            cursor.getInt(cursor.getColumnIndex("id"));
-                            cursor.getInt(cursor.getColumnIndex("zkrNo"));
                             serverId = cursor.getInt(cursor.getColumnIndex("zkrID"));
                             holder.id = cursor.getInt(cursor.getColumnIndex("payTur"));
-                            cursor.getString(cursor.getColumnIndex("payZaman"));
                             shareRows.add(holder);
                         } while (cursor.moveToNext());
                     }
