@@ -5,7 +5,7 @@ import android.view.View;
 import app.adapter.GroupSummaryAdapter;
 import app.common.AppUtils;
 import app.db.dao.GroupDao;
-import app.db.helper.WelmenixUpdater;
+import app.db.helper.WelmenixTotals;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfAnasayfa;
@@ -25,8 +25,8 @@ public final class HomeListRefreshTask implements Runnable {
         if (home.listGruplar.size() > 0) {
             home.listGruplar.clear();
         }
-        WelmenixUpdater updater = home.verigoster;
-        GroupDao groupDao = new GroupDao(updater.context);
+        WelmenixTotals totals = home.verigoster;
+        GroupDao groupDao = new GroupDao(totals.context);
         // kaydedilmiş grupları getir
         home.listGruplar = groupDao.getGroups(0, 5);
         // eğer grup kaydı varsa

@@ -151,7 +151,7 @@ public class ShareNetTest extends AppTest {
         call("POST", "welmenix/ekle-like", null, "{\"zkrID\":" + zkrID + "}");
         call("POST", "welmenix/ekle-like", null, "{\"zkrID\":" + zkrID + "}");
         call("POST", "welmenix/ekle-dislike", null, "{\"zkrID\":" + zkrID + "}");
-        new app.db.helper.RecordService(app).insertPayment(3, zkrID, 1, "2024-01-01 10:00:00");
+        new app.db.helper.RecordService(app).insertShare(3, zkrID, 1, "2024-01-01 10:00:00");
         SyfWelmenix detail = detail(3);
         until(() -> text(detail, R.id.tvFrgZkrDtyPayMsj).equals(s(R.string.msjPaylasilanWelmenixLocal)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.lytFrgZkrDtyPaylasim).getVisibility());
@@ -166,7 +166,7 @@ public class ShareNetTest extends AppTest {
     @Test
     public void unknownEntryAndOffline() {
         new SharedPrefs().putString(app, s(R.string.shClientID), "bilinmeyen");
-        new app.db.helper.RecordService(app).insertPayment(4, 99, 1, "2024-01-01 10:00:00");
+        new app.db.helper.RecordService(app).insertShare(4, 99, 1, "2024-01-01 10:00:00");
         SyfWelmenix detail = detail(4);
         until(() -> text(detail, R.id.tvFrgZkrDtyPayMsj).equals(s(R.string.msjBilgiAlinamadi)));
 

@@ -19,8 +19,8 @@ public class RecordService {
 	
 	public RecordService(final Context context) {this.context = context;}
 	
-	public ArrayList<WelmenixGroup> getGroups(final int welmenix, final int group) {
-		return new GroupDao(context).getGroups(welmenix, group);
+	public ArrayList<WelmenixGroup> getGroups(final int groupId, final int limit) {
+		return new GroupDao(context).getGroups(groupId, limit);
 	}
 	
 	public ArrayList<WelmenixItem2> getRecords(final int welmenix) {
@@ -42,14 +42,14 @@ public class RecordService {
 		return result;
 	}
 	
-	public int updateRecord(final int welmenixId, final String dptFrom, final String tillDate) {
+	public int getTotalDuration(final int welmenixId, final String fromDate, final String tillDate) {
 		final var zd = new WelmenixDao(context);
-		return zd.getTotalDuration(welmenixId, dptFrom, tillDate);
+		return zd.getTotalDuration(welmenixId, fromDate, tillDate);
 	}
 	
-	public int updateRecordInfo(final int welmenixId, final String dptFrom, final String tillDate) {
+	public int getTotalCount(final int welmenixId, final String fromDate, final String tillDate) {
 		final var zd = new WelmenixDao(context);
-		return zd.getTotalCount(welmenixId, dptFrom, tillDate);
+		return zd.getTotalCount(welmenixId, fromDate, tillDate);
 	}
 	
 	/**
@@ -59,7 +59,6 @@ public class RecordService {
 	public int insertRecord(final String zkrAdi, final String zkrAck, final String zkrNot, final String zkrTrh, final int zkrSay, final int zkrUyr, final int zkrDrc, final ArrayList<Integer> group) {
 		int result = 0;
 		final DbOpenHelper zohlp = new DbOpenHelper(context);
-		new DbOpenHelper(context);
 		SQLiteDatabase winzkr = null;
 		
 		try {
@@ -138,17 +137,17 @@ public class RecordService {
 	 * Returns the new tbzkrpay row id; invalid arguments return 0 without opening the database,
 	 * and a failed insert gives -1.
 	 */
-	public int insertPayment(final int payRecord, final int payWelmenix, final int payType, final String payTime) {
+	public int insertShare(final int welmenixId, final int serverId, final int payType, final String payTime) {
 		int result = 0;
 		final DbOpenHelper zohlp = new DbOpenHelper(context);
 		SQLiteDatabase winzkrpay = null;
 		
-		if ((payWelmenix > 0) && (payRecord > 0) && !TextUtils.isEmpty(payTime)) {
+		if ((serverId > 0) && (welmenixId > 0) && !TextUtils.isEmpty(payTime)) {
 			try {
 				winzkrpay = zohlp.getWritableDatabase();
 				final ContentValues insertValues = new ContentValues();
-				insertValues.put("zkrNo", payRecord);
-				insertValues.put("zkrID", payWelmenix);
+				insertValues.put("zkrNo", welmenixId);
+				insertValues.put("zkrID", serverId);
 				insertValues.put("payTur", payType);
 				insertValues.put("payZaman", payTime);
 				final long status = winzkrpay.insert("tbzkrpay", null, insertValues);

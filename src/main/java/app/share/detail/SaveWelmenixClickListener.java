@@ -81,7 +81,7 @@ public final class SaveWelmenixClickListener implements View.OnClickListener {
 
             // The follow-up update runs only when insert returned a positive id.
             if (newId > 0) {
-                owner.recordService.insertPayment(newId, owner.welmenixId, 0,
+                owner.recordService.insertShare(newId, owner.welmenixId, 0,
                         owner.helper.getDateTimeOffset(0, 0));
             }
 

@@ -253,7 +253,7 @@ public class WelmenixDetailFragment extends Fragment {
                 if (response.length() > 0) {
                     int id = response.getJSONObject(0).getInt("zkrID");
                     if (id > 0) {
-                        if (welmenixDao.insertPayment(welmenixId, id, 1,
+                        if (welmenixDao.insertShare(welmenixId, id, 1,
                                 appUtils.getDateTimeOffset(0,0)) > 0) {
                             dialogs.show(getString(R.string.uyrTebrikler),
                                     getString(R.string.uyrKayitBasarili),
@@ -413,26 +413,26 @@ public class WelmenixDetailFragment extends Fragment {
             // item.degree must be a valid index into arr_welmenix_dereceleri, or this throws
             // ArrayIndexOutOfBoundsException.
             textDegree.setText(degrees[item.degree]);
-            // updateRecordInfo results go into the count views through animateText. updateRecord
+            // getTotalCount results go into the count views through animateText. getTotalDuration
             // results go into the duration views through animateCounter.
-            int dayCount = welmenixDao.updateRecordInfo(welmenixId,
+            int dayCount = welmenixDao.getTotalCount(welmenixId,
                     appUtils.getDateOffset(0), "");
-            int weekCount = welmenixDao.updateRecordInfo(welmenixId,
+            int weekCount = welmenixDao.getTotalCount(welmenixId,
                     appUtils.getDateOffset(-7), "");
-            int monthCount = welmenixDao.updateRecordInfo(welmenixId,
+            int monthCount = welmenixDao.getTotalCount(welmenixId,
                     appUtils.getDateOffset(-30), "");
             // For yesterday, the same date is passed as both arguments to limit the result to that
             // one day. The other windows pass "" as the second argument.
-            int yesterdayCount = welmenixDao.updateRecordInfo(welmenixId,
+            int yesterdayCount = welmenixDao.getTotalCount(welmenixId,
                     appUtils.getDateOffset(-1),
                     appUtils.getDateOffset(-1));
-            int dayDuration = welmenixDao.updateRecord(welmenixId,
+            int dayDuration = welmenixDao.getTotalDuration(welmenixId,
                     appUtils.getDateOffset(0), "");
-            int weekDuration = welmenixDao.updateRecord(welmenixId,
+            int weekDuration = welmenixDao.getTotalDuration(welmenixId,
                     appUtils.getDateOffset(-7), "");
-            int monthDuration = welmenixDao.updateRecord(welmenixId,
+            int monthDuration = welmenixDao.getTotalDuration(welmenixId,
                     appUtils.getDateOffset(-30), "");
-            int yesterdayDuration = welmenixDao.updateRecord(welmenixId,
+            int yesterdayDuration = welmenixDao.getTotalDuration(welmenixId,
                     appUtils.getDateOffset(-1),
                     appUtils.getDateOffset(-1));
 

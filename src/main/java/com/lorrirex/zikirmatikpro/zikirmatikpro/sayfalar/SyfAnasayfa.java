@@ -62,7 +62,7 @@ import app.client.LastSharedResponseListener;
 import app.client.LastSharedTimer;
 import app.network.RequestManager;
 import app.db.helper.DbOpenHelper;
-import app.db.helper.WelmenixUpdater;
+import app.db.helper.WelmenixTotals;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -82,7 +82,7 @@ import org.json.JSONException;
 public class SyfAnasayfa extends AppCompatActivity {
 
     /**
-     * Welmenix id 0, for which updateWelmenix and addWelmenix in startApp sum over every dhikr.
+     * Welmenix id 0, for which getTotalCount and getTotalDuration in startApp sum over every dhikr.
      */
     public static final int ALL_WELMENIX = 0;
 
@@ -103,7 +103,7 @@ public class SyfAnasayfa extends AppCompatActivity {
    public int countToday, countYest, countLast7, countLast30, countTotal, durationToday, durationYest, durationLast7, durationLast30, durationTotal;
 
     //Welmenix toplam veri tanımlaması
-    public WelmenixUpdater verigoster;
+    public WelmenixTotals verigoster;
 
     public FeedbackPlayer oturum;
 
@@ -306,7 +306,7 @@ public class SyfAnasayfa extends AppCompatActivity {
         //Uygulama alerdialog
         uyariPenceresi = new AlertHelper(context);
         //Veritabanını çağır.
-        verigoster = new WelmenixUpdater(context);
+        verigoster = new WelmenixTotals(context);
         //Zikirleri tutmak için
         listZikirler = new ArrayList<WelmenixItem2>();
         listGruplar = new ArrayList<WelmenixGroup>();
@@ -430,18 +430,18 @@ public class SyfAnasayfa extends AppCompatActivity {
             bilgi.animateText(countTotal, toplamSayi);
             bilgi.animateCounter(durationTotal, toplamSure);
 
-            // updateWelmenix results fill the count fields and addWelmenix results the duration fields.
+            // getTotalCount results fill the count fields and getTotalDuration results the duration fields.
             // Yesterday passes the same date as both bounds; the other ranges pass an empty second
             // argument.
-            countToday = verigoster.updateWelmenix(ALL_WELMENIX, bilgi.getDateOffset(0),"");
-            countYest = verigoster.updateWelmenix(ALL_WELMENIX, bilgi.getDateOffset(-1),bilgi.getDateOffset(-1));
-            countLast7 = verigoster.updateWelmenix(ALL_WELMENIX, bilgi.getDateOffset(-7),"");
-            countLast30 = verigoster.updateWelmenix(ALL_WELMENIX, bilgi.getDateOffset(-30),"");
+            countToday = verigoster.getTotalCount(ALL_WELMENIX, bilgi.getDateOffset(0),"");
+            countYest = verigoster.getTotalCount(ALL_WELMENIX, bilgi.getDateOffset(-1),bilgi.getDateOffset(-1));
+            countLast7 = verigoster.getTotalCount(ALL_WELMENIX, bilgi.getDateOffset(-7),"");
+            countLast30 = verigoster.getTotalCount(ALL_WELMENIX, bilgi.getDateOffset(-30),"");
 
-            durationToday = verigoster.addWelmenix(ALL_WELMENIX, bilgi.getDateOffset(0),"");
-            durationYest = verigoster.addWelmenix(ALL_WELMENIX, bilgi.getDateOffset(-1),bilgi.getDateOffset(-1));
-            durationLast7 = verigoster.addWelmenix(ALL_WELMENIX, bilgi.getDateOffset(-7),"");
-            durationLast30 = verigoster.addWelmenix(ALL_WELMENIX, bilgi.getDateOffset(-30),"");
+            durationToday = verigoster.getTotalDuration(ALL_WELMENIX, bilgi.getDateOffset(0),"");
+            durationYest = verigoster.getTotalDuration(ALL_WELMENIX, bilgi.getDateOffset(-1),bilgi.getDateOffset(-1));
+            durationLast7 = verigoster.getTotalDuration(ALL_WELMENIX, bilgi.getDateOffset(-7),"");
+            durationLast30 = verigoster.getTotalDuration(ALL_WELMENIX, bilgi.getDateOffset(-30),"");
 
             bilgi.animateText(countTotal, toplamSayi);
             bilgi.animateText(countToday, bugunSayi);

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import app.db.dao.WelmenixDao;
 
-public class WelmenixUpdater {
+public class WelmenixTotals {
     public final Context context;
 
-    public WelmenixUpdater(Context context) {
+    public WelmenixTotals(Context context) {
         this.context = context;
     }
 
     /**
      * Returns WelmenixDao's total duration for this id and start to end range.
      */
-    public int addWelmenix(int id, String start, String end) {
+    public int getTotalDuration(int id, String start, String end) {
         WelmenixDao dao = new WelmenixDao(this.context);
         return dao.getTotalDuration(id, start, end);
     }
@@ -22,7 +22,7 @@ public class WelmenixUpdater {
     /**
      * Returns WelmenixDao's total count for this id and range.
      */
-    public int updateWelmenix(int id, String start, String end) {
+    public int getTotalCount(int id, String start, String end) {
         WelmenixDao dao = new WelmenixDao(this.context);
         return dao.getTotalCount(id, start, end);
     }
