@@ -8,7 +8,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 /**
  * İstemci kimliği alma isteği sınıfı
@@ -26,7 +26,7 @@ public class ClientIdRequest extends JsonObjectRequest {
     public Map<String, String> getHeaders() {
         // Authorization here is read from owner.settings, not clientInfo, under
         // R.string.shClientID, and it is read on every getHeaders() call.
-        Map<String, String> headers = AppUtils.mapOf("Content-Type", "application/json; charset=UTF-8", "Authorization", AppUtils.readPreference(this.owner.context, R.string.shClientID, this.owner.settings, this.owner.context));
+        Map<String, String> headers = CommonUtils.mapOf("Content-Type", "application/json; charset=UTF-8", "Authorization", CommonUtils.readPreference(this.owner.context, R.string.shClientID, this.owner.settings, this.owner.context));
         // mapOf must return a mutable map. This put overrides any existing X-Api-Key.
         headers.put("X-Api-Key", "YOUR_API_KEY");
         return headers;

@@ -37,7 +37,7 @@ public class ClientIdRequester {
         // Without a network, the error is reported and nothing is started.
         if (!networkChecker.isNetworkAvailable(context)) {
             if (listener != null) {
-                app.common.AppUtils.notifyError(context, R.string.uyrInternetKapali, listener);
+                app.common.CommonUtils.notifyError(context, R.string.uyrInternetKapali, listener);
             }
             return;
         }

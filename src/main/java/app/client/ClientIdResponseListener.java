@@ -2,7 +2,7 @@ package app.client;
 
 import android.text.TextUtils;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 import com.android.volley.Response;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
@@ -50,7 +50,7 @@ public final class ClientIdResponseListener implements Response.Listener<JSONObj
             }
         } catch (JSONException e) {
             if (owner.listener != null) {
-                AppUtils.notifyError(owner.context, R.string.uyrHataOlustu, owner.listener);
+                CommonUtils.notifyError(owner.context, R.string.uyrHataOlustu, owner.listener);
             }
             e.printStackTrace();
         }

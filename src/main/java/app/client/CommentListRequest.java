@@ -8,7 +8,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 /**
  * Yorumları getirme isteği sınıfı
@@ -26,7 +26,7 @@ public class CommentListRequest extends JsonObjectRequest {
     public Map<String, String> getHeaders() {
         // The Authorization value is read from the owner's clientInfo under R.string.shClientID
         // each time the headers are built.
-        Map<String, String> headers = AppUtils.mapOf("Content-Type", "application/json; charset=UTF-8", "Authorization", AppUtils.readPreference(this.owner.context, R.string.shClientID, this.owner.clientInfo, this.owner.context));
+        Map<String, String> headers = CommonUtils.mapOf("Content-Type", "application/json; charset=UTF-8", "Authorization", CommonUtils.readPreference(this.owner.context, R.string.shClientID, this.owner.clientInfo, this.owner.context));
         // The map from mapOf must be mutable for this put, which overrides any existing
         // X-Api-Key.
         headers.put("X-Api-Key", "YOUR_API_KEY");

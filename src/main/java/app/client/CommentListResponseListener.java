@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callbacks.DataLoadListener;
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 /**
  * Handles a list reply for a CommentListFetcher. On success the callback receives the "data"
@@ -50,7 +50,7 @@ public final class CommentListResponseListener implements Response.Listener<JSON
         } catch (JSONException e) {
             DataLoadListener callback = this.owner.callback;
             if (callback != null) {
-                AppUtils.notifyError(this.owner.context, R.string.uyrHataOlustu, callback);
+                CommonUtils.notifyError(this.owner.context, R.string.uyrHataOlustu, callback);
             }
             e.printStackTrace();
         }

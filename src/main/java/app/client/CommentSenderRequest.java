@@ -8,7 +8,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 /**
  * Yorum ekleme isteği sınıfı
@@ -26,7 +26,7 @@ public class CommentSenderRequest extends JsonObjectRequest {
     public Map<String, String> getHeaders() {
         // Authorization is looked up under R.string.shClientID on every getHeaders() call, so a changed
         // stored value applies to the next header build.
-        Map<String, String> headers = AppUtils.mapOf("Content-Type", "application/json; charset=UTF-8", "Authorization", AppUtils.readPreference(this.owner.context, R.string.shClientID, this.owner.clientInfo, this.owner.context));
+        Map<String, String> headers = CommonUtils.mapOf("Content-Type", "application/json; charset=UTF-8", "Authorization", CommonUtils.readPreference(this.owner.context, R.string.shClientID, this.owner.clientInfo, this.owner.context));
         // This put needs mapOf to return a mutable map, and it replaces any earlier
         // X-Api-Key entry.
         headers.put("X-Api-Key", "YOUR_API_KEY");

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callbacks.DataLoadListener;
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 /**
  * Handles a reply to a CommentSender request. Every branch skips notification when the owner's
@@ -49,7 +49,7 @@ public final class CommentSenderResponseListener implements Response.Listener<JS
         } catch (JSONException e) {
             DataLoadListener callback = this.owner.callback;
             if (callback != null) {
-                AppUtils.notifyError(this.owner.context, R.string.uyrHataOlustu, callback);
+                CommonUtils.notifyError(this.owner.context, R.string.uyrHataOlustu, callback);
             }
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callbacks.DataLoadListener;
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 /**
  * Handles a reply to a ComplaintSender request. Nothing is reported when the owner's callback is
@@ -49,7 +49,7 @@ public final class ComplaintSenderResponseListener implements Response.Listener<
         } catch (JSONException e) {
             DataLoadListener callback = this.owner.callback;
             if (callback != null) {
-                AppUtils.notifyError(this.owner.context, R.string.uyrHataOlustu, callback);
+                CommonUtils.notifyError(this.owner.context, R.string.uyrHataOlustu, callback);
             }
             e.printStackTrace();
         }

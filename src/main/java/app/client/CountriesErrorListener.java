@@ -1,6 +1,6 @@
 package app.client;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -21,7 +21,7 @@ public final class CountriesErrorListener implements Response.ErrorListener {
         if (owner.callback != null) {
             // Every failure gets the same uyrSunucuBaglantiYok text. The details reach only the
             // stack trace.
-            AppUtils.notifyError(owner.context, R.string.uyrSunucuBaglantiYok, owner.callback);
+            CommonUtils.notifyError(owner.context, R.string.uyrSunucuBaglantiYok, owner.callback);
         }
         error.printStackTrace();
     }

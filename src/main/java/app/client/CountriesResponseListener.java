@@ -1,6 +1,6 @@
 package app.client;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 import com.android.volley.Response;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
@@ -37,7 +37,7 @@ public final class CountriesResponseListener implements Response.Listener<JSONOb
             }
         } catch (JSONException e) {
             if (owner.callback != null) {
-                AppUtils.notifyError(owner.context, R.string.uyrHataOlustu, owner.callback);
+                CommonUtils.notifyError(owner.context, R.string.uyrHataOlustu, owner.callback);
             }
             e.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package app.client;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 import com.android.volley.Response;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
@@ -36,7 +36,7 @@ public final class DislikeResponseListener implements Response.Listener<JSONObje
             }
         } catch (JSONException e) {
             if (owner.callback != null) {
-                AppUtils.notifyError(owner.context, R.string.uyrHataOlustu, owner.callback);
+                CommonUtils.notifyError(owner.context, R.string.uyrHataOlustu, owner.callback);
             }
             e.printStackTrace();
         }

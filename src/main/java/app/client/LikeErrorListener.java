@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 public final class LikeErrorListener implements Response.ErrorListener {
 
@@ -20,7 +20,7 @@ public final class LikeErrorListener implements Response.ErrorListener {
         // Every failure gets the same R.string.uyrSunucuBaglantiYok message, whatever its cause.
         // The stack trace prints even without a callback.
         if (this.owner.callback != null) {
-            AppUtils.notifyError(this.owner.context, R.string.uyrSunucuBaglantiYok, this.owner.callback);
+            CommonUtils.notifyError(this.owner.context, R.string.uyrSunucuBaglantiYok, this.owner.callback);
         }
         error.printStackTrace();
     }

@@ -1,6 +1,6 @@
 package app.client;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -25,8 +25,8 @@ public class LikeRequest extends JsonObjectRequest {
     @Override
     public Map<String, String> getHeaders() {
         // Headers are rebuilt per call, so a client ID stored after construction is still used.
-        HashMap<String, String> map = AppUtils.mapOf("Content-Type", "application/json; charset=UTF-8",
-                "Authorization", AppUtils.readPreference(loader.context, R.string.shClientID, loader.preferences, loader.context));
+        HashMap<String, String> map = CommonUtils.mapOf("Content-Type", "application/json; charset=UTF-8",
+                "Authorization", CommonUtils.readPreference(loader.context, R.string.shClientID, loader.preferences, loader.context));
         map.put("X-Api-Key", "YOUR_API_KEY");
         return map;
     }

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callbacks.DataLoadListener;
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 /**
  * Handles a reply from the like endpoint for a LikeLoader. Every outcome goes to the
@@ -49,7 +49,7 @@ public final class LikeResponseListener implements Response.Listener<JSONObject>
         } catch (JSONException e) {
             DataLoadListener callback = this.submitter.callback;
             if (callback != null) {
-                AppUtils.notifyError(this.submitter.context, R.string.uyrHataOlustu, callback);
+                CommonUtils.notifyError(this.submitter.context, R.string.uyrHataOlustu, callback);
             }
             e.printStackTrace();
         }

@@ -40,7 +40,7 @@ public class PayWelmenixLoader {
         // request is started.
         if (!networkChecker.isNetworkAvailable(context)) {
             if (callback != null) {
-                app.common.AppUtils.notifyError(context, R.string.uyrInternetKapali, callback);
+                app.common.CommonUtils.notifyError(context, R.string.uyrInternetKapali, callback);
             }
             return;
         }

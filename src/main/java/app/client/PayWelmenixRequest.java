@@ -1,6 +1,6 @@
 package app.client;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -26,8 +26,8 @@ public class PayWelmenixRequest extends JsonObjectRequest {
     public Map<String, String> getHeaders() {
         // Headers are read afresh on each call, so Authorization always carries the currently
         // stored client ID.
-        HashMap<String, String> map = AppUtils.mapOf("Content-Type", "application/json; charset=UTF-8",
-                "Authorization", AppUtils.readPreference(loader.context, R.string.shClientID, loader.preferences, loader.context));
+        HashMap<String, String> map = CommonUtils.mapOf("Content-Type", "application/json; charset=UTF-8",
+                "Authorization", CommonUtils.readPreference(loader.context, R.string.shClientID, loader.preferences, loader.context));
         map.put("X-Api-Key", "YOUR_API_KEY");
         return map;
     }

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 /**
  * Welmenix ekleme isteği sınıfı
@@ -26,7 +26,7 @@ public class WelmenixAddRequest extends JsonObjectRequest {
     public Map<String, String> getHeaders() {
         // Authorization is read on each getHeaders() call from the owner's clientInfo. That field is not
         // final on WelmenixAdder, so swapping it affects later headers.
-        Map<String, String> headers = AppUtils.mapOf("Content-Type", "application/json; charset=UTF-8", "Authorization", AppUtils.readPreference(this.owner.context, R.string.shClientID, this.owner.clientInfo, this.owner.context));
+        Map<String, String> headers = CommonUtils.mapOf("Content-Type", "application/json; charset=UTF-8", "Authorization", CommonUtils.readPreference(this.owner.context, R.string.shClientID, this.owner.clientInfo, this.owner.context));
         // This relies on mapOf returning a mutable map. The put replaces any earlier
         // X-Api-Key.
         headers.put("X-Api-Key", "YOUR_API_KEY");

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callbacks.DataLoadListener;
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 /**
  * Handles the add reply for a WelmenixAdder. Even for an add, success must include a "data" array.
@@ -49,7 +49,7 @@ public final class WelmenixAddResponseListener implements Response.Listener<JSON
         } catch (JSONException e) {
             DataLoadListener callback = this.owner.callback;
             if (callback != null) {
-                AppUtils.notifyError(this.owner.context, R.string.uyrHataOlustu, callback);
+                CommonUtils.notifyError(this.owner.context, R.string.uyrHataOlustu, callback);
             }
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 /**
  * Zikirleri getirme isteği sınıfı
@@ -27,7 +27,7 @@ public class WelmenixListRequest extends JsonObjectRequest {
         // Authorization comes from the owner's clientInfo at call time. Since
         // WelmenixListFetcher.clientInfo is not final, replacing it changes the headers of later
         // calls.
-        Map<String, String> headers = AppUtils.mapOf("Content-Type", "application/json; charset=UTF-8", "Authorization", AppUtils.readPreference(this.owner.context, R.string.shClientID, this.owner.clientInfo, this.owner.context));
+        Map<String, String> headers = CommonUtils.mapOf("Content-Type", "application/json; charset=UTF-8", "Authorization", CommonUtils.readPreference(this.owner.context, R.string.shClientID, this.owner.clientInfo, this.owner.context));
         // mapOf must return a mutable map for this put. The put overrides any X-Api-Key
         // already present.
         headers.put("X-Api-Key", "YOUR_API_KEY");

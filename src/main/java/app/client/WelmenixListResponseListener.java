@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callbacks.DataLoadListener;
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 /**
  * Handles the welmenix list reply. On success the "data" array is passed to the owner's callback.
@@ -50,7 +50,7 @@ public final class WelmenixListResponseListener implements Response.Listener<JSO
         } catch (JSONException e) {
             DataLoadListener callback = this.owner.callback;
             if (callback != null) {
-                AppUtils.notifyError(this.owner.context, R.string.uyrHataOlustu, callback);
+                CommonUtils.notifyError(this.owner.context, R.string.uyrHataOlustu, callback);
             }
             e.printStackTrace();
         }

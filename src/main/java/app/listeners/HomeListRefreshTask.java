@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import app.adapter.GroupSummaryAdapter;
-import app.common.AppUtils;
+import app.common.CommonUtils;
 import app.db.dao.GroupDao;
 import app.db.helper.WelmenixTotals;
 
@@ -38,7 +38,7 @@ public final class HomeListRefreshTask implements Runnable {
             home.listWelmenixGrp.setVisibility(View.VISIBLE);
             home.grupTop.setVisibility(View.VISIBLE);
             // The count is passed as a string, so 3 groups give "3".
-            home.grupTop.setText(home.getString(R.string.msjKayitListelenmekteIlk, AppUtils.newBuilder("").append(home.listGruplar.size()).toString()));
+            home.grupTop.setText(home.getString(R.string.msjKayitListelenmekteIlk, CommonUtils.newBuilder("").append(home.listGruplar.size()).toString()));
         } // eğer grup kaydı yoksa
         else {
             home.listWelmenixGrp.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import app.adapter.WelmenixAdapter;
-import app.common.AppUtils;
+import app.common.CommonUtils;
 import app.db.dao.WelmenixDao;
 import app.model.WelmenixItem2;
 
@@ -54,7 +54,7 @@ public final class LoadWelmenixListTask implements Runnable {
 			host.listWelmenix.setVisibility(View.VISIBLE);
 			host.zkrTop.setVisibility(View.VISIBLE);
 			// The count shown equals the list size, at most 5.
-			host.zkrTop.setText(host.getString(R.string.msjKayitListelenmekteIlk, AppUtils.newBuilder("").append(host.listZikirler.size()).toString()));
+			host.zkrTop.setText(host.getString(R.string.msjKayitListelenmekteIlk, CommonUtils.newBuilder("").append(host.listZikirler.size()).toString()));
 		}
 	}
 }

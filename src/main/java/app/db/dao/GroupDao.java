@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 import app.db.dao2.RecordGroupDao;
 import app.db.helper.DbOpenHelper;
 import app.model.RangeInfo;
@@ -46,11 +46,11 @@ public class GroupDao {
     public ArrayList<WelmenixGroup> getGroups(int id, int limit) {
         String sql = "SELECT * FROM tbzkrgrp";
         if (id > 0) {
-            sql = AppUtils.concat(sql, " WHERE id=", id);
+            sql = CommonUtils.concat(sql, " WHERE id=", id);
         }
-        sql = AppUtils.concat(sql, " ORDER BY zkrGrpDurum DESC, zkrGrpAdi");
+        sql = CommonUtils.concat(sql, " ORDER BY zkrGrpDurum DESC, zkrGrpAdi");
         if (limit > 0) {
-            sql = AppUtils.concat(sql, " LIMIT ", limit);
+            sql = CommonUtils.concat(sql, " LIMIT ", limit);
         }
 
         return this.queryGroups(sql);
@@ -61,7 +61,7 @@ public class GroupDao {
         String sql = "SELECT *  FROM tbzkrgrpdty";
 
         if (groupId > 0) {
-            sql = AppUtils.concat(sql, " WHERE zkrGrpNo=", groupId);
+            sql = CommonUtils.concat(sql, " WHERE zkrGrpNo=", groupId);
         } else {
             // This keeps a WHERE clause in place so the zikr filter below can always be appended
             // with AND.
@@ -69,13 +69,13 @@ public class GroupDao {
         }
 
         if (zikrId > 0) {
-            sql = AppUtils.concat(sql, " AND zkrNo=", zikrId);
+            sql = CommonUtils.concat(sql, " AND zkrNo=", zikrId);
         }
 
-        sql = AppUtils.concat(sql, " ORDER BY id");
+        sql = CommonUtils.concat(sql, " ORDER BY id");
 
         if (limit > 0) {
-            sql = AppUtils.concat(sql, " LIMIT ", limit);
+            sql = CommonUtils.concat(sql, " LIMIT ", limit);
         }
 
         try {
@@ -201,7 +201,7 @@ public class GroupDao {
     public int countEntries(SQLiteDatabase db, int grpNo) {
         if (grpNo <= 0) return 0;
 
-        String sql = AppUtils.concat("SELECT COUNT(id) AS toplam FROM tbzkrgrpdty WHERE zkrGrpNo=", grpNo);
+        String sql = CommonUtils.concat("SELECT COUNT(id) AS toplam FROM tbzkrgrpdty WHERE zkrGrpNo=", grpNo);
         int count = 0;
 
         try {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 import app.db.helper.DbOpenHelper;
 import app.model.WelmenixDetail;
 
@@ -29,7 +29,7 @@ public class ReminderDao {
     }
 
     public final void close() {
-        AppUtils.closeDatabase(database, helper);
+        CommonUtils.closeDatabase(database, helper);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 import app.db.helper.DbOpenHelper;
 import app.model.WelmenixItem2;
 
@@ -33,7 +33,7 @@ public class WelmenixDao {
     }
 
     public final void closeDatabase() {
-        AppUtils.closeDatabase(database, helper);
+        CommonUtils.closeDatabase(database, helper);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public class RecordDetailDao {
 	 */
 	public ArrayList<Integer> getRecordNumbers(final int groupNo) {
 		var recordNumbers = new ArrayList<Integer>();
-		final String sqL = AppUtils.concat("SELECT zkrNo FROM tbzkrgrpdty WHERE zkrGrpNo=", groupNo);
+		final String sqL = CommonUtils.concat("SELECT zkrNo FROM tbzkrgrpdty WHERE zkrGrpNo=", groupNo);
 		try {
 			final Cursor cursor = database.rawQuery(sqL, null);
 			if ((cursor.getCount() > 0) && cursor.moveToFirst()) {
@@ -59,7 +59,7 @@ public class RecordDetailDao {
 	 */
 	public int getTotalCount(final int recordNumber) {
 		var total = 0;
-		final String sqL = AppUtils.concat("SELECT SUM(zkrDtySay) AS toplam FROM tbzkrdty WHERE zkrNo=", recordNumber);
+		final String sqL = CommonUtils.concat("SELECT SUM(zkrDtySay) AS toplam FROM tbzkrdty WHERE zkrNo=", recordNumber);
 		try {
 			final Cursor cursor = database.rawQuery(sqL, null);
 			if ((cursor.getCount() > 0) && cursor.moveToFirst()) {
@@ -77,7 +77,7 @@ public class RecordDetailDao {
 	 */
 	public int getTotalDuration(final int recordNumber) {
 		var total = 0;
-		final String sqL = AppUtils.concat("SELECT SUM(zkrDtySure) AS toplam FROM tbzkrdty WHERE zkrNo=", recordNumber);
+		final String sqL = CommonUtils.concat("SELECT SUM(zkrDtySure) AS toplam FROM tbzkrdty WHERE zkrNo=", recordNumber);
 		try {
 			final Cursor cursor = database.rawQuery(sqL, null);
 			if ((cursor.getCount() > 0) && cursor.moveToFirst()) {

@@ -2,7 +2,7 @@ package app.db.helper;
 
 import android.content.Context;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 import app.db.dao.GroupDao;
 import app.model.WelmenixGroup;
 
@@ -19,7 +19,7 @@ public class RecordGroupService {
 		var sql = "SELECT * FROM tbzkrgrp";
 		// A group of 0 or less lists every group, sorted by zkrGrpDurum descending, then by
 		// zkrGrpAdi.
-		if (group > 0) sql = AppUtils.concat(sql, " WHERE id=", group);
+		if (group > 0) sql = CommonUtils.concat(sql, " WHERE id=", group);
 		sql = sql + " ORDER BY zkrGrpDurum DESC, zkrGrpAdi";
 		return zd.queryGroups(sql);
 	}

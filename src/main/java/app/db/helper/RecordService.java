@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 import app.db.dao.GroupDao;
 import app.db.dao.WelmenixDao;
 import app.db.dao2.RecordGroupDao;
@@ -29,8 +29,8 @@ public class RecordService {
 		
 		var sql = "SELECT * FROM tbzkr";
 		// A welmenix of 0 or less returns every row; rows are ordered by zkrDrc, then by zkrAdi.
-		if (welmenix > 0) sql = AppUtils.concat(sql, " WHERE id=", welmenix);
-		sql = AppUtils.concat(sql, " ORDER BY zkrDrc, zkrAdi");
+		if (welmenix > 0) sql = CommonUtils.concat(sql, " WHERE id=", welmenix);
+		sql = CommonUtils.concat(sql, " ORDER BY zkrDrc, zkrAdi");
 		try {
 			zd.open();
 			result = zd.queryWelmenixList(zd.database, sql);

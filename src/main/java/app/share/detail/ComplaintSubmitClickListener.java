@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import app.callbacks.DataLoadListener;
-import app.common.AppUtils;
+import app.common.CommonUtils;
 import app.network.RequestManager;
 import app.client.ComplaintSenderRequest;
 import app.client.ComplaintSenderErrorListener;
@@ -39,7 +39,7 @@ public final class ComplaintSubmitClickListener implements View.OnClickListener 
 		host.helper.disableButtonTemporarily(button, 300);
 		host.feedback.playButtonFeedback();
 		// Runs before validation, so it also runs for empty input.
-		AppUtils.showProgress(host.context, R.string.msjBilgiKaydediliyor, host.alertHelper);
+		CommonUtils.showProgress(host.context, R.string.msjBilgiKaydediliyor, host.alertHelper);
 		String comment = host.complaintEditText.getText().toString();
 		// Only a zero-length text is rejected. Whitespace-only text is sent.
 		if (TextUtils.isEmpty(comment)) {
@@ -55,7 +55,7 @@ public final class ComplaintSubmitClickListener implements View.OnClickListener 
 			if (!sender.networkChecker.isNetworkAvailable(context)) {
 				DataLoadListener callback = sender.callback;
 				if (callback != null) {
-					AppUtils.notifyError(sender.context, R.string.uyrInternetKapali, callback);
+					CommonUtils.notifyError(sender.context, R.string.uyrInternetKapali, callback);
 				}
 				// When offline, nothing is queued and no timer starts.
 				return;

@@ -14,7 +14,7 @@ import app.client.DislikeErrorListener;
 import app.client.DislikeLoader;
 import app.client.DislikeRequest;
 import app.client.DislikeResponseListener;
-import app.common.AppUtils;
+import app.common.CommonUtils;
 import app.network.RequestManager;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -43,7 +43,7 @@ public final class DislikeClickListener implements View.OnClickListener {
         if (!loader.networkChecker.isNetworkAvailable(context)) {
             DataLoadListener listener = loader.callback;
             if (listener != null) {
-                AppUtils.notifyError(loader.context, R.string.uyrInternetKapali, listener);
+                CommonUtils.notifyError(loader.context, R.string.uyrInternetKapali, listener);
             }
         } else {
             DataLoadListener listener = loader.callback;

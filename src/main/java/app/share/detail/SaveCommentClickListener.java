@@ -9,7 +9,7 @@ import app.client.CommentSenderErrorListener;
 import app.client.CommentSenderRequest;
 import app.client.CommentSenderResponseListener;
 import app.client.CommentSender;
-import app.common.AppUtils;
+import app.common.CommonUtils;
 import app.network.RequestManager;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -36,7 +36,7 @@ public final class SaveCommentClickListener implements View.OnClickListener {
 
         owner.feedback.playButtonFeedback();
 
-        AppUtils.showProgress(owner.context, R.string.msjBilgiKaydediliyor, owner.alertHelper);
+        CommonUtils.showProgress(owner.context, R.string.msjBilgiKaydediliyor, owner.alertHelper);
 
         String comment = owner.commentEditText.getText().toString();
 
@@ -60,7 +60,7 @@ public final class SaveCommentClickListener implements View.OnClickListener {
         if (!sender.networkChecker.isNetworkAvailable(owner.context)) {
             DataLoadListener listener = sender.callback;
             if (listener != null) {
-                AppUtils.notifyError(sender.context, R.string.uyrInternetKapali, listener);
+                CommonUtils.notifyError(sender.context, R.string.uyrInternetKapali, listener);
             }
         } else {
             DataLoadListener listener = sender.callback;

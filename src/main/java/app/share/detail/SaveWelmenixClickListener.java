@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
@@ -26,7 +26,7 @@ public final class SaveWelmenixClickListener implements View.OnClickListener {
 
         owner.feedback.playButtonFeedback();
 
-        AppUtils.showProgress(owner.context, R.string.msjBilgiKaydediliyor, owner.alertHelper);
+        CommonUtils.showProgress(owner.context, R.string.msjBilgiKaydediliyor, owner.alertHelper);
 
         String name = owner.nameEditText.getText().toString();
         String phrase = owner.descriptionEditText.getText().toString();
@@ -51,7 +51,7 @@ public final class SaveWelmenixClickListener implements View.OnClickListener {
             owner.descriptionEditText.requestFocus();
             owner.descriptionEditText.performClick();
             valid = false;
-        } else if (TextUtils.isEmpty(ttlStr) || !TextUtils.isDigitsOnly(ttlStr) || AppUtils.parseCount(ttlStr) <= 0) {
+        } else if (TextUtils.isEmpty(ttlStr) || !TextUtils.isDigitsOnly(ttlStr) || CommonUtils.parseCount(ttlStr) <= 0) {
             owner.alertHelper.show(owner.getString(R.string.uyrDikkat),
                     owner.getString(R.string.uyrAlaniBosHatali, owner.getString(R.string.txtWelmenixSayisi)),
                     owner.getString(R.string.swHata));
@@ -65,7 +65,7 @@ public final class SaveWelmenixClickListener implements View.OnClickListener {
             int ttl = Integer.parseInt(ttlStr);
             // The warning count is optional. Empty, non-digit or too long input becomes 0 instead of
             // blocking the save.
-            int warn = (TextUtils.isEmpty(warnStr) || !TextUtils.isDigitsOnly(warnStr)) ? 0 : Math.max(0, AppUtils.parseCount(warnStr));
+            int warn = (TextUtils.isEmpty(warnStr) || !TextUtils.isDigitsOnly(warnStr)) ? 0 : Math.max(0, CommonUtils.parseCount(warnStr));
 
             ArrayList<Integer> selectedGroups = new ArrayList<>();
             // Collect the ids of the selected groups, in list order.

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import java.util.HashMap;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 public final class ShareSaveClickListener implements View.OnClickListener {
     public final ShareDetailFragment fragment;
@@ -24,7 +24,7 @@ public final class ShareSaveClickListener implements View.OnClickListener {
         // welmenixList entry is used; nothing is saved until the details have loaded.
         if (fragment.items.isEmpty()) return;
         HashMap map = new HashMap<>();
-        AppUtils.appendAndPut(AppUtils.newBuilder(""), fragment.items.get(0).id, map, "zkrID");
+        CommonUtils.appendAndPut(CommonUtils.newBuilder(""), fragment.items.get(0).id, map, "zkrID");
         map.put("zkrAdi", fragment.items.get(0).name);
         map.put("zkrAck", fragment.items.get(0).description);
         map.put("zkrNot", fragment.items.get(0).note);
@@ -32,7 +32,7 @@ public final class ShareSaveClickListener implements View.OnClickListener {
         // Integer.parseInt.
         map.put("sayi", "" + fragment.items.get(0).count);
         map.put("uyari", "" + fragment.items.get(0).warning);
-        AppUtils.appendAndPut(new StringBuilder().append(""), fragment.items.get(0).degree, map, "derece");
+        CommonUtils.appendAndPut(new StringBuilder().append(""), fragment.items.get(0).degree, map, "derece");
         fragment.trackEvent("kaydet", map);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import app.callbacks.DataLoadListener;
-import app.common.AppUtils;
+import app.common.CommonUtils;
 import app.network.RequestManager;
 import app.client.LikeErrorListener;
 import app.client.LikeResponseListener;
@@ -46,7 +46,7 @@ public final class WelmenixLikeClickListener implements View.OnClickListener {
 		if (!loader.networkChecker.isNetworkAvailable(context)) {
 			DataLoadListener callback = loader.callback;
 			if (callback != null) {
-				AppUtils.notifyError(loader.context, R.string.uyrInternetKapali, callback);
+				CommonUtils.notifyError(loader.context, R.string.uyrInternetKapali, callback);
 			}
 		} else {
 			DataLoadListener callback = loader.callback;

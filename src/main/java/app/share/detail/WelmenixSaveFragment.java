@@ -151,8 +151,8 @@ public class WelmenixSaveFragment extends Fragment {
         this.nameEditText.setText(this.welmenixName);
         this.descriptionEditText.setText(this.welmenixDescription);
         this.noteEditText.setText(this.welmenixNote);
-        this.countEditText.setText(app.common.AppUtils.newBuilder("").append(this.count).toString());
-        this.warningCountEditText.setText(app.common.AppUtils.newBuilder("").append(this.warningCount).toString());
+        this.countEditText.setText(app.common.CommonUtils.newBuilder("").append(this.count).toString());
+        this.warningCountEditText.setText(app.common.CommonUtils.newBuilder("").append(this.warningCount).toString());
         if (this.groups.size() > 0) {
             this.groups.clear();
         }

@@ -3,7 +3,7 @@ package app.ui.group;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 import app.db.helper.DbOpenHelper;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -49,7 +49,7 @@ public final class DeleteGroupClickListener implements SweetAlertDialog.OnSweetC
                     affected = deleted;
                 }
             } catch (Exception ex) { ex.printStackTrace(); }
-            finally { if (db != null) { db.endTransaction(); } AppUtils.closeDatabase(db, conn); }
+            finally { if (db != null) { db.endTransaction(); } CommonUtils.closeDatabase(db, conn); }
         }
         // affected counts only group rows; how many detail rows went does not matter.
         if (affected > 0) {

@@ -2,7 +2,7 @@ package app.ui.group;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 import java.util.HashMap;
 
@@ -22,7 +22,7 @@ public final class DetailClickListener implements SweetAlertDialog.OnSweetClickL
         HashMap<String, String> params = new HashMap<>();
         params.put("islem", op);
         // grpID carries the edited group's id so the detail page shows the same group.
-        AppUtils.appendAndPut(AppUtils.newBuilder(""), host.groupId, params, "grpID");
+        CommonUtils.appendAndPut(CommonUtils.newBuilder(""), host.groupId, params, "grpID");
         host.openPage(op, params);
     }
 }

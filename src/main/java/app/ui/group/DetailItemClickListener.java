@@ -3,7 +3,7 @@ package app.ui.group;
 import android.view.View;
 
 import app.callbacks.ItemClickListener;
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 import java.util.HashMap;
 
@@ -22,7 +22,7 @@ public final class DetailItemClickListener implements ItemClickListener {
         int welmenixId = host.groupZikirs.get(position).id;
         // position is used directly as an index into groupZikirs.
         if (welmenixId > 0) {
-            HashMap<String, String> payload = AppUtils.mapOf("islem", "detay");
+            HashMap<String, String> payload = CommonUtils.mapOf("islem", "detay");
             payload.put("zkrID", welmenixId + "");
             host.navigate("gitWelmenix", payload);
         }

@@ -3,7 +3,7 @@ package app.ui.group;
 import android.view.View;
 import android.widget.ImageButton;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ public final class EditButtonClickListener implements View.OnClickListener {
         HashMap<String, String> payload = new HashMap<>();
         payload.put("islem", "duzenle");
         // grpID must end up all digits, or the edit screen shows its error alert instead.
-        AppUtils.appendAndPut(AppUtils.newBuilder(""), host.groupId, payload, "grpID");
+        CommonUtils.appendAndPut(CommonUtils.newBuilder(""), host.groupId, payload, "grpID");
         host.navigate("duzenle", payload);
     }
 }

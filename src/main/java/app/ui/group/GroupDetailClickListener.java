@@ -3,7 +3,7 @@ package app.ui.group;
 import android.view.View;
 import android.widget.Button;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 import java.util.HashMap;
 
@@ -21,8 +21,8 @@ public final class GroupDetailClickListener implements View.OnClickListener {
         // the group id under "grpID"; otherwise "genel" opens with null params.
         if (owner.groupId > 0) {
             page = "detay";
-            params = AppUtils.mapOf("islem", "detay");
-            AppUtils.appendAndPut(AppUtils.newBuilder(""), owner.groupId, params, "grpID");
+            params = CommonUtils.mapOf("islem", "detay");
+            CommonUtils.appendAndPut(CommonUtils.newBuilder(""), owner.groupId, params, "grpID");
         }
         owner.openPage(page, params);
     }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 import app.db.helper.DbOpenHelper;
 import app.db.helper.RecordGroupService;
 import app.util.AlertHelper;
@@ -25,7 +25,7 @@ public final class GroupInsertClickListener implements View.OnClickListener {
         owner.feedback.playButtonFeedback();
         AlertHelper alerts = owner.alerts;
         // The progress message appears before validation, so it also shows when the name is empty.
-        AppUtils.showProgress(owner.context, R.string.msjBilgiKaydediliyor, alerts);
+        CommonUtils.showProgress(owner.context, R.string.msjBilgiKaydediliyor, alerts);
         String name = owner.nameInput.getText().toString();
         String description = owner.descInput.getText().toString();
         boolean isEmpty = TextUtils.isEmpty(name);

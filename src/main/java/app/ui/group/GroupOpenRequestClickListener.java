@@ -3,7 +3,7 @@ package app.ui.group;
 import android.view.View;
 import android.widget.Button;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 import java.util.HashMap;
 
@@ -21,8 +21,8 @@ public final class GroupOpenRequestClickListener implements View.OnClickListener
         // the "genel" page opens.
         if (owner.groupId > 0) {
             page = "detay";
-            params = AppUtils.mapOf("islem", "detay");
-            AppUtils.appendAndPut(AppUtils.newBuilder(""), owner.groupId, params, "grpID");
+            params = CommonUtils.mapOf("islem", "detay");
+            CommonUtils.appendAndPut(CommonUtils.newBuilder(""), owner.groupId, params, "grpID");
         }
         // Navigation exceptions are only logged, so this click does not throw.
         try {

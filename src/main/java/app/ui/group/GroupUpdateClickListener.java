@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 import app.db.helper.DbOpenHelper;
 import app.db.helper.RecordGroupService;
 import app.util.AlertHelper;
@@ -26,7 +26,7 @@ public final class GroupUpdateClickListener implements View.OnClickListener {
         AlertHelper alerts = owner.alerts;
         // The progress message appears before validation, so it also shows when the name turns out
         // to be empty.
-        AppUtils.showProgress(owner.context, R.string.msjBilgiGuncelleniyor, alerts);
+        CommonUtils.showProgress(owner.context, R.string.msjBilgiGuncelleniyor, alerts);
         String name = owner.nameInput.getText().toString();
         final String description = owner.descInput.getText().toString();
         boolean isEmpty = TextUtils.isEmpty(name);

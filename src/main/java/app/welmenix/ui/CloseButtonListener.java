@@ -3,7 +3,7 @@ package app.welmenix.ui;
 import android.view.View;
 import android.widget.Button;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public final class CloseButtonListener implements View.OnClickListener {
         HashMap<String, String> params = new HashMap<>();
         params.put("islem", "detay");
         String key = "zkrID";
-        AppUtils.appendAndPut(AppUtils.newBuilder(""), form.welmenixId, params, key);
+        CommonUtils.appendAndPut(CommonUtils.newBuilder(""), form.welmenixId, params, key);
         try {
             // Errors from the navigator are printed and ignored, so if it fails the button does
             // nothing visible.

@@ -4,7 +4,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.HashMap;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 /**
  * Dismisses the dialog, then opens the detail page for the same welmenix.
@@ -24,8 +24,8 @@ public final class DetailConfirmListener implements SweetAlertDialog.OnSweetClic
             new HashMap<>();
         // Uses the same "islem" and "zkrID" keys as the read request, with "detay" as the action.
         params.put("islem", "detay");
-        AppUtils.appendAndPut(
-            AppUtils.newBuilder(""), owner.welmenixID, params, "zkrID"
+        CommonUtils.appendAndPut(
+            CommonUtils.newBuilder(""), owner.welmenixID, params, "zkrID"
         );
         owner.navigate("detay", params);
     }

@@ -3,7 +3,7 @@ package app.welmenix.ui;
 import android.view.View;
 import android.widget.ImageButton;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 import java.util.HashMap;
 
@@ -26,7 +26,7 @@ public final class EditClickListener implements View.OnClickListener {
         HashMap<String, String> map = new HashMap<>();
 
         map.put("islem", "duzenle");
-        AppUtils.appendAndPut(AppUtils.newBuilder(""), fragment.welmenixId, map, "zkrID");
+        CommonUtils.appendAndPut(CommonUtils.newBuilder(""), fragment.welmenixId, map, "zkrID");
         fragment.navigate("duzenle", map);
     }
 }

@@ -10,7 +10,7 @@ import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 import app.adapter.WelmenixDetailAdapter;
 import app.db.helper.DbOpenHelper;
 import app.db.helper.RecordService;
-import app.common.AppUtils;
+import app.common.CommonUtils;
 import app.model.PageInfo;
 
 import java.util.ArrayList;
@@ -36,12 +36,12 @@ public final class LoadRecordsRunnable implements Runnable {
 
         ArrayList items = new ArrayList<>();
         // Rows are filtered by zkrNo only when recordId is above 0.
-        String query = (recordId > 0) ? AppUtils.concat("SELECT * FROM tbzkrdty", " WHERE zkrNo=", recordId) : "SELECT * FROM tbzkrdty";
+        String query = (recordId > 0) ? CommonUtils.concat("SELECT * FROM tbzkrdty", " WHERE zkrNo=", recordId) : "SELECT * FROM tbzkrdty";
         // Newest zkrDtyTrh comes first, and rows with the same date are ordered by higher id
         // first.
-        query = AppUtils.concat(query, " ORDER BY zkrDtyTrh DESC, id DESC");
+        query = CommonUtils.concat(query, " ORDER BY zkrDtyTrh DESC, id DESC");
         // At most 10 rows are read, so the count label never shows more than 10.
-        query = AppUtils.concat(query, " LIMIT ", 10);
+        query = CommonUtils.concat(query, " LIMIT ", 10);
 
         SQLiteDatabase db = null;
         try {
@@ -97,7 +97,7 @@ public final class LoadRecordsRunnable implements Runnable {
 
             // The label shows the number of loaded rows.
             fragment.historyCountLabel.setText(fragment.context.getString(R.string.msjKayitListelenmekteSon,
-                    AppUtils.newBuilder("").append(items.size()).toString()));
+                    CommonUtils.newBuilder("").append(items.size()).toString()));
             fragment.historyCountLabel.setVisibility(View.VISIBLE);
         }
 

@@ -3,7 +3,7 @@ package app.welmenix.ui;
 import android.view.View;
 import android.widget.Button;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 import java.util.HashMap;
 
@@ -32,8 +32,8 @@ public final class NavigateClickListener implements View.OnClickListener {
         // map carries islem=detay and the id under zkrID.
         if (fragment.welmenixID > 0) {
             action = "detay";
-            map = AppUtils.mapOf("islem", "detay");
-            AppUtils.appendAndPut(AppUtils.newBuilder(""), fragment.welmenixID, map, "zkrID");
+            map = CommonUtils.mapOf("islem", "detay");
+            CommonUtils.appendAndPut(CommonUtils.newBuilder(""), fragment.welmenixID, map, "zkrID");
         } else {
             action = "genel";
             // The general page gets no parameters.

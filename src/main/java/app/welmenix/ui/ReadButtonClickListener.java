@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import java.util.HashMap;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 /** Oku butonu tıklama listener'ı */
 public final class ReadButtonClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ public final class ReadButtonClickListener implements View.OnClickListener {
         // digits-only zkrID.
         HashMap<String, String> params = new HashMap<>();
         params.put("islem", "oku");
-        AppUtils.appendAndPut(AppUtils.newBuilder(""), fragment.welmenixId, params, "zkrID");
+        CommonUtils.appendAndPut(CommonUtils.newBuilder(""), fragment.welmenixId, params, "zkrID");
         fragment.navigate("oku", params);
     }
 }

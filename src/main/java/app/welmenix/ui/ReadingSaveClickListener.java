@@ -12,7 +12,7 @@ import app.db.dao2.RecordDetailDao;
 import app.db.dao2.RecordGroupDao;
 import app.db.helper.DbOpenHelper;
 import app.model.RangeInfo;
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
@@ -43,7 +43,7 @@ public final class ReadingSaveClickListener implements View.OnClickListener {
         if (screen.readCount <= 0) {
             screen.dialogHelper.show(screen.context.getString(R.string.uyrBilgiMesaji), screen.context.getString(R.string.uyrWelmenixBilgisiSifir), screen.context.getString(R.string.swHata));
         } else {
-            AppUtils.showProgress(screen.context, R.string.msjBilgiKaydediliyor, screen.dialogHelper);
+            CommonUtils.showProgress(screen.context, R.string.msjBilgiKaydediliyor, screen.dialogHelper);
 
             int welmenixId = screen.welmenixId;
             String date = screen.appUtils.getDateOffset(0);
@@ -113,7 +113,7 @@ public final class ReadingSaveClickListener implements View.OnClickListener {
                 } finally {
                     // Runs on every path, including exceptions thrown inside the transaction.
                     if (database != null && database.inTransaction()) database.endTransaction();
-                    AppUtils.closeDatabase(database, helper);
+                    CommonUtils.closeDatabase(database, helper);
                 }
             }
 

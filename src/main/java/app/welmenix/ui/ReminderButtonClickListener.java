@@ -3,7 +3,7 @@ package app.welmenix.ui;
 import android.view.View;
 import android.widget.ImageButton;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 import java.util.HashMap;
 
@@ -26,7 +26,7 @@ public final class ReminderButtonClickListener implements View.OnClickListener {
         detailFragment.feedback.playButtonFeedback();
         HashMap<String, String> params = new HashMap<>();
         params.put("islem", "detay");
-        AppUtils.appendAndPut(AppUtils.newBuilder(""), detailFragment.welmenixId, params, "zkrID");
+        CommonUtils.appendAndPut(CommonUtils.newBuilder(""), detailFragment.welmenixId, params, "zkrID");
         detailFragment.navigate("hatirlat", params);
     }
 }

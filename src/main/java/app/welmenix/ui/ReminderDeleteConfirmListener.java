@@ -10,7 +10,7 @@ import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
 import app.db.helper.DbOpenHelper;
 import app.db.helper.RecordService;
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 /**
  * Runs after the user confirms a delete. It removes one reminder row, reports the result, and
@@ -32,7 +32,7 @@ public class ReminderDeleteConfirmListener implements SweetAlertDialog.OnSweetCl
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismissWithAnimation();
-        AppUtils.showProgress(form.context, R.string.msjIslemDevamEdiyor, this.form.alertHelper);
+        CommonUtils.showProgress(form.context, R.string.msjIslemDevamEdiyor, this.form.alertHelper);
         RecordService repo = this.form.repository;
         // delete returns the number of rows removed. 0 (no matching row, a non-positive id, or an
         // exception) is reported as failure.

@@ -13,7 +13,7 @@ import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 import app.db.helper.DbOpenHelper;
 import app.db.helper.RecordService;
 import app.util.AlertHelper;
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 /**
  * Inserts one reminder row into tbzkrhtr from the form's welmenix id, type and time. It then reports
@@ -32,7 +32,7 @@ public final class SaveClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         form.animator.disableButtonTemporarily(button, 300);
         form.clickSound.playButtonFeedback();
-        AppUtils.showProgress(form.context, R.string.msjBilgiKaydediliyor, form.alertHelper);
+        CommonUtils.showProgress(form.context, R.string.msjBilgiKaydediliyor, form.alertHelper);
         RecordService repo = form.repository;
         int welmenixId = form.welmenixId, type = form.typeIndex;
         String saat = form.timeInput.getText().toString();

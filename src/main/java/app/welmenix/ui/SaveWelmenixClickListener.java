@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 import app.util.AlertHelper;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class SaveWelmenixClickListener implements View.OnClickListener {
         AlertHelper alerts = fragment.alertHelper;
 
         // Called before validation, so it runs even when a field is rejected below.
-        AppUtils.showProgress(fragment.ctx, R.string.msjBilgiKaydediliyor, alerts);
+        CommonUtils.showProgress(fragment.ctx, R.string.msjBilgiKaydediliyor, alerts);
         String name = fragment.etWelmenixAdi.getText().toString();
         String welmenixText = fragment.etWelmenixAciklama.getText().toString();
         String note = fragment.etWelmenixNot.getText().toString();
@@ -49,13 +49,13 @@ public final class SaveWelmenixClickListener implements View.OnClickListener {
             alerts.show(fragment.getString(R.string.uyrDikkat), fragment.getString(R.string.uyrAlaniBosHatali, fragment.getString(R.string.txtWelmenix)), fragment.getString(R.string.swHata));
             fragment.etWelmenixAciklama.requestFocus();
             focusField = fragment.etWelmenixAciklama;
-        } else if (TextUtils.isEmpty(count) || !TextUtils.isDigitsOnly(count) || AppUtils.parseCount(count) <= 0) {
+        } else if (TextUtils.isEmpty(count) || !TextUtils.isDigitsOnly(count) || CommonUtils.parseCount(count) <= 0) {
             alerts.show(fragment.getString(R.string.uyrDikkat), fragment.getString(R.string.uyrAlaniBosHatali, fragment.getString(R.string.txtWelmenixSayisi)), fragment.getString(R.string.swHata));
             fragment.etWelmenixSayac.requestFocus();
             focusField = fragment.etWelmenixSayac;
         } else {
             // repeat is optional. Empty, non-digit or too long input gives 0, and "5" gives 5.
-            int repeatCount = !TextUtils.isEmpty(repeat) && TextUtils.isDigitsOnly(repeat) ? Math.max(0, AppUtils.parseCount(repeat)) : 0;
+            int repeatCount = !TextUtils.isEmpty(repeat) && TextUtils.isDigitsOnly(repeat) ? Math.max(0, CommonUtils.parseCount(repeat)) : 0;
 
             // Seçili grupların numaralarını topluyoruz
             ArrayList groupIds = new ArrayList();

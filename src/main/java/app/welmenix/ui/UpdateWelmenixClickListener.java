@@ -11,7 +11,7 @@ import app.db.dao.GroupDao;
 import app.db.dao2.RecordGroupDao;
 import app.db.helper.DbOpenHelper;
 import app.model.RangeInfo;
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 
@@ -34,7 +34,7 @@ public final class UpdateWelmenixClickListener implements View.OnClickListener {
         screen.buttonHelper.disableButtonTemporarily(button, 300);
         screen.sfxManager.playButtonFeedback();
         // The progress message is shown before any field is checked.
-        AppUtils.showProgress(screen.ctx, R.string.msjBilgiGuncelleniyor, screen.alertHelper);
+        CommonUtils.showProgress(screen.ctx, R.string.msjBilgiGuncelleniyor, screen.alertHelper);
 
         String welmenixAdi = screen.etWelmenixAdi.getText().toString();
         String welmenixAckl = screen.etWelmenixAciklama.getText().toString();
@@ -53,7 +53,7 @@ public final class UpdateWelmenixClickListener implements View.OnClickListener {
             screen.alertHelper.show(screen.getString(R.string.uyrDikkat), screen.getString(R.string.uyrAlaniBosHatali, screen.getString(R.string.txtWelmenix)), screen.getString(R.string.swHata));
             focusView = screen.etWelmenixAciklama;
             screen.etWelmenixAciklama.requestFocus();
-        } else if (TextUtils.isEmpty(adet) || !TextUtils.isDigitsOnly(adet) || AppUtils.parseCount(adet) <= 0) {
+        } else if (TextUtils.isEmpty(adet) || !TextUtils.isDigitsOnly(adet) || CommonUtils.parseCount(adet) <= 0) {
             screen.alertHelper.show(screen.getString(R.string.uyrDikkat), screen.getString(R.string.uyrAlaniBosHatali, screen.getString(R.string.txtWelmenixSayisi)), screen.getString(R.string.swHata));
             focusView = screen.etWelmenixSayac;
             screen.etWelmenixSayac.requestFocus();
@@ -80,7 +80,7 @@ public final class UpdateWelmenixClickListener implements View.OnClickListener {
 
         int count = Integer.parseInt(adet);
         // A repeat value too long for a number is stored as 0, like a non-numeric one.
-        int repeat = Math.max(0, AppUtils.parseCount(uyari));
+        int repeat = Math.max(0, CommonUtils.parseCount(uyari));
         int welmenixId = screen.welmenixID;
         int degree = screen.welmenixDerece;
         Context context = screen.welmenixProvider.context;
@@ -171,7 +171,7 @@ public final class UpdateWelmenixClickListener implements View.OnClickListener {
             } finally {
                 // Runs on every path after the database was opened, including exceptions.
                 if (database != null && database.inTransaction()) database.endTransaction();
-                AppUtils.closeDatabase(database, helper);
+                CommonUtils.closeDatabase(database, helper);
             }
         } else {
             updated = 0;

@@ -12,7 +12,7 @@ import app.db.dao2.RecordGroupDao;
 import app.db.helper.DbOpenHelper;
 import app.db.helper.RecordService;
 import app.model.RangeInfo;
-import app.common.AppUtils;
+import app.common.CommonUtils;
 import app.util.AlertHelper;
 
 /**
@@ -129,7 +129,7 @@ public final class WelmenixDeleteConfirmListener implements SweetAlertDialog.OnS
             } finally {
                 // Runs on both success and failure.
                 if (db != null && db.inTransaction()) db.endTransaction();
-                AppUtils.closeDatabase(db, helper);
+                CommonUtils.closeDatabase(db, helper);
             }
         }
 

@@ -210,7 +210,7 @@ public class WelmenixDetailFragment extends Fragment {
 
         @Override
         public void onRequestStarted() {
-            app.common.AppUtils.showProgress(context,R.string.msjBilgiKontrolEdiliyor,dialogs);
+            app.common.CommonUtils.showProgress(context,R.string.msjBilgiKontrolEdiliyor,dialogs);
         }
 
         @Override
@@ -280,7 +280,7 @@ public class WelmenixDetailFragment extends Fragment {
 
         @Override
         public void onRequestStarted() {
-            app.common.AppUtils.showProgress(context,R.string.msjBilgiGonderiliyor,dialogs);
+            app.common.CommonUtils.showProgress(context,R.string.msjBilgiGonderiliyor,dialogs);
         }
 
         @Override
@@ -359,7 +359,7 @@ public class WelmenixDetailFragment extends Fragment {
         shareTask = new WelmenixAdder(context,shareCallback,itm.name,itm.description,itm.note,itm.count,itm.warningCount,itm.degree);
         if (!shareTask.networkChecker.isNetworkAvailable(context)) {
             if (shareTask.callback != null) {
-                app.common.AppUtils.notifyError(shareTask.context, R.string.uyrInternetKapali, shareTask.callback);
+                app.common.CommonUtils.notifyError(shareTask.context, R.string.uyrInternetKapali, shareTask.callback);
             }
         } else {
             if (shareTask.callback != null) {

@@ -3,7 +3,7 @@ package app.welmenix.ui;
 import android.view.View;
 import android.widget.Button;
 
-import app.common.AppUtils;
+import app.common.CommonUtils;
 
 import java.util.HashMap;
 
@@ -28,9 +28,9 @@ public final class WelmenixEditCloseListener implements View.OnClickListener {
         HashMap extras = null;
         String dest = "genel";
         if (screen.welmenixID > 0) {
-            extras = AppUtils.mapOf("islem", "detay");
+            extras = CommonUtils.mapOf("islem", "detay");
             dest = "detay";
-            AppUtils.appendAndPut(AppUtils.newBuilder(""), screen.welmenixID, extras, "zkrID");
+            CommonUtils.appendAndPut(CommonUtils.newBuilder(""), screen.welmenixID, extras, "zkrID");
         }
 
         screen.navigate(dest, extras);

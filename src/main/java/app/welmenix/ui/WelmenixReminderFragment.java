@@ -133,8 +133,8 @@ public class WelmenixReminderFragment extends Fragment {
         ReminderDao dao = new ReminderDao(repo.context);
         ArrayList<WelmenixDetail> list = new ArrayList<>();
         // Only filter by welmenix when one was passed in
-        String query = app.common.AppUtils.concat(welmenixId > 0
-                ? app.common.AppUtils.concat("SELECT zh.*,z.zkrAdi,z.zkrAck FROM tbzkrhtr AS zh LEFT JOIN tbzkr AS z ON z.id=zh.zkrNo",
+        String query = app.common.CommonUtils.concat(welmenixId > 0
+                ? app.common.CommonUtils.concat("SELECT zh.*,z.zkrAdi,z.zkrAck FROM tbzkrhtr AS zh LEFT JOIN tbzkr AS z ON z.id=zh.zkrNo",
                 " WHERE zh.zkrNo=", welmenixId)
                 : "SELECT zh.*,z.zkrAdi,z.zkrAck FROM tbzkrhtr AS zh LEFT JOIN tbzkr AS z ON z.id=zh.zkrNo",
                 " ORDER BY zh.zkrHtrTur, zh.zkrHtrSaat");

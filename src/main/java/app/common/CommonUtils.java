@@ -10,7 +10,7 @@ import app.util.SharedPrefs;
 
 import java.util.HashMap;
 
-public class AppUtils {
+public class CommonUtils {
     public static StringBuilder newBuilder(String text) {
         return new StringBuilder(text);
     }
