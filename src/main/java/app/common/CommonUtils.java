@@ -52,7 +52,7 @@ public class CommonUtils {
     }
 
     public static String readPreference(Context context, int keyId, SharedPrefs prefs, Context prefsContext) {
-        return prefs.getString2(prefsContext, context.getString(keyId));
+        return prefs.getString(prefsContext, context.getString(keyId));
     }
 
     public static void notifyError(Context context, int messageId, DataLoadListener listener) {

@@ -106,7 +106,7 @@ public class SettingsFragment extends Fragment {
         appUtils.getClass();
         // Needs context, feedbackPlayer and alertHelper, so it must not run before loadSettings
         // has passed the ready check.
-        int ayar = sharedPrefs.getInt2(context, context.getString(R.string.shGenelAyarButonYerlesim));
+        int ayar = sharedPrefs.getInt(context, context.getString(R.string.shGenelAyarButonYerlesim));
         // Kayıt yoksa (-1) loadSettings gibi varsayılan 0 sayıyoruz; yoksa ilk açılışta ortadaki seçim "güncellendi" gösterir
         if(ayar <= -1) ayar = 0;
         // If the stored value already matches, nothing happens: no sound, no write and no alert.
@@ -164,7 +164,7 @@ public class SettingsFragment extends Fragment {
         // defaults were never overwritten.
         try{
             // ilgili ayar değerlerini okuma işlemini yapıyoruz
-            buttonLayout = sharedPrefs.getInt2(context, context.getString(R.string.shGenelAyarButonYerlesim));
+            buttonLayout = sharedPrefs.getInt(context, context.getString(R.string.shGenelAyarButonYerlesim));
             // If one read throws, the values read before it are kept and the rest keep their
             // defaults. A negative layout becomes 0 below; values above 2 are kept but shown as
             // center.

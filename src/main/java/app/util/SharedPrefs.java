@@ -34,12 +34,12 @@ public class SharedPrefs {
     /**
      * A missing key reads as "", so an absent value looks the same as a stored empty string.
      */
-    public String getString2(Context ctx, String key) {
+    public String getString(Context ctx, String key) {
         SharedPreferences sharedPref = ctx.getSharedPreferences("MTSZIKIRPRO",Context.MODE_PRIVATE);
         return sharedPref.getString(key, "");
     }
 
-    public Integer getInt2(Context ctx, String key) {
+    public Integer getInt(Context ctx, String key) {
         SharedPreferences sharedPref = ctx.getSharedPreferences("MTSZIKIRPRO",Context.MODE_PRIVATE);
         // A missing key reads as -1, which also looks the same as a stored -1.
         return sharedPref.getInt(key, -1);

@@ -272,7 +272,7 @@ public class ShareNetTest extends AppTest {
     }
 
     private String clientId() {
-        return new SharedPrefs().getString2(app, s(R.string.shClientID));
+        return new SharedPrefs().getString(app, s(R.string.shClientID));
     }
 
     private static String msg(Activity home) {

@@ -220,7 +220,7 @@ public class CountryListFragment extends Fragment {
                 // throws.
                 selectedCountry = arguments.get("ulkeAdi");
                 if (TextUtils.isEmpty(selectedCountry))
-                    selectedCountry = preferences.getString2(context, getString(R.string.shLokalUlke));
+                    selectedCountry = preferences.getString(context, getString(R.string.shLokalUlke));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -23,7 +23,7 @@ public final class ShareWebClickListener implements View.OnClickListener {
         fragment.feedback.playButtonFeedback();
 
         // İstemci kimliği yoksa önce kimlik istiyoruz
-        if (TextUtils.isEmpty(fragment.preferences.getString2(fragment.context, fragment.getString(R.string.shClientID)))) {
+        if (TextUtils.isEmpty(fragment.preferences.getString(fragment.context, fragment.getString(R.string.shClientID)))) {
             // With no stored client id, a requester is created and kept as clientIdRequester, so the
             // retry and reset dialogs act on it. This branch does not call uploadWelmenix.
             ClientIdRequester requester = new ClientIdRequester(fragment.context, fragment.clientIdCallback);

@@ -22,7 +22,7 @@ public final class SharedStatsLoader implements Runnable {
     public final WelmenixDetailFragment fragment;
     public final void run() {
         // Does nothing unless a client id preference is stored and the network is available.
-        if(!TextUtils.isEmpty(fragment.preferences.getString2(fragment.context, fragment.context.getString(R.string.shClientID))) &&
+        if(!TextUtils.isEmpty(fragment.preferences.getString(fragment.context, fragment.context.getString(R.string.shClientID))) &&
                 fragment.appUtils.isNetworkAvailable(fragment.context)){
             int welmenixId = fragment.welmenixId;
             SQLiteOpenHelper helper = new DbOpenHelper(fragment.welmenixDao.context);

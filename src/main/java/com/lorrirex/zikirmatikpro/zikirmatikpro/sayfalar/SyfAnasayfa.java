@@ -470,7 +470,7 @@ public class SyfAnasayfa extends AppCompatActivity {
     public final void loadPayZikirs()
     {
         // A missing or empty client ID shows the "none" layout and makes no request.
-        String _cliendID = ayarlar.getString2(context, getString(R.string.shClientID));
+        String _cliendID = ayarlar.getString(context, getString(R.string.shClientID));
 
         if(TextUtils.isEmpty(_cliendID)){
 
