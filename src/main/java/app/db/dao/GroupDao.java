@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import app.common.CommonUtils;
-import app.db.dao2.RecordGroupDao;
 import app.db.helper.DbOpenHelper;
 import app.model.RangeInfo;
 import app.model.WelmenixGroup;

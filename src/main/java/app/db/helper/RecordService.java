@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import app.common.CommonUtils;
 import app.db.dao.GroupDao;
 import app.db.dao.WelmenixDao;
-import app.db.dao2.RecordGroupDao;
+import app.db.dao.RecordGroupDao;
 import app.model.WelmenixGroup;
 import app.model.WelmenixItem2;
 

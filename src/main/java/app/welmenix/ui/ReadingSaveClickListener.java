@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import app.db.dao.GroupDao;
-import app.db.dao2.RecordDetailDao;
-import app.db.dao2.RecordGroupDao;
+import app.db.dao.RecordDetailDao;
+import app.db.dao.RecordGroupDao;
 import app.db.helper.DbOpenHelper;
 import app.model.RangeInfo;
 import app.common.CommonUtils;
@@ -80,7 +80,7 @@ public final class ReadingSaveClickListener implements View.OnClickListener {
                             try {
                                 // An exception here is caught so summaryUpdated stays false and
                                 // nothing is marked successful.
-                                summaryUpdated = detailDao.updateTiming(welmenixId, detailDao.getTotalCount(welmenixId), detailDao.getTotalDuration(welmenixId));
+                                summaryUpdated = detailDao.updateSummary(welmenixId, detailDao.getTotalCount(welmenixId), detailDao.getTotalDuration(welmenixId));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 
 import app.db.dao.GroupDao;
-import app.db.dao2.RecordGroupDao;
+import app.db.dao.RecordGroupDao;
 import app.db.helper.DbOpenHelper;
 import app.model.RangeInfo;
 import app.common.CommonUtils;

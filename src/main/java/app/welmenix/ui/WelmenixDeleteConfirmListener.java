@@ -8,7 +8,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.util.ArrayList;
 
 import app.db.dao.GroupDao;
-import app.db.dao2.RecordGroupDao;
+import app.db.dao.RecordGroupDao;
 import app.db.helper.DbOpenHelper;
 import app.db.helper.RecordService;
 import app.model.RangeInfo;

@@ -1,4 +1,4 @@
-package app.db.dao2;
+package app.db.dao;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;

@@ -1,4 +1,4 @@
-package app.db.dao2;
+package app.db.dao;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -14,15 +14,15 @@ public class RecordDetailDao {
 	public RecordDetailDao(final SQLiteDatabase database) {this.database = database;}
 	
 	/**
-	 * Stores start in zkrTop and end in zkrSure; true only when a tbzkr row with this id was
+	 * Stores totalCount in zkrTop and totalDuration in zkrSure; true only when a tbzkr row with this id was
 	 * updated.
 	 */
-	public final boolean updateTiming(final int welmenix, final int start, final int end) {
+	public final boolean updateSummary(final int welmenix, final int totalCount, final int totalDuration) {
 		var comp = false;
 		try {
 			final var updateValues = new ContentValues();
-			updateValues.put("zkrTop", start);
-			updateValues.put("zkrSure", end);
+			updateValues.put("zkrTop", totalCount);
+			updateValues.put("zkrSure", totalDuration);
 			final int status = database.update("tbzkr", updateValues, "id = ?", new String[] {"" + welmenix});
 			updateValues.clear();
 			if (status > 0) {
