@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ItemClickListener;
-import app.model.WelmenixItem2;
+import app.model.Welmenix;
 import app.util.AppUtils;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
@@ -28,11 +28,11 @@ public class WelmenixAdapter extends RecyclerView.Adapter {
      */
     public final Context context;
     public final ItemClickListener listener;
-    public final ArrayList<WelmenixItem2> items;
+    public final ArrayList<Welmenix> items;
 
     public final AppUtils formatter = new AppUtils();
 
-    public WelmenixAdapter(Context context, ItemClickListener listener, ArrayList<WelmenixItem2> items) {
+    public WelmenixAdapter(Context context, ItemClickListener listener, ArrayList<Welmenix> items) {
         this.context = context;
         this.listener = listener;
         this.items = items;
@@ -50,7 +50,7 @@ public class WelmenixAdapter extends RecyclerView.Adapter {
 
         // This cast holds because onCreateViewHolder only returns WelmenixViewHolder.
         WelmenixViewHolder myHolder = (WelmenixViewHolder) holder;
-        WelmenixItem2 item = items.get(position);
+        Welmenix item = items.get(position);
 
         // item.degree must be a valid index into arr_welmenix_dereceleri, or binding throws
         // ArrayIndexOutOfBoundsException. The array is read again on every bind.
@@ -104,12 +104,12 @@ public class WelmenixAdapter extends RecyclerView.Adapter {
      *
      * @param newItems      eski veriye göre yeni eklenecek veriler
      */
-    public void addItems(ArrayList<WelmenixItem2> newItems) {
+    public void addItems(ArrayList<Welmenix> newItems) {
 
         // The snapshot is taken before the append. Without it, the old and new lists would be the
         // same object and the diff would find no change. An empty newItems dispatches no updates.
         // A null newItems makes addAll throw NullPointerException.
-        ArrayList<WelmenixItem2> oldItems = new ArrayList<>(items);
+        ArrayList<Welmenix> oldItems = new ArrayList<>(items);
         items.addAll(newItems);
 
         final WelmenixDiffCallback diffCallback = new WelmenixDiffCallback(oldItems, items);
@@ -126,13 +126,13 @@ public class WelmenixAdapter extends RecyclerView.Adapter {
      */
     public static class WelmenixDiffCallback extends DiffUtil.Callback {
 
-        public ArrayList<WelmenixItem2> oldList;
-        public ArrayList<WelmenixItem2> newList;
+        public ArrayList<Welmenix> oldList;
+        public ArrayList<Welmenix> newList;
 
         /**
          * Both lists are held by reference and must not change while the diff is computed.
          */
-        public WelmenixDiffCallback (ArrayList<WelmenixItem2> oldList, ArrayList<WelmenixItem2> newList) {
+        public WelmenixDiffCallback (ArrayList<Welmenix> oldList, ArrayList<Welmenix> newList) {
             this.newList = newList;
             this.oldList = oldList;
         }

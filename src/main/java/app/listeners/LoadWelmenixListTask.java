@@ -5,7 +5,7 @@ import android.view.View;
 import app.adapter.WelmenixAdapter;
 import app.common.CommonUtils;
 import app.db.dao.WelmenixDao;
-import app.model.WelmenixItem2;
+import app.model.Welmenix;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 import com.lorrirex.zikirmatikpro.zikirmatikpro.sayfalar.SyfAnasayfa;
@@ -29,7 +29,7 @@ public final class LoadWelmenixListTask implements Runnable {
 			host.listZikirler.clear();
 		}
 		WelmenixDao dao = new WelmenixDao(host.verigoster.context);
-		ArrayList<WelmenixItem2> items = new ArrayList<>();
+		ArrayList<Welmenix> items = new ArrayList<>();
 		try {
 			dao.open();
 			// LIMIT 5 keeps at most five rows, ordered by zkrDrc and then zkrAdi.

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import app.common.CommonUtils;
 import app.db.helper.DbOpenHelper;
-import app.model.WelmenixItem2;
+import app.model.Welmenix;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,18 +40,18 @@ public class WelmenixDao {
      * Runs the caller's SELECT on tbzkr. Errors are printed and the rows read so far are returned;
      * the list is never null.
      */
-    public ArrayList<WelmenixItem2> queryWelmenixList(SQLiteDatabase db, String sql) {
+    public ArrayList<Welmenix> queryWelmenixList(SQLiteDatabase db, String sql) {
         return queryWelmenixList(db, sql, null);
     }
 
-    public final ArrayList<WelmenixItem2> queryWelmenixList(SQLiteDatabase db, String sql, String[] args) {
-        ArrayList<WelmenixItem2> list = new ArrayList<>();
+    public final ArrayList<Welmenix> queryWelmenixList(SQLiteDatabase db, String sql, String[] args) {
+        ArrayList<Welmenix> list = new ArrayList<>();
 
         try {
             Cursor cursor = db.rawQuery(sql, args);
             if (cursor.getCount() > 0 && cursor.moveToFirst()) {
                 do {
-                    WelmenixItem2 item = new WelmenixItem2();
+                    Welmenix item = new Welmenix();
                     item.id = cursor.getInt(cursor.getColumnIndex("id"));
                     item.name = cursor.getString(cursor.getColumnIndex("zkrAdi"));
                     item.description = cursor.getString(cursor.getColumnIndex("zkrAck"));
@@ -73,7 +73,7 @@ public class WelmenixDao {
         return list;
     }
 
-    public ArrayList<WelmenixItem2> getZikirs(SQLiteDatabase db, int welmenixId) {
+    public ArrayList<Welmenix> getZikirs(SQLiteDatabase db, int welmenixId) {
         return queryWelmenixList(db, "SELECT * FROM tbzkr WHERE id=?", new String[] {"" + welmenixId});
     }
 
@@ -81,18 +81,18 @@ public class WelmenixDao {
      * The limit most recently read dhikrs among ids (last tbzkrdty date first; never read ones
      * last). A limit of 0 or less returns them all.
      */
-    public Collection<WelmenixItem2> getRecentZikirs(SQLiteDatabase db, ArrayList<Integer> ids, int limit) {
+    public Collection<Welmenix> getRecentZikirs(SQLiteDatabase db, ArrayList<Integer> ids, int limit) {
         return queryByIds(db, ids, " ORDER BY (SELECT MAX(d.zkrDtyTrh) FROM tbzkrdty AS d WHERE d.zkrNo=z.id) DESC, z.id DESC", limit);
     }
 
     /**
      * The limit most read dhikrs among ids, highest zkrTop first.
      */
-    public Collection<WelmenixItem2> getZikirsByIds(SQLiteDatabase db, ArrayList<Integer> ids, int limit) {
+    public Collection<Welmenix> getZikirsByIds(SQLiteDatabase db, ArrayList<Integer> ids, int limit) {
         return queryByIds(db, ids, " ORDER BY z.zkrTop DESC, z.zkrAdi", limit);
     }
 
-    public final ArrayList<WelmenixItem2> queryByIds(SQLiteDatabase db, ArrayList<Integer> ids, String order, int limit) {
+    public final ArrayList<Welmenix> queryByIds(SQLiteDatabase db, ArrayList<Integer> ids, String order, int limit) {
         ArrayList<String> args = new ArrayList<>();
         StringBuilder marks = new StringBuilder();
         for (int i = 0; i < ids.size(); i++) {

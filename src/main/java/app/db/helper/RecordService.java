@@ -10,7 +10,7 @@ import app.db.dao.GroupDao;
 import app.db.dao.WelmenixDao;
 import app.db.dao.RecordGroupDao;
 import app.model.WelmenixGroup;
-import app.model.WelmenixItem2;
+import app.model.Welmenix;
 
 import java.util.ArrayList;
 
@@ -23,9 +23,9 @@ public class RecordService {
 		return new GroupDao(context).getGroups(groupId, limit);
 	}
 	
-	public ArrayList<WelmenixItem2> getRecords(final int welmenix) {
+	public ArrayList<Welmenix> getRecords(final int welmenix) {
 		final var zd = new WelmenixDao(context);
-		var result = new ArrayList<WelmenixItem2>();
+		var result = new ArrayList<Welmenix>();
 		
 		var sql = "SELECT * FROM tbzkr";
 		// A welmenix of 0 or less returns every row; rows are ordered by zkrDrc, then by zkrAdi.

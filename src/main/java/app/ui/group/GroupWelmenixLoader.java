@@ -10,7 +10,7 @@ import app.db.dao.GroupDao;
 import app.db.dao.WelmenixDao;
 import app.db.helper.RecordGroupService;
 import app.model.RangeInfo;
-import app.model.WelmenixItem2;
+import app.model.Welmenix;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public final class GroupWelmenixLoader implements Runnable {
         RecordGroupService db = fragment.dbHelper;
         int id = fragment.groupId;
         GroupDao gDao = new GroupDao(db.context);
-        ArrayList<WelmenixItem2> result = new ArrayList<>();
+        ArrayList<Welmenix> result = new ArrayList<>();
         if (id > 0) {
             ArrayList<RangeInfo> groups = gDao.queryEntries(id, 0, 0);
             if (groups.size() > 0) {

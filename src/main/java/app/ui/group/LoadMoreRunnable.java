@@ -2,7 +2,7 @@ package app.ui.group;
 
 import android.view.View;
 
-import app.model.WelmenixItem2;
+import app.model.Welmenix;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public final class LoadMoreRunnable implements Runnable {
     public final void run() {
         // longer lists are appended in pages of 10
         if (host.welmenixCount > 10) {
-            ArrayList<WelmenixItem2> zikirs = new ArrayList<>();
+            ArrayList<Welmenix> zikirs = new ArrayList<>();
             int index = host.pageOffset;
             host.pageStart = index;
             // pageEnd serves as the page's end index, capped at welmenixCount. Example: 25

@@ -7,7 +7,7 @@ import app.db.dao.GroupDao;
 import app.db.dao.WelmenixDao;
 import app.db.helper.RecordGroupService;
 import app.model.RangeInfo;
-import app.model.WelmenixItem2;
+import app.model.Welmenix;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public final class MostUsedWelmenixLoader implements Runnable {
         RecordGroupService repo = host.dbHelper;
         int groupId = host.groupId;
         GroupDao detailDao = new GroupDao(repo.context);
-        ArrayList<WelmenixItem2> items = new ArrayList<>();
+        ArrayList<Welmenix> items = new ArrayList<>();
         // A groupId of 0 or below, or no detail rows, leaves items empty, so the empty text shows.
         if (groupId > 0) {
             ArrayList<RangeInfo> details = detailDao.queryEntries(groupId, 0, 0);

@@ -7,7 +7,7 @@ import app.db.dao.GroupDao;
 import app.db.dao.WelmenixDao;
 import app.db.helper.RecordGroupService;
 import app.model.RangeInfo;
-import app.model.WelmenixItem2;
+import app.model.Welmenix;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public final class RecentWelmenixLoader implements Runnable {
         RecordGroupService db = fragment.dbHelper;
         int id = fragment.groupId;
         GroupDao gDao = new GroupDao(db.context);
-        ArrayList<WelmenixItem2> result = new ArrayList<>();
+        ArrayList<Welmenix> result = new ArrayList<>();
         // A groupId of zero or below skips the database and leaves the list empty.
         if (id > 0) {
             ArrayList<RangeInfo> groups = gDao.queryEntries(id, 0, 0);

@@ -4,10 +4,10 @@ import java.text.Collator;
 import java.util.Comparator;
 import java.util.Locale;
 
-import app.model.WelmenixItem2;
+import app.model.Welmenix;
 
 /**
- * Shared comparator that sorts WelmenixItem2 values by name. Any other element type throws
+ * Shared comparator that sorts Welmenix values by name. Any other element type throws
  * ClassCastException.
  */
 public final class CollatorComparator implements Comparator {
@@ -15,8 +15,8 @@ public final class CollatorComparator implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        WelmenixItem2 left = (WelmenixItem2) first;
-        WelmenixItem2 right = (WelmenixItem2) second;
+        Welmenix left = (Welmenix) first;
+        Welmenix right = (Welmenix) second;
 
         // Adları cihazın diline göre karşılaştırıyoruz
         String language = Locale.getDefault().getLanguage();

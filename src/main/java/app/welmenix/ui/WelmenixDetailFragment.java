@@ -28,7 +28,7 @@ import app.callbacks.DataLoadListener;
 import app.db.helper.RecordService;
 import app.model.DhikrItem;
 import app.model.IdHolder;
-import app.model.WelmenixItem2;
+import app.model.Welmenix;
 import app.network.RequestManager;
 import app.util.AlertHelper;
 import app.util.AppUtils;
@@ -54,7 +54,7 @@ public class WelmenixDetailFragment extends Fragment {
     public FeedbackPlayer feedback;
     public final AppUtils appUtils = new AppUtils();
     public final SharedPrefs preferences = new SharedPrefs();
-    public ArrayList<WelmenixItem2> zikirs;
+    public ArrayList<Welmenix> zikirs;
     public ArrayList<IdHolder> localZikirs;
     public ArrayList<DhikrItem> sharedZikirs;
     public AnalyticsListener hostCallbacks;
@@ -355,7 +355,7 @@ public class WelmenixDetailFragment extends Fragment {
      * IndexOutOfBoundsException. When offline, it reports the error and sends nothing.
      */
     public final void uploadWelmenix(){
-        WelmenixItem2 itm=zikirs.get(0);
+        Welmenix itm=zikirs.get(0);
         shareTask = new WelmenixAdder(context,shareCallback,itm.name,itm.description,itm.note,itm.count,itm.warningCount,itm.degree);
         if (!shareTask.networkChecker.isNetworkAvailable(context)) {
             if (shareTask.callback != null) {
@@ -401,7 +401,7 @@ public class WelmenixDetailFragment extends Fragment {
 
         if (zikirs.size() > 0) {
             String[] degrees = context.getResources().getStringArray(R.array.arr_welmenix_dereceleri);
-            WelmenixItem2 item=zikirs.get(0);
+            Welmenix item=zikirs.get(0);
 
 
             appUtils.animateText(item.totalCount,totalCount);

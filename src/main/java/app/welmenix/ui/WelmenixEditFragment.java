@@ -26,7 +26,7 @@ import app.db.dao.GroupDao;
 import app.db.helper.RecordService;
 import app.model.RangeInfo;
 import app.model.WelmenixGroup;
-import app.model.WelmenixItem2;
+import app.model.Welmenix;
 import app.util.AlertHelper;
 import app.util.AppUtils;
 import app.util.FeedbackPlayer;
@@ -45,7 +45,7 @@ public class WelmenixEditFragment extends Fragment {
     public FeedbackPlayer sfxManager;
     public AlertHelper alertHelper;
     public RecordService welmenixProvider;
-    public ArrayList<WelmenixItem2> welmenixBilgiler;
+    public ArrayList<Welmenix> welmenixBilgiler;
     public ArrayList<WelmenixGroup> grupBilgiler;
     public GroupSelectAdapter grupAdapter;
     public HashMap<String, String> actionData;
@@ -151,7 +151,7 @@ public class WelmenixEditFragment extends Fragment {
         welmenixBilgiler = welmenixProvider.getRecords(welmenixID);
         if(welmenixBilgiler.size() > 0){
             // Only the first record is used even if several come back.
-            WelmenixItem2 welmenix = welmenixBilgiler.get(0);
+            Welmenix welmenix = welmenixBilgiler.get(0);
             etWelmenixAdi.setText(welmenix.name);
             etWelmenixAciklama.setText(welmenix.description);
             etWelmenixNot.setText(welmenix.note);

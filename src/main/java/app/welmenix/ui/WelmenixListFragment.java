@@ -24,7 +24,7 @@ import app.adapter.WelmenixAdapter;
 import app.callbacks.AnalyticsListener;
 import app.callbacks.ItemClickListener;
 import app.db.helper.RecordService;
-import app.model.WelmenixItem2;
+import app.model.Welmenix;
 import app.util.AppUtils;
 import app.util.FeedbackPlayer;
 import androidx.fragment.app.Fragment;
@@ -62,7 +62,7 @@ public class WelmenixListFragment extends Fragment {
     public FeedbackPlayer clickSound;
 
     public String searchQuery;
-    public ArrayList<WelmenixItem2> zikirs;
+    public ArrayList<Welmenix> zikirs;
     public int page = 1;
     public int pageOffset = DEFAULT_INT;
     public int searchDelayMs;
@@ -115,13 +115,13 @@ public class WelmenixListFragment extends Fragment {
         adapter = new WelmenixAdapter(context, actionListener, new ArrayList<>());
         recyclerView.setAdapter(adapter);
         scrollView.setOnScrollChangeListener(new ScrollLoadListener(this));
-        ArrayList<WelmenixItem2> loadZikirs = zikirs;
+        ArrayList<Welmenix> loadZikirs = zikirs;
         if (loadZikirs.size() > 0) {
             // The fields are upper-cased but searchQuery is not, so a query only matches if it is
             // already upper case. An empty query keeps every record in repository order, and only
             // filtered results are sorted.
             if (!searchQuery.equals("")) {
-                ArrayList<WelmenixItem2> welmenixFilter = new ArrayList<>();
+                ArrayList<Welmenix> welmenixFilter = new ArrayList<>();
                 for (int i = 0; i < loadZikirs.size(); i++) {
                     // name, description and note must all be non-null, or the filter throws.
                     if (loadZikirs.get(i).name.toUpperCase().contains(searchQuery) ||

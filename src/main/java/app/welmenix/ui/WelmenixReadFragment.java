@@ -27,7 +27,7 @@ import java.util.HashMap;
 
 import app.callbacks.AnalyticsListener;
 import app.db.helper.RecordService;
-import app.model.WelmenixItem2;
+import app.model.Welmenix;
 import app.util.AlertHelper;
 import app.util.AppUtils;
 import app.util.FeedbackPlayer;
@@ -76,7 +76,7 @@ public class WelmenixReadFragment extends androidx.fragment.app.Fragment {
     public RecordService welmenixRepository;
 
     public HashMap<String, String> arguments;
-    public ArrayList<WelmenixItem2> welmenixItems;
+    public ArrayList<Welmenix> welmenixItems;
 
     /**
      * setupButtons reposts itself every 200 ms until this is true, so nothing is wired or loaded
@@ -261,7 +261,7 @@ public class WelmenixReadFragment extends androidx.fragment.app.Fragment {
             );
 
             // Only the first returned record supplies the target, reminder interval and texts.
-            WelmenixItem2 welmenix = welmenixItems.get(0);
+            Welmenix welmenix = welmenixItems.get(0);
             welmenixTarget = welmenix.count;
             reminderInterval = welmenix.warningCount;
 

@@ -35,7 +35,7 @@ import app.callbacks.DataLoadListener;
 import app.callbacks.ItemClickListener;
 import app.model.DhikrItem;
 import app.model.WelmenixGroup;
-import app.model.WelmenixItem2;
+import app.model.Welmenix;
 import app.welmenix.config.AppSettings;
 import app.listeners.BackPressDialogListener;
 import app.listeners.ClientIdWaitListener;
@@ -110,7 +110,7 @@ public class SyfAnasayfa extends AppCompatActivity {
     //Welmenix listesi oluşturma tanımlamaları
     public RecyclerView listWelmenixGrp, listWelmenix, listPayWelmenix;
     public ArrayList<WelmenixGroup> listGruplar;
-    public ArrayList<WelmenixItem2> listZikirler;
+    public ArrayList<Welmenix> listZikirler;
     public TextView grupBsnKayitYok, grupTop, zkrBsnKayitYok, zkrTop, pzMsj;
     public LinearLayout pzYokLayout, pzVarLayout;
 
@@ -308,7 +308,7 @@ public class SyfAnasayfa extends AppCompatActivity {
         //Veritabanını çağır.
         verigoster = new WelmenixTotals(context);
         //Zikirleri tutmak için
-        listZikirler = new ArrayList<WelmenixItem2>();
+        listZikirler = new ArrayList<Welmenix>();
         listGruplar = new ArrayList<WelmenixGroup>();
         myPZelements = new ArrayList<DhikrItem>();
 

@@ -4,7 +4,7 @@ package app.model;
  * One tbzkr row (filled by WelmenixDao.queryWelmenixList). Plain mutable holder; counts and
  * durations (seconds) are not checked.
  */
-public class WelmenixItem2 {
+public class Welmenix {
     public int id;
     public String name;
     public String description;
