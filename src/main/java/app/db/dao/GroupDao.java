@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import app.common.CommonUtils;
 import app.db.helper.DbOpenHelper;
-import app.model.RangeInfo;
+import app.model.GroupDetail;
 import app.model.WelmenixGroup;
 
 import java.util.ArrayList;
@@ -55,8 +55,8 @@ public class GroupDao {
         return this.queryGroups(sql);
     }
 
-    public ArrayList<RangeInfo> queryEntries(int groupId, int zikrId, int limit) {
-        ArrayList<RangeInfo> list = new ArrayList<>();
+    public ArrayList<GroupDetail> queryEntries(int groupId, int zikrId, int limit) {
+        ArrayList<GroupDetail> list = new ArrayList<>();
         String sql = "SELECT *  FROM tbzkrgrpdty";
 
         if (groupId > 0) {
@@ -83,11 +83,10 @@ public class GroupDao {
             if (cursor.getCount() > 0) {
                 if (cursor.moveToFirst()) {
                     do {
-                        RangeInfo info = new RangeInfo();
+                        GroupDetail info = new GroupDetail();
                         cursor.getInt(cursor.getColumnIndex("id"));
-                        // start carries zkrGrpNo and end carries zkrNo, not a numeric range.
-                        info.start = cursor.getInt(cursor.getColumnIndex("zkrGrpNo"));
-                        info.end = cursor.getInt(cursor.getColumnIndex("zkrNo"));
+                        info.groupId = cursor.getInt(cursor.getColumnIndex("zkrGrpNo"));
+                        info.welmenixId = cursor.getInt(cursor.getColumnIndex("zkrNo"));
                         list.add(info);
                     } while (cursor.moveToNext());
                 }

@@ -9,7 +9,7 @@ import app.adapter.WelmenixAdapter;
 import app.db.dao.GroupDao;
 import app.db.dao.WelmenixDao;
 import app.db.helper.RecordGroupService;
-import app.model.RangeInfo;
+import app.model.GroupDetail;
 import app.model.Welmenix;
 
 import java.util.ArrayList;
@@ -35,15 +35,15 @@ public final class GroupWelmenixLoader implements Runnable {
         GroupDao gDao = new GroupDao(db.context);
         ArrayList<Welmenix> result = new ArrayList<>();
         if (id > 0) {
-            ArrayList<RangeInfo> groups = gDao.queryEntries(id, 0, 0);
+            ArrayList<GroupDetail> groups = gDao.queryEntries(id, 0, 0);
             if (groups.size() > 0) {
                 WelmenixDao zDao = new WelmenixDao(gDao.context);
                 try {
                     gDao.openDatabase();
                     for (int i = 0; i < groups.size(); i++) {
-                        // One getZikirs call per group entry, keyed by its end field. An exception
+                        // One getZikirs call per group entry, keyed by its welmenixId field. An exception
                         // stops the loop but keeps the rows already added.
-                        result.addAll(zDao.getZikirs(gDao.database, groups.get(i).end));
+                        result.addAll(zDao.getZikirs(gDao.database, groups.get(i).welmenixId));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -6,7 +6,7 @@ import app.adapter.WelmenixAdapter;
 import app.db.dao.GroupDao;
 import app.db.dao.WelmenixDao;
 import app.db.helper.RecordGroupService;
-import app.model.RangeInfo;
+import app.model.GroupDetail;
 import app.model.Welmenix;
 
 import java.util.ArrayList;
@@ -33,11 +33,11 @@ public final class MostUsedWelmenixLoader implements Runnable {
         ArrayList<Welmenix> items = new ArrayList<>();
         // A groupId of 0 or below, or no detail rows, leaves items empty, so the empty text shows.
         if (groupId > 0) {
-            ArrayList<RangeInfo> details = detailDao.queryEntries(groupId, 0, 0);
+            ArrayList<GroupDetail> details = detailDao.queryEntries(groupId, 0, 0);
             if (details.size() > 0) {
                 ArrayList<Integer> welmenixIds = new ArrayList<>();
                 for (int i = 0; i < details.size(); i++) {
-                    welmenixIds.add(details.get(i).end);
+                    welmenixIds.add(details.get(i).welmenixId);
                 }
                 WelmenixDao welmenixDao = new WelmenixDao(detailDao.context);
                 // The welmenix query runs on detailDao's opened database, closed in finally. A

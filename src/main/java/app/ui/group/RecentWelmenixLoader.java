@@ -6,7 +6,7 @@ import app.adapter.WelmenixAdapter;
 import app.db.dao.GroupDao;
 import app.db.dao.WelmenixDao;
 import app.db.helper.RecordGroupService;
-import app.model.RangeInfo;
+import app.model.GroupDetail;
 import app.model.Welmenix;
 
 import java.util.ArrayList;
@@ -34,12 +34,11 @@ public final class RecentWelmenixLoader implements Runnable {
         ArrayList<Welmenix> result = new ArrayList<>();
         // A groupId of zero or below skips the database and leaves the list empty.
         if (id > 0) {
-            ArrayList<RangeInfo> groups = gDao.queryEntries(id, 0, 0);
+            ArrayList<GroupDetail> groups = gDao.queryEntries(id, 0, 0);
             if (groups.size() > 0) {
                 ArrayList<Integer> zkrIdList = new ArrayList<>();
                 for (int i = 0; i < groups.size(); i++) {
-                    // The end field of each RangeInfo is used as the welmenix id.
-                    zkrIdList.add(Integer.valueOf(groups.get(i).end));
+                    zkrIdList.add(Integer.valueOf(groups.get(i).welmenixId));
                 }
                 WelmenixDao zDao = new WelmenixDao(gDao.context);
                 try {

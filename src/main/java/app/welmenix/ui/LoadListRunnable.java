@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import app.adapter.GroupSummaryAdapter;
 import app.db.dao.GroupDao;
 import app.db.helper.RecordService;
-import app.model.RangeInfo;
+import app.model.GroupDetail;
 import app.model.WelmenixGroup;
 
 /**
@@ -26,7 +26,7 @@ public final class LoadListRunnable implements Runnable {
         RecordService welmenixDao = owner.welmenixDao;
         int welmenixId = owner.welmenixId;
 
-        ArrayList<RangeInfo> items =
+        ArrayList<GroupDetail> items =
             new GroupDao(welmenixDao.context)
                 .queryEntries(
                     0, welmenixId, 0
@@ -42,7 +42,7 @@ public final class LoadListRunnable implements Runnable {
                 grItems.addAll(
                     welmenixDao.getGroups(
                         items
-                            .get(j).start,
+                            .get(j).groupId,
                         0
                     )
                 );

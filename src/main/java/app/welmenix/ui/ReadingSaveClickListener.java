@@ -11,7 +11,7 @@ import app.db.dao.GroupDao;
 import app.db.dao.RecordDetailDao;
 import app.db.dao.RecordGroupDao;
 import app.db.helper.DbOpenHelper;
-import app.model.RangeInfo;
+import app.model.GroupDetail;
 import app.common.CommonUtils;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
@@ -56,7 +56,7 @@ public final class ReadingSaveClickListener implements View.OnClickListener {
             if (welmenixId > 0 && readCount > 0 && elapsedSeconds > 0 && !TextUtils.isEmpty(date)) {
                 // Linked groups are read before the write transaction opens, through GroupDao's
                 // own context.
-                ArrayList<RangeInfo> groups = new GroupDao(context).queryEntries(0, welmenixId, 0);
+                ArrayList<GroupDetail> groups = new GroupDao(context).queryEntries(0, welmenixId, 0);
                 SQLiteDatabase database = null;
                 try {
                     database = helper.getWritableDatabase();
@@ -92,7 +92,7 @@ public final class ReadingSaveClickListener implements View.OnClickListener {
                                 RecordGroupDao recordGroupDao = new RecordGroupDao(database);
                                 int recalculated = 0;
                                 for (int i = 0; i < groups.size(); i++) {
-                                    if (recordGroupDao.refreshGroupTotals(groups.get(i).start)) {
+                                    if (recordGroupDao.refreshGroupTotals(groups.get(i).groupId)) {
                                         recalculated++;
                                     }
                                 }

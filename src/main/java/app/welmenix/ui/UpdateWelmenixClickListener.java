@@ -10,7 +10,7 @@ import android.widget.Button;
 import app.db.dao.GroupDao;
 import app.db.dao.RecordGroupDao;
 import app.db.helper.DbOpenHelper;
-import app.model.RangeInfo;
+import app.model.GroupDetail;
 import app.common.CommonUtils;
 
 import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
@@ -92,7 +92,7 @@ public final class UpdateWelmenixClickListener implements View.OnClickListener {
             GroupDao groupDao = new GroupDao(context);
             // Old links are read before they are deleted, so each previously linked group can
             // still be recalculated afterwards.
-            ArrayList<RangeInfo> eskiGruplar = groupDao.queryEntries(0, welmenixId, 0);
+            ArrayList<GroupDetail> eskiGruplar = groupDao.queryEntries(0, welmenixId, 0);
             SQLiteDatabase database = null;
             try {
                 try {
@@ -116,7 +116,7 @@ public final class UpdateWelmenixClickListener implements View.OnClickListener {
                                 RecordGroupDao recordGroupDao = new RecordGroupDao(database);
                                 int recalculated = 0;
                                 for (int i = 0; i < eskiGruplar.size(); i++) {
-                                    if (recordGroupDao.refreshGroupTotals(eskiGruplar.get(i).start)) {
+                                    if (recordGroupDao.refreshGroupTotals(eskiGruplar.get(i).groupId)) {
                                         recalculated++;
                                     }
                                 }

@@ -11,7 +11,7 @@ import app.db.dao.GroupDao;
 import app.db.dao.RecordGroupDao;
 import app.db.helper.DbOpenHelper;
 import app.db.helper.RecordService;
-import app.model.RangeInfo;
+import app.model.GroupDetail;
 import app.common.CommonUtils;
 import app.util.AlertHelper;
 
@@ -45,7 +45,7 @@ public final class WelmenixDeleteConfirmListener implements SweetAlertDialog.OnS
         if (welmenixId > 0) {
             // Read before the deletes, so the group list is taken while this welmenix's rows still
             // exist.
-            ArrayList<RangeInfo> delItems =
+            ArrayList<GroupDetail> delItems =
                 new GroupDao(context)
                     .queryEntries(
                         0, welmenixId, 0
@@ -103,7 +103,7 @@ public final class WelmenixDeleteConfirmListener implements SweetAlertDialog.OnS
                                 grpDao
                                     .refreshGroupTotals(
                                         delItems
-                                            .get(i).start
+                                            .get(i).groupId
                                     )
                             ) validCount++;
                         }

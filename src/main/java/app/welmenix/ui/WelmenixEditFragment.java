@@ -24,7 +24,7 @@ import app.callbacks.AnalyticsListener;
 import app.callbacks.ItemClickListener;
 import app.db.dao.GroupDao;
 import app.db.helper.RecordService;
-import app.model.RangeInfo;
+import app.model.GroupDetail;
 import app.model.WelmenixGroup;
 import app.model.Welmenix;
 import app.util.AlertHelper;
@@ -178,12 +178,12 @@ public class WelmenixEditFragment extends Fragment {
             if(grupBilgiler.size()>0){
                 int groupId;
                 // Mark the groups this welmenix already belongs to
-                ArrayList<RangeInfo> groupPairs = new GroupDao(welmenixProvider.context).queryEntries(0, welmenixID, 0);
+                ArrayList<GroupDetail> groupPairs = new GroupDao(welmenixProvider.context).queryEntries(0, welmenixID, 0);
                 if(groupPairs.size()>0) {
                     for(int z=0;z<groupPairs.size();z++) {
                         // Each pair's start holds a group id; it is matched against WelmenixGroup.id,
                         // not a list position.
-                        groupId = groupPairs.get(z).start;
+                        groupId = groupPairs.get(z).groupId;
                         for(int y=0;y<grupBilgiler.size();y++){
                             if(grupBilgiler.get(y).id == groupId){
                                 grupBilgiler.get(y).selected = true;
