@@ -6,13 +6,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import app.db.migration.DatabaseCreator;
-import app.util.AppUtils;
-
-import java.util.Objects;
 
 public class DbOpenHelper extends SQLiteOpenHelper {
     public final Context context;
-    public final AppUtils logger = new AppUtils();
 
     public DbOpenHelper(Context context) {
         // This opens the vtzikir file at schema version 3. Raising that number sends existing
@@ -23,8 +19,6 @@ public class DbOpenHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        Objects.requireNonNull(logger);
-
         // IF NOT EXISTS lets these statements run again over an existing schema without failing.
         db.execSQL("CREATE TABLE IF NOT EXISTS tblog (id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, logTur TEXT NOT NULL, logSayfa TEXT NOT NULL, logMesaj TEXT NOT NULL, logZaman TEXT NOT NULL )");
         db.execSQL("CREATE TABLE IF NOT EXISTS tbzkr (id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, zkrAdi TEXT NOT NULL, zkrAck TEXT NOT NULL, zkrNot TEXT NOT NULL, zkrSay INTEGER DEFAULT 0, zkrTop INTEGER DEFAULT 0, zkrSure INTEGER DEFAULT 0, zkrDrc INTEGER DEFAULT 0, zkrUyr INTEGER DEFAULT 0, zkrTrh TEXT NOT NULL )");
@@ -50,38 +44,26 @@ public class DbOpenHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE INDEX IF NOT EXISTS ind_welmenix_htr_tur ON tbzkrhtr (zkrHtrTur)");
         db.execSQL("CREATE INDEX IF NOT EXISTS ind_welmenix_pay_zkr_no ON tbzkrpay (zkrNo)");
         db.execSQL("CREATE INDEX IF NOT EXISTS ind_welmenix_pay_zkr_id ON tbzkrpay (zkrID)");
-
-        Objects.requireNonNull(logger);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        Objects.requireNonNull(logger);
         DatabaseCreator creator = new DatabaseCreator(this.context, db, oldVersion, newVersion);
 
         // Exceptions are printed and swallowed, so the helper still records the new version even
         // if table creation failed, and this path does not run again for that file.
         try {
-            Objects.requireNonNull(creator.lock);
-            if (creator.versionCode > 0 && creator.revision > 0) {
-                if (creator.versionCode == creator.revision) {
-                    Objects.requireNonNull(creator.lock);
-                } else {
-                    Objects.requireNonNull(creator.lock);
-                    Objects.requireNonNull(creator.lock);
+            if (creator.oldVersion > 0 && creator.newVersion > 0) {
+                if (creator.oldVersion != creator.newVersion) {
                     // Only an upgrade from version 1 or 2 to 3 creates the tables
-                    if ((creator.versionCode == 1 || creator.versionCode == 2) && creator.revision == 3) {
+                    if ((creator.oldVersion == 1 || creator.oldVersion == 2) && creator.newVersion == 3) {
                         creator.createTables();
                     }
                 }
-            } else {
-                Objects.requireNonNull(creator.lock);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-
-        Objects.requireNonNull(logger);
     }
 
     public int getUserVersion(SQLiteDatabase db) {
