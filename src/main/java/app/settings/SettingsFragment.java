@@ -206,8 +206,8 @@ public class SettingsFragment extends Fragment {
         nightModeSwitch.setOnCheckedChangeListener(new NightModeListener(this));
 
         // Welmenix buton yerleşim dinleyicileri
-        centerButton.setOnCheckedChangeListener(new ModeZeroCheckListener(this));
-        rightButton.setOnCheckedChangeListener(new ModeTwoCheckListener(this));
-        leftButton.setOnCheckedChangeListener(new ModeOneCheckListener(this));
+        centerButton.setOnCheckedChangeListener(new CenterLayoutCheckListener(this));
+        rightButton.setOnCheckedChangeListener(new RightLayoutCheckListener(this));
+        leftButton.setOnCheckedChangeListener(new LeftLayoutCheckListener(this));
     }
 }

@@ -2,10 +2,10 @@ package app.settings;
 
 import android.widget.CompoundButton;
 
-public final class ModeZeroCheckListener implements CompoundButton.OnCheckedChangeListener {
+public final class CenterLayoutCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingsFragment owner;
 
-    public ModeZeroCheckListener(SettingsFragment ayarlarFragment) {
+    public CenterLayoutCheckListener(SettingsFragment ayarlarFragment) {
         this.owner = ayarlarFragment;
     }
 

@@ -2,10 +2,10 @@ package app.settings;
 
 import android.widget.CompoundButton;
 
-public final class ModeOneCheckListener implements CompoundButton.OnCheckedChangeListener {
+public final class RightLayoutCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingsFragment owner;
 
-    public ModeOneCheckListener(SettingsFragment ayarlarFragment) {
+    public RightLayoutCheckListener(SettingsFragment ayarlarFragment) {
         this.owner = ayarlarFragment;
     }
 
@@ -13,9 +13,9 @@ public final class ModeOneCheckListener implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SettingsFragment ayarlarFragment = this.owner;
-        // Unchecked events are ignored, so only the newly selected mode, 1, is stored and saved.
+        // Unchecked events are ignored, so only the newly selected mode, 2, is stored and saved.
         if (isChecked) {
-            ayarlarFragment.buttonLayout = 1;
+            ayarlarFragment.buttonLayout = 2;
             ayarlarFragment.saveButtonLayout();
         }
     }
