@@ -12,11 +12,10 @@ public final class CenterLayoutCheckListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        SettingsFragment ayarlarFragment = this.owner;
         // Unchecked events are ignored, so only the newly selected mode, 0, is stored and saved.
         if (isChecked) {
-            ayarlarFragment.buttonLayout = 0;
-            ayarlarFragment.saveButtonLayout();
+            owner.buttonLayout = 0;
+            owner.saveButtonLayout();
         }
     }
 }

@@ -12,11 +12,10 @@ public final class LeftLayoutCheckListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        SettingsFragment ayarlarFragment = this.owner;
         // Unchecked events are ignored, so only the newly selected mode, 1, is stored and saved.
         if (isChecked) {
-            ayarlarFragment.buttonLayout = 1;
-            ayarlarFragment.saveButtonLayout();
+            owner.buttonLayout = 1;
+            owner.saveButtonLayout();
         }
     }
 }

@@ -17,24 +17,23 @@ public final class NightModeListener implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        SettingsFragment ayarlarFragment = this.owner;
         // The field is updated even when the stored value already matches.
-        ayarlarFragment.nightModeEnabled = isChecked;
+        owner.nightModeEnabled = isChecked;
 
-        SharedPrefs shared = ayarlarFragment.sharedPrefs;
-        Context ctx = ayarlarFragment.context;
+        SharedPrefs shared = owner.sharedPrefs;
+        Context ctx = owner.context;
 
         boolean nModeShrd = shared.getBoolean2(ctx, ctx.getString(R.string.shGenelAyarGeceModu));
         // A change that matches the stored value produces no animation, sound, write, night-mode
         // switch or dialog. A missing key reads as false, so switching off with nothing stored
         // does nothing.
-        if (nModeShrd != ayarlarFragment.nightModeEnabled) {
-           ayarlarFragment.appUtils.disableView(ayarlarFragment.nightModeSwitch, 300);
-           ayarlarFragment.feedbackPlayer.playButtonFeedback();
-            shared.putBoolean(ctx, ctx.getString(R.string.shGenelAyarGeceModu), ayarlarFragment.nightModeEnabled);
+        if (nModeShrd != owner.nightModeEnabled) {
+           owner.appUtils.disableView(owner.nightModeSwitch, 300);
+           owner.feedbackPlayer.playButtonFeedback();
+            shared.putBoolean(ctx, ctx.getString(R.string.shGenelAyarGeceModu), owner.nightModeEnabled);
             // Runs after the new value is saved and before the confirmation dialog.
-            ayarlarFragment.appUtils.setNightMode(ayarlarFragment.getActivity(), ayarlarFragment.nightModeEnabled);
-           ayarlarFragment.alertHelper.show(ctx.getString(R.string.uyrTebrikler), ctx.getString(R.string.uyrGuncellemeBasarili), ctx.getString(R.string.swOnay));
+            owner.appUtils.setNightMode(owner.getActivity(), owner.nightModeEnabled);
+           owner.alertHelper.show(ctx.getString(R.string.uyrTebrikler), ctx.getString(R.string.uyrGuncellemeBasarili), ctx.getString(R.string.swOnay));
         }
     }
 }

@@ -6,23 +6,21 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public final SettingsFragment owner;
     public final SwipeRefreshLayout refreshLayout;
 
-    public RefreshListener(SettingsFragment ayarlarFragment, SwipeRefreshLayout swipeRefreshLayout) {
+    public RefreshListener(SettingsFragment ayarlarFragment, SwipeRefreshLayout refreshLayout) {
         this.owner = ayarlarFragment;
-        this.refreshLayout = swipeRefreshLayout;
+        this.refreshLayout = refreshLayout;
     }
 
 
     @Override
     public final void onRefresh() {
-        SettingsFragment ayarlarFragment = this.owner;
-        SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
-        if (swipeRefreshLayout.isRefreshing()) {
-             swipeRefreshLayout.setRefreshing(false);
+        if (refreshLayout.isRefreshing()) {
+             refreshLayout.setRefreshing(false);
         }
         // showSettings is skipped until ready is true. Before that, a pull changes only
         // the refreshing state.
-        if (ayarlarFragment.ready){
-            ayarlarFragment.showSettings();
+        if (owner.ready){
+            owner.showSettings();
         }
     }
 }

@@ -12,12 +12,11 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment ayarlarFragment = this.owner;
         // The row is animated before the event is sent. Failures in onEvent are only printed, so
         // the click then does nothing further.
-        ayarlarFragment.appUtils.disableView(ayarlarFragment.adsRow, 300);
+        owner.appUtils.disableView(owner.adsRow, 300);
         try {
-            ayarlarFragment.host.onEvent("reklamKaldir", null);
+            owner.host.onEvent("reklamKaldir", null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,11 +12,10 @@ public final class RightLayoutCheckListener implements CompoundButton.OnCheckedC
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        SettingsFragment ayarlarFragment = this.owner;
         // Unchecked events are ignored, so only the newly selected mode, 2, is stored and saved.
         if (isChecked) {
-            ayarlarFragment.buttonLayout = 2;
-            ayarlarFragment.saveButtonLayout();
+            owner.buttonLayout = 2;
+            owner.saveButtonLayout();
         }
     }
 }

@@ -103,7 +103,6 @@ public class SettingsFragment extends Fragment {
      */
     public final void saveButtonLayout(){
         // Seçilen deger ayardaki degerle aynı ise kaydetme işlemi yapılmadan geri döneriz.
-        appUtils.getClass();
         // Needs context, feedbackPlayer and alertHelper, so it must not run before loadSettings
         // has passed the ready check.
         int ayar = sharedPrefs.getInt(context, context.getString(R.string.shGenelAyarButonYerlesim));

@@ -17,21 +17,20 @@ public final class SoundToggleListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        SettingsFragment ayarlarFragment = this.owner;
         // The field is updated even when nothing else happens below.
-        ayarlarFragment.soundEnabled = isChecked;
+        owner.soundEnabled = isChecked;
 
-        SharedPrefs shared = ayarlarFragment.sharedPrefs;
-        Context ctx = ayarlarFragment.context;
+        SharedPrefs shared = owner.sharedPrefs;
+        Context ctx = owner.context;
 
         boolean sesShrd = shared.getBoolean2(ctx, ctx.getString(R.string.shGenelAyarSes));
         // A change that matches the stored value produces no animation, sound, write or dialog. A
         // missing key reads as false, so switching off with nothing stored does nothing.
-        if (sesShrd != ayarlarFragment.soundEnabled) {
-           ayarlarFragment.appUtils.disableView(ayarlarFragment.soundSwitch, 300);
-           ayarlarFragment.feedbackPlayer.playButtonFeedback();
-            shared.putBoolean(ctx, ctx.getString(R.string.shGenelAyarSes), ayarlarFragment.soundEnabled);
-           ayarlarFragment.alertHelper.show(ctx.getString(R.string.uyrTebrikler), ctx.getString(R.string.uyrGuncellemeBasarili), ctx.getString(R.string.swOnay));
+        if (sesShrd != owner.soundEnabled) {
+           owner.appUtils.disableView(owner.soundSwitch, 300);
+           owner.feedbackPlayer.playButtonFeedback();
+            shared.putBoolean(ctx, ctx.getString(R.string.shGenelAyarSes), owner.soundEnabled);
+           owner.alertHelper.show(ctx.getString(R.string.uyrTebrikler), ctx.getString(R.string.uyrGuncellemeBasarili), ctx.getString(R.string.swOnay));
         }
     }
 }

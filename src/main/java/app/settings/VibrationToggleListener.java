@@ -23,33 +23,30 @@ public final class VibrationToggleListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        SettingsFragment ayarlarFragment = this.owner;
-        ayarlarFragment.vibrationEnabled = isChecked;
-
-        boolean enabled = ayarlarFragment.vibrationEnabled;
+        owner.vibrationEnabled = isChecked;
 
 
         // The stored setting is updated when the switch is turned off, or turned on while
         // permission is already held. Only turning it on without permission reaches the request
         // below.
-        if (!(enabled && !ayarlarFragment.vibrationChecker.hasVibratePermission(ayarlarFragment.context))) {
+        if (!(owner.vibrationEnabled && !owner.vibrationChecker.hasVibratePermission(owner.context))) {
 
-            SharedPrefs shared = ayarlarFragment.sharedPrefs;
-            Context ctx = ayarlarFragment.context;
+            SharedPrefs shared = owner.sharedPrefs;
+            Context ctx = owner.context;
 
-            boolean sesShrd = shared.getBoolean2(ctx, ctx.getString(R.string.shGenelAyarTitresim));
+            boolean titresimShrd = shared.getBoolean2(ctx, ctx.getString(R.string.shGenelAyarTitresim));
             // As with the other toggles, nothing happens when the new state equals the stored
             // value.
-            if (sesShrd != ayarlarFragment.vibrationEnabled) {
-                ayarlarFragment.appUtils.disableView(ayarlarFragment.vibrationSwitch, 300);
-                ayarlarFragment.feedbackPlayer.playButtonFeedback();
-                shared.putBoolean(ctx, ctx.getString(R.string.shGenelAyarTitresim), ayarlarFragment.vibrationEnabled);
-                ayarlarFragment.alertHelper.show(ctx.getString(R.string.uyrTebrikler), ctx.getString(R.string.uyrGuncellemeBasarili), ctx.getString(R.string.swOnay));
+            if (titresimShrd != owner.vibrationEnabled) {
+                owner.appUtils.disableView(owner.vibrationSwitch, 300);
+                owner.feedbackPlayer.playButtonFeedback();
+                shared.putBoolean(ctx, ctx.getString(R.string.shGenelAyarTitresim), owner.vibrationEnabled);
+                owner.alertHelper.show(ctx.getString(R.string.uyrTebrikler), ctx.getString(R.string.uyrGuncellemeBasarili), ctx.getString(R.string.swOnay));
             }
             return;
         }
         // Vibration permission missing: request it and switch the toggle back off
-        Context ctx = ayarlarFragment.context;
+        Context ctx = owner.context;
         // The permission is checked again here; any result other than 0 counts as missing.
         int isGranted = ContextCompat.checkSelfPermission(ctx, "android.permission.VIBRATE");
         ArrayList missingPermissions = new ArrayList();
@@ -68,6 +65,6 @@ public final class VibrationToggleListener implements CompoundButton.OnCheckedCh
         // Always runs after a request, so vibration stays off until permission is granted and the
         // user toggles again. setChecked(false) fires the switch's change listener again with
         // false.
-        ayarlarFragment.vibrationSwitch.setChecked(false);
+        owner.vibrationSwitch.setChecked(false);
     }
 }
