@@ -2,6 +2,7 @@ package app.settings;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.widget.CompoundButton;
 
 import androidx.core.app.ActivityCompat;
@@ -47,11 +48,11 @@ public final class VibrationToggleListener implements CompoundButton.OnCheckedCh
         }
         // Vibration permission missing: request it and switch the toggle back off
         Context ctx = owner.context;
-        // The permission is checked again here; any result other than 0 counts as missing.
+        // The permission is checked again here.
         int isGranted = ContextCompat.checkSelfPermission(ctx, "android.permission.VIBRATE");
         ArrayList missingPermissions = new ArrayList();
 
-        if (isGranted != 0) {
+        if (isGranted != PackageManager.PERMISSION_GRANTED) {
             missingPermissions.add("android.permission.VIBRATE");
         }
 

@@ -22,9 +22,9 @@ public class FeedbackPlayer {
     public final VibrationPermissionChecker vibrationHelper = new VibrationPermissionChecker();
 
     /**
-     * 0 is RINGER_MODE_SILENT, so nothing plays until readRingerMode() has run.
+     * Starts silent, so nothing plays until readRingerMode() has run.
      */
-    public int ringerMode = 0;
+    public int ringerMode = AudioManager.RINGER_MODE_SILENT;
 
     public FeedbackPlayer(Context context) {
         this.context = context;

@@ -1,6 +1,7 @@
 package app.util.misc;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -10,8 +11,7 @@ public class VibrationPermissionChecker {
     public boolean hasVibratePermission(Context ctx) {
         int vibration = ContextCompat.checkSelfPermission(ctx, "android.permission.VIBRATE");
         ArrayList permissions = new ArrayList<>();
-        // Any result other than 0 counts as the permission being missing.
-        if (vibration != 0) {
+        if (vibration != PackageManager.PERMISSION_GRANTED) {
             permissions.add("android.permission.VIBRATE");
         }
         return permissions.isEmpty();
