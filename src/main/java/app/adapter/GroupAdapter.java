@@ -63,7 +63,7 @@ public class GroupAdapter extends RecyclerView.Adapter {
             myHolder.countView.setText(total);
             myHolder.durationView.setText(formatter.formatDuration(item.duration));
             myHolder.readCountView.setText(readTotal);
-            myHolder.iconView.setImageResource(formatter.getListItem(item.icon));
+            myHolder.iconView.setImageResource(formatter.getRoundIconId(item.icon));
 
             // Only a positive status gets the cyan tint, and zero or negative gets grey. Both branches
             // set a filter, so a recycled holder never keeps the previous row's color.

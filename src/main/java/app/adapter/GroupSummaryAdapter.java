@@ -56,7 +56,7 @@ public class GroupSummaryAdapter extends RecyclerView.Adapter {
 
             myHolder.nameView.setText(item.name);
             myHolder.descriptionView.setText(item.description);
-            myHolder.iconView.setImageResource(formatter.getListItem(item.icon));
+            myHolder.iconView.setImageResource(formatter.getRoundIconId(item.icon));
 
             // Only a positive status gets the cyan tint, and zero or negative gets grey. Both branches
             // set a filter, so a recycled holder never keeps the previous row's color.

@@ -38,20 +38,20 @@ public class AppUtils {
     }
 
     /**
-     * An index past the end falls back to entry 1, not 0. A negative id throws
+     * An index past the end falls back to entry 1, not 0. A negative index throws
      * IndexOutOfBoundsException.
      */
-    public int getListItem(int id) {
+    public int getRoundIconId(int index) {
         RoundIconProvider iconProvider = new RoundIconProvider();
         ArrayList<Integer> listHarfIcon = iconProvider.getIconIds();
 
-        int id2 = -1;
-        if (id > listHarfIcon.size() - 1) {
-            id2 = listHarfIcon.get(1);
+        int iconId = -1;
+        if (index > listHarfIcon.size() - 1) {
+            iconId = listHarfIcon.get(1);
         } else {
-            id2 = listHarfIcon.get(id);
+            iconId = listHarfIcon.get(index);
         }
-        return id2;
+        return iconId;
     }
 
     /**
@@ -63,8 +63,7 @@ public class AppUtils {
         String returnText = "";
         if (TextUtils.isEmpty(text) == false && maxLength > 0) {
             int length = text.length();
-            // This is the same as length > maxLength, so text of exactly maxLength is kept whole.
-            if (length >= maxLength && length != maxLength) {
+            if (length > maxLength) {
                 returnText = text.substring(0, maxLength - 3);
                 returnText = returnText + "...";
             } else {
@@ -309,7 +308,6 @@ public class AppUtils {
             }
             activity.getWindow().setAttributes(lp);
         } catch (Exception ex) {
-            String msg = "Gece Modu ayarlanırken hata oluştu. hata : " + ex;
             ex.printStackTrace();
         }
     }

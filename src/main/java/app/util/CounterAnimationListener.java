@@ -9,12 +9,12 @@ import android.widget.TextView;
  */
 public final class CounterAnimationListener implements ValueAnimator.AnimatorUpdateListener {
 
-    public final AppUtils AppUtils;
+    public final AppUtils appUtils;
     public final TextView textView;
     public final int targetValue;
 
-    public CounterAnimationListener(AppUtils AppUtils, TextView textView, int targetValue) {
-        this.AppUtils = AppUtils;
+    public CounterAnimationListener(AppUtils appUtils, TextView textView, int targetValue) {
+        this.appUtils = appUtils;
         this.textView = textView;
         this.targetValue = targetValue;
     }
@@ -26,7 +26,7 @@ public final class CounterAnimationListener implements ValueAnimator.AnimatorUpd
         textView.setText(animation.getAnimatedValue().toString());
         // once the target is reached, show it as a duration
         if (animation.getAnimatedValue().toString().equals("" + targetValue)) {
-            textView.setText(AppUtils.formatDuration(targetValue));
+            textView.setText(appUtils.formatDuration(targetValue));
         }
     }
 }

@@ -149,7 +149,7 @@ public class WelmenixGroupDetailFragment extends Fragment {
         appUtils.animateText(group.count, readCountText);
         appUtils.animateText(group.entryCount, totalCountText);
         appUtils.animateCounter(group.duration, durationText);
-        groupIcon.setImageResource(appUtils.getListItem(group.icon));
+        groupIcon.setImageResource(appUtils.getRoundIconId(group.icon));
         // The drum icon is tinted cyan for a positive status and grey otherwise.
         if (group.status > 0)
             statusIcon.setColorFilter(context.getResources().getColor(R.color.colorCyanLight), PorterDuff.Mode.MULTIPLY);
