@@ -92,7 +92,7 @@ public class FeedbackPlayer {
         }
         if (isSoundEnabled()) {
             if (ringerMode >= AudioManager.RINGER_MODE_NORMAL)
-                playAudio(R.raw.beep_menu, ReleasePlayerListenerC.INSTANCE);
+                playAudio(R.raw.beep_menu, ReleasePlayerListener.INSTANCE);
         }
     }
 

@@ -31,7 +31,7 @@ import app.model.Welmenix;
 import app.util.AlertHelper;
 import app.util.AppUtils;
 import app.util.FeedbackPlayer;
-import app.util.ReleasePlayerListenerB;
+import app.util.ReleasePlayerListener;
 
 /**
  * Screen for reading one welmenix: counts taps, works out rounds and progress against the target,
@@ -377,7 +377,7 @@ public class WelmenixReadFragment extends androidx.fragment.app.Fragment {
             if (feedback.isSoundEnabled() && feedback.ringerMode >= AudioManager.RINGER_MODE_NORMAL) {
                 MediaPlayer player = MediaPlayer.create(feedback.context,
                         com.lorrirex.zikirmatikpro.zikirmatikpro.R.raw.beep_uyari);
-                player.setOnCompletionListener(ReleasePlayerListenerB.INSTANCE);
+                player.setOnCompletionListener(ReleasePlayerListener.INSTANCE);
                 player.start();
             }
 
