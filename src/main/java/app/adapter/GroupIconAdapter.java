@@ -45,11 +45,11 @@ public class GroupIconAdapter extends RecyclerView.Adapter {
 
         WelmenixCounters item = items.get(position);
 
-        // item.total is passed as a drawable resource id, so it must name an existing drawable.
-        myHolder.iconView.setImageResource(item.total);
+        // item.iconId is passed as a drawable resource id, so it must name an existing drawable.
+        myHolder.iconView.setImageResource(item.iconId);
         // Both states are set on every bind, so a recycled holder never keeps the previous row's
         // marker. GONE also frees the marker's layout space.
-        myHolder.selectedIconView.setVisibility(item.enabled ? View.VISIBLE : View.GONE);
+        myHolder.selectedIconView.setVisibility(item.selected ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -44,12 +44,12 @@ public class ReminderAdapter extends RecyclerView.Adapter {
         ReminderViewHolder myHolder = (ReminderViewHolder) holder;
 
         WelmenixDetail item = items.get(position);
-        // item.target must be a valid index into arr_hattirlatma_tur, or binding throws
+        // item.day must be a valid index into arr_hattirlatma_tur, or binding throws
         // ArrayIndexOutOfBoundsException. The array is read again on every bind.
         String [] hattirlatmaTip = context.getResources().getStringArray(R.array.arr_hattirlatma_tur);
 
-        myHolder.dayView.setText(hattirlatmaTip[item.target]);
-        myHolder.hourView.setText(item.description);
+        myHolder.dayView.setText(hattirlatmaTip[item.day]);
+        myHolder.hourView.setText(item.time);
 
     }
 

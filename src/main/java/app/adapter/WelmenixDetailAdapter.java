@@ -52,11 +52,11 @@ public class WelmenixDetailAdapter extends RecyclerView.Adapter {
 
         // This is converted to a String so setText takes it as text and not as a string resource
         // id.
-        String counter = "" + item.page;
+        String counter = "" + item.count;
 
-        myHolder.dateView.setText(item.label);
+        myHolder.dateView.setText(item.date);
         myHolder.countView.setText(counter);
-        myHolder.durationView.setText(formatter.formatDuration(item.size));
+        myHolder.durationView.setText(formatter.formatDuration(item.duration));
     }
 
     @Override

@@ -1,8 +1,9 @@
 package app.model;
 
 /**
- * Single-field holder. id starts at 0, and nothing is validated.
+ * The payTur of one tbzkrpay row: 1 when the welmenix was shared from here, 0 when it was saved
+ * from a shared copy.
  */
 public class IdHolder {
-    public int id;
+    public int payType;
 }

@@ -1,10 +1,10 @@
 package app.model;
 
 /**
- * Plain mutable holder. No check ties page, size and label together.
+ * One tbzkrdty row: the count, duration (seconds) and date of one reading.
  */
 public class PageInfo {
-    public int page;
-    public int size;
-    public String label;
+    public int count;
+    public int duration;
+    public String date;
 }

@@ -1,10 +1,10 @@
 package app.model;
 
 /**
- * Plain mutable holder. Fields start at 0 and false, and nothing is validated.
+ * One entry of the group icon picker: its index, its drawable id and whether it is selected.
  */
 public class WelmenixCounters {
-    public int count;
-    public int total;
-    public boolean enabled;
+    public int index;
+    public int iconId;
+    public boolean selected;
 }

@@ -1,12 +1,12 @@
 package app.model;
 
 /**
- * Plain holder. count is not checked against target.
+ * One tbzkrhtr row: a reminder for a welmenix on a day (0 every day, 1 Monday .. 7 Sunday) at a time.
  */
 public class WelmenixDetail {
     public int id;
-    public int count;
-    public int target;
-    public String name;
-    public String description;
+    public int welmenixId;
+    public int day;
+    public String note;
+    public String time;
 }

@@ -33,8 +33,8 @@ public class ReminderDao {
     }
 
     /**
-     * Runs the caller's SELECT on tbzkrhtr. Each row becomes a WelmenixDetail: id, count = zkrNo,
-     * target = zkrHtrTur, name = zkrHtrAck, description = zkrHtrSaat. Errors are printed and the
+     * Runs the caller's SELECT on tbzkrhtr. Each row becomes a WelmenixDetail: id, welmenixId = zkrNo,
+     * day = zkrHtrTur, note = zkrHtrAck, time = zkrHtrSaat. Errors are printed and the
      * rows read so far are returned.
      */
     public ArrayList<WelmenixDetail> getReminders(SQLiteDatabase db, String sql) {
@@ -46,10 +46,10 @@ public class ReminderDao {
                 do {
                     WelmenixDetail item = new WelmenixDetail();
                     item.id = cursor.getInt(cursor.getColumnIndex("id"));
-                    item.count = cursor.getInt(cursor.getColumnIndex("zkrNo"));
-                    item.target = cursor.getInt(cursor.getColumnIndex("zkrHtrTur"));
-                    item.name = cursor.getString(cursor.getColumnIndex("zkrHtrAck"));
-                    item.description = cursor.getString(cursor.getColumnIndex("zkrHtrSaat"));
+                    item.welmenixId = cursor.getInt(cursor.getColumnIndex("zkrNo"));
+                    item.day = cursor.getInt(cursor.getColumnIndex("zkrHtrTur"));
+                    item.note = cursor.getString(cursor.getColumnIndex("zkrHtrAck"));
+                    item.time = cursor.getString(cursor.getColumnIndex("zkrHtrSaat"));
                     list.add(item);
                 } while (cursor.moveToNext());
             }

@@ -165,11 +165,11 @@ public class GroupEditFragment extends Fragment {
             ArrayList<Integer> icons = new RoundIconProvider().getIconIds();
             for (int i = 0; i < icons.size(); i++) {
                 WelmenixCounters item = new WelmenixCounters();
-                item.count = i;
-                item.total = icons.get(i);
+                item.index = i;
+                item.iconId = icons.get(i);
                 // Exactly one entry is marked when the stored icon is a valid index; otherwise
                 // none is.
-                item.enabled = i == selectedIcon;
+                item.selected = i == selectedIcon;
                 iconItems.add(item);
             }
 

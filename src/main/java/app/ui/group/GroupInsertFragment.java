@@ -61,11 +61,11 @@ public class GroupInsertFragment extends Fragment {
             animator.disableView(view, 300);
             WelmenixCounters item = iconItems.get(position);
 
-            iconItems.get(selectedIcon).enabled = false;
-            item.enabled = true;
+            iconItems.get(selectedIcon).selected = false;
+            item.selected = true;
             // A full refresh redraws both the old and the new cell.
             iconAdapter.notifyDataSetChanged();
-            selectedIcon = item.count;
+            selectedIcon = item.index;
         }
     };
 
@@ -126,10 +126,10 @@ public class GroupInsertFragment extends Fragment {
         // expects.
         for (int i = 0; i < icons.size(); i++) {
             WelmenixCounters item = new WelmenixCounters();
-            item.count = i;
-            item.total = icons.get(i);
+            item.index = i;
+            item.iconId = icons.get(i);
             // Index 0 is marked to match selectedIcon = 0 above.
-            item.enabled = i == 0;
+            item.selected = i == 0;
             iconItems.add(item);
         }
 

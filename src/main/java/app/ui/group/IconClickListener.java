@@ -22,9 +22,9 @@ public final class IconClickListener implements ItemClickListener {
 
         // selectedIcon must be a valid index here. loadGroup sets it from the stored icon without
         // a range check.
-        host.iconItems.get(host.selectedIcon).enabled = false;
-        item.enabled = true;
+        host.iconItems.get(host.selectedIcon).selected = false;
+        item.selected = true;
         host.iconAdapter.notifyDataSetChanged();
-        host.selectedIcon = item.count;
+        host.selectedIcon = item.index;
     }
 }

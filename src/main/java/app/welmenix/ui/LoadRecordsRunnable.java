@@ -56,11 +56,9 @@ public final class LoadRecordsRunnable implements Runnable {
                         int value = cursor.getInt(cursor.getColumnIndex("zkrDtySay"));
                         int duration = cursor.getInt(cursor.getColumnIndex("zkrDtySure"));
                         String date = cursor.getString(cursor.getColumnIndex("zkrDtyTrh"));
-                        // PageInfo fields are reused: page holds the count, size holds the
-                        // duration and label holds the date text.
-                        item.page = value;
-                        item.size = duration;
-                        item.label = date;
+                        item.count = value;
+                        item.duration = duration;
+                        item.date = date;
                         items.add(item);
 
                     } while (cursor.moveToNext());

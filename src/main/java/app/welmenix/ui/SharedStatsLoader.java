@@ -42,7 +42,7 @@ public final class SharedStatsLoader implements Runnable {
                         do {
                             IdHolder holder = new IdHolder();
                             serverId = cursor.getInt(cursor.getColumnIndex("zkrID"));
-                            holder.id = cursor.getInt(cursor.getColumnIndex("payTur"));
+                            holder.payType = cursor.getInt(cursor.getColumnIndex("payTur"));
                             shareRows.add(holder);
                         } while (cursor.moveToNext());
                     }

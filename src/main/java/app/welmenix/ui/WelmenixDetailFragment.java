@@ -545,7 +545,7 @@ public class WelmenixDetailFragment extends Fragment {
     public static void showSharedStats(WelmenixDetailFragment inst) {
         try {
             DhikrItem itm=inst.sharedZikirs.get(0);
-            if (inst.localZikirs.get(0).id>0) {
+            if (inst.localZikirs.get(0).payType>0) {
                 inst.shareMessage.setText(inst.context.getString(R.string.msjPaylasilanWelmenixLocal));
             } else {
                 inst.shareMessage.setText(inst.context.getString(R.string.msjPaylasilanWelmenixSunucu));

@@ -54,12 +54,11 @@ public class Gorevler extends Worker {
 
         Calendar now = Calendar.getInstance();
         for (WelmenixDetail reminder : reminders) {
-            // description = zkrHtrSaat, target = zkrHtrTur (ReminderDao)
-            Calendar due = lastDueTime(reminder.description, now);
+            Calendar due = lastDueTime(reminder.time, now);
             if (due == null) continue;
             // Calendar: Sunday 1 .. Saturday 7 -> arr_hattirlatma_tur: Monday 1 .. Sunday 7
             int day = (due.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
-            if (now.getTimeInMillis() - due.getTimeInMillis() < WINDOW_MS && (reminder.target == 0 || reminder.target == day)) {
+            if (now.getTimeInMillis() - due.getTimeInMillis() < WINDOW_MS && (reminder.day == 0 || reminder.day == day)) {
                 notifyReminder(context, reminder.id);
             }
         }
