@@ -60,7 +60,7 @@ public class CommonUtils {
     }
 
     public static void showProgress(Context context, int messageId, AlertHelper alerts) {
-        alerts.showProgress(context.getString(messageId)).show();
+        alerts.createProgress(context.getString(messageId)).show();
     }
 
     public static void closeDatabase(SQLiteDatabase database, SQLiteOpenHelper helper) {

@@ -119,7 +119,7 @@ public class AlertHelper {
      * The title is always the wait string. The dialog is returned unshown, so the caller must show
      * it and later dismiss it.
      */
-    public SweetAlertDialog showProgress(String contentText){
+    public SweetAlertDialog createProgress(String contentText){
         this.dismissCurrent();
 
         dialog = new SweetAlertDialog(this.context, SweetAlertDialog.PROGRESS_TYPE);

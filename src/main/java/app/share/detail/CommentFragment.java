@@ -75,7 +75,7 @@ public class CommentFragment extends Fragment {
 
         @Override
         public void onRequestStarted() {
-            CommentFragment.this.alertHelper.showProgress(CommentFragment.this.getString(R.string.msjBilgiGonderiliyor)).show();
+            CommentFragment.this.alertHelper.createProgress(CommentFragment.this.getString(R.string.msjBilgiGonderiliyor)).show();
         }
 
         @Override

@@ -75,7 +75,7 @@ public class ComplaintFragment extends Fragment {
 
         @Override
         public void onRequestStarted() {
-            ComplaintFragment.this.alertHelper.showProgress(ComplaintFragment.this.getString(R.string.msjBilgiGonderiliyor)).show();
+            ComplaintFragment.this.alertHelper.createProgress(ComplaintFragment.this.getString(R.string.msjBilgiGonderiliyor)).show();
         }
 
         @Override

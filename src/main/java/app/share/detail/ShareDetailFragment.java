@@ -197,7 +197,7 @@ public class ShareDetailFragment extends Fragment {
         @Override
         public void onRequestStarted() {
             alertHelper
-                    .showProgress(getString(R.string.msjBilgiKontrolEdiliyor))
+                    .createProgress(getString(R.string.msjBilgiKontrolEdiliyor))
                     .show();
         }
 
@@ -284,7 +284,7 @@ public class ShareDetailFragment extends Fragment {
         @Override
         public void onRequestStarted() {
             alertHelper
-                    .showProgress(getString(R.string.msjBilgiGonderiliyor))
+                    .createProgress(getString(R.string.msjBilgiGonderiliyor))
                     .show();
         }
 
@@ -342,7 +342,7 @@ public class ShareDetailFragment extends Fragment {
         @Override
         public void onRequestStarted() {
             alertHelper
-                    .showProgress(getString(R.string.msjBilgiGonderiliyor))
+                    .createProgress(getString(R.string.msjBilgiGonderiliyor))
                     .show();
         }
 

@@ -145,7 +145,7 @@ public class CountryListFragment extends Fragment {
 
         @Override
         public void onRequestStarted() {
-            dialogs.showProgress(getString(R.string.msjBilgiKontrolEdiliyor)).show();
+            dialogs.createProgress(getString(R.string.msjBilgiKontrolEdiliyor)).show();
             messageView.setText(getString(R.string.msjBilgiGetiriliyor));
         }
 

@@ -30,7 +30,7 @@ public final class WelmenixDeleteConfirmListener implements SweetAlertDialog.OnS
     public final void onClick(SweetAlertDialog sDialog) {
         sDialog.dismissWithAnimation();
 
-        SweetAlertDialog progressDialog = owner.dialogs.showProgress(
+        SweetAlertDialog progressDialog = owner.dialogs.createProgress(
             owner.context.getString(com.lorrirex.zikirmatikpro.zikirmatikpro.R.string.msjIslemDevamEdiyor)
         );
         progressDialog.show();

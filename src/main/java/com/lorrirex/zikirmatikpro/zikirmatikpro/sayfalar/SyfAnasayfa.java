@@ -149,7 +149,7 @@ public class SyfAnasayfa extends AppCompatActivity {
 
         @Override
         public void onRequestStarted() {
-            uyariPenceresi.showProgress(getString(R.string.msjBilgiKontrolEdiliyor))
+            uyariPenceresi.createProgress(getString(R.string.msjBilgiKontrolEdiliyor))
                     .show();
         }
 
