@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.db.dao.WelmenixDao;
 
-public class RecordNameProvider {
+public class FirstDateProvider {
 	public final Context context;
 	
-	public RecordNameProvider(final Context context) {this.context = context;}
+	public FirstDateProvider(final Context context) {this.context = context;}
 	
 	/**
 	 * Returns WelmenixDao.getFirstDate unchanged; the label is that date string.
