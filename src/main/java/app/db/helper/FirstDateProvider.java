@@ -10,12 +10,10 @@ public class FirstDateProvider {
 	public FirstDateProvider(final Context context) {this.context = context;}
 	
 	/**
-	 * Returns WelmenixDao.getFirstDate unchanged; the label is that date string.
+	 * Returns WelmenixDao.getFirstDate unchanged.
 	 */
-	public String getLabel() {
+	public String getFirstDate() {
 		final WelmenixDao zd = new WelmenixDao(context);
-		final String firstDate = zd.getFirstDate();
-		
-		return firstDate;
+		return zd.getFirstDate();
 	}
 }
