@@ -84,7 +84,6 @@ public class GroupDao {
                 if (cursor.moveToFirst()) {
                     do {
                         GroupDetail info = new GroupDetail();
-                        cursor.getInt(cursor.getColumnIndex("id"));
                         info.groupId = cursor.getInt(cursor.getColumnIndex("zkrGrpNo"));
                         info.welmenixId = cursor.getInt(cursor.getColumnIndex("zkrNo"));
                         list.add(info);
