@@ -43,9 +43,9 @@ public class CommentAdapter extends RecyclerView.Adapter {
         CommentViewHolder h = (CommentViewHolder) holder;
         WelmenixSummary item = yorumlar.get(position);
 
-        h.tvAck.setText(item.name);
-        h.tvAd.setText(item.author);
-        h.tvZmn.setText(item.date);
+        h.tvAck.setText(item.comment);
+        h.tvAd.setText(item.memberName);
+        h.tvZmn.setText(item.time);
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Rows of WelmenixRecord with a flag image and a mark shown when active is true. The list passed
+ * Rows of WelmenixRecord with a flag image and a mark shown when selected is true. The list passed
  * in is held, not copied, so addItems also grows the caller's list.
  */
 public class CountryAdapter extends RecyclerView.Adapter {
@@ -53,24 +53,24 @@ public class CountryAdapter extends RecyclerView.Adapter {
         WelmenixRecord item = ulkeler.get(position);
 
         // The title is the country followed by its language in parentheses, for example "X ( Y )".
-        String fullAd = item.title + " ( " + item.text + " )";
+        String fullAd = item.name + " ( " + item.language + " )";
         h.tvAd.setText(fullAd);
 
-        // msjKayitBulundu is a format string, and category (the row count) fills its placeholder.
-        String ozelTuruText = context.getResources().getString(R.string.msjKayitBulundu, item.category);
+        // msjKayitBulundu is a format string, and count (the row count) fills its placeholder.
+        String ozelTuruText = context.getResources().getString(R.string.msjKayitBulundu, item.count);
 
         h.tvAck.setText(ozelTuruText);
 
         // flag image from its URL, the globe icon while loading and on error
         imageLoader
-                .load(item.author)
+                .load(item.iconUrl)
                 .placeholder(Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.ic_dunya)))
                 .error(Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.ic_dunya)))
                 .into(h.ivFlag);
 
         // Both branches are needed because holders are reused. A recycled row would otherwise keep
         // the previous item's visibility.
-        if (item.active) {
+        if (item.selected) {
             h.ivDrm.setVisibility(View.VISIBLE);
         } else {
             h.ivDrm.setVisibility(View.GONE);

@@ -1,14 +1,14 @@
 package app.model;
 
 /**
- * Plain mutable holder. date is a free string, and nothing is validated.
+ * One country of the countries answer. defaultFlag is "1" for a default country.
  */
 public class WelmenixRecord {
     public int id;
-    public String title;
-    public String text;
-    public String author;
-    public String date;
-    public String category;
-    public boolean active;
+    public String name;
+    public String language;
+    public String iconUrl;
+    public String defaultFlag;
+    public String count;
+    public boolean selected;
 }

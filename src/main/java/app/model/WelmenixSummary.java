@@ -1,11 +1,11 @@
 package app.model;
 
 /**
- * Plain mutable holder. Strings start null, and date is unparsed.
+ * One comment on a shared welmenix: its text, the member who wrote it and the unparsed time.
  */
 public class WelmenixSummary {
     public int id;
-    public String name;
-    public String author;
-    public String date;
+    public String comment;
+    public String memberName;
+    public String time;
 }

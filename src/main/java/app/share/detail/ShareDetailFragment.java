@@ -140,10 +140,10 @@ public class ShareDetailFragment extends Fragment {
                         // uye_id and durum or parsing stops at that row.
                         data.getJSONObject(i).getInt("welmenix_id");
                         data.getJSONObject(i).getInt("uye_id");
-                        entity.name = data.getJSONObject(i).getString("yorum");
+                        entity.comment = data.getJSONObject(i).getString("yorum");
                         data.getJSONObject(i).getInt("durum");
-                        entity.date = data.getJSONObject(i).getString("zaman");
-                        entity.author = data.getJSONObject(i).getString("uye_adi");
+                        entity.time = data.getJSONObject(i).getString("zaman");
+                        entity.memberName = data.getJSONObject(i).getString("uye_adi");
                         comments.add(entity);
                     }
                     showCommentCount();

@@ -12,13 +12,13 @@ public final class CountryComparator implements Comparator {
         final WelmenixRecord left = (WelmenixRecord) first;
         final WelmenixRecord right = (WelmenixRecord) second;
         int result;
-        // When activeFirst is true, active records sort first. When it is false, records sort by
-        // category in descending order.
+        // When activeFirst is true, selected records sort first. When it is false, records sort by
+        // count in descending order.
         if (activeFirst) {
-            result = Boolean.compare(right.active, left.active);
+            result = Boolean.compare(right.selected, left.selected);
         }
         else {
-            result = right.category.compareTo(left.category);
+            result = right.count.compareTo(left.count);
         }
         return result;
     }

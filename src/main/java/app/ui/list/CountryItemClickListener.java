@@ -14,20 +14,20 @@ public final class CountryItemClickListener implements app.callbacks.ItemClickLi
         owner.guard.disableView(view, 300);
         owner.feedback.playMenuFeedback();
         final WelmenixRecord welmenixRecord = owner.countries.get(position);
-        // Every flag is cleared first, so exactly one record stays active.
+        // Every flag is cleared first, so exactly one record stays selected.
         for (int i = 0; i < owner.countries.size(); ++i) {
-            owner.countries.get(i).active = false;
+            owner.countries.get(i).selected = false;
         }
-        welmenixRecord.active = true;
-        owner.selectedCountry = welmenixRecord.title;
+        welmenixRecord.selected = true;
+        owner.selectedCountry = welmenixRecord.name;
         final HashMap<String, String> params = new HashMap<>();
-        // The "detay" page receives the id under "ulkeID" and the title under "ulkeAdi". It also
-        // gets text, author and category under "dil", "icon" and "sayi".
+        // The "detay" page receives the id under "ulkeID" and the name under "ulkeAdi". It also
+        // gets language, iconUrl and count under "dil", "icon" and "sayi".
         params.put("ulkeID", "" + welmenixRecord.id);
-        params.put("ulkeAdi", welmenixRecord.title);
-        params.put("dil", welmenixRecord.text);
-        params.put("icon", welmenixRecord.author);
-        params.put("sayi", welmenixRecord.category);
+        params.put("ulkeAdi", welmenixRecord.name);
+        params.put("dil", welmenixRecord.language);
+        params.put("icon", welmenixRecord.iconUrl);
+        params.put("sayi", welmenixRecord.count);
         // Navigation exceptions are only logged, so this click does not throw.
         try {
             owner.host.onEvent("detay", params);

@@ -118,19 +118,19 @@ public class CountryListFragment extends Fragment {
                     int id = response.getJSONObject(i).getInt("id");
                     country.id = id;
                     String lang = response.getJSONObject(i).getString("dil");
-                    country.text = lang;
+                    country.language = lang;
                     String langIso = response.getJSONObject(i).getString("dil_iso");
                     String name = response.getJSONObject(i).getString("ulke");
-                    country.title = name;
+                    country.name = name;
                     String iso = response.getJSONObject(i).getString("ulke_iso");
                     String imgUrl = response.getJSONObject(i).getString("icon_url");
-                    country.author = imgUrl;
+                    country.iconUrl = imgUrl;
                     String topWritten = response.getJSONObject(i).getString("varsayilan");
-                    country.date = topWritten;
+                    country.defaultFlag = topWritten;
                     String counted = response.getJSONObject(i).getString("topSayi");
-                    country.category = counted;
+                    country.count = counted;
                     // Matching ignores case, so a stored "x" selects the row named "X".
-                    country.active = name.equalsIgnoreCase(selectedCountry);
+                    country.selected = name.equalsIgnoreCase(selectedCountry);
                     countries.add(country);
                 }
                 // Runs only after every row is parsed, because setupCountryList reads the complete
@@ -252,15 +252,15 @@ public class CountryListFragment extends Fragment {
         // If no row matched the selected name, every row whose varsayilan is "1" becomes selected.
         if (countries.size() > 0) {
             for (int i = 0; i < countries.size(); i++) {
-                if (countries.get(i).active) {
+                if (countries.get(i).selected) {
                     foundCountry = true;
                 }
             }
 
             if (!foundCountry) {
                 for (int i = 0; i < countries.size(); i++) {
-                    if (countries.get(i).date.equalsIgnoreCase("1")) {
-                        countries.get(i).active = true;
+                    if (countries.get(i).defaultFlag.equalsIgnoreCase("1")) {
+                        countries.get(i).selected = true;
                         foundCountry = true;
                     }
                 }
@@ -270,8 +270,8 @@ public class CountryListFragment extends Fragment {
         // selectedCountry ends up as the last selected row in list order, so with several defaults
         // the later one wins.
         for (int i = 0; i < countries.size(); i++) {
-            if (countries.get(i).active) {
-                selectedCountry = countries.get(i).title;
+            if (countries.get(i).selected) {
+                selectedCountry = countries.get(i).name;
             }
         }
 
