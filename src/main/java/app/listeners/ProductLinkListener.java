@@ -27,6 +27,6 @@ public final class ProductLinkListener implements View.OnClickListener {
         thisScreen.feedback.playButtonFeedback();
         // items must not be empty or get(0) throws. A link that no app can open throws
         // ActivityNotFoundException.
-        thisScreen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((CommentItem) this.items.get(0)).text)));
+        thisScreen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((CommentItem) this.items.get(0)).url)));
     }
 }

@@ -1,12 +1,12 @@
 package app.model;
 
 /**
- * CommentItem Model
+ * A named link, such as the intro screen's link to the developer's apps.
  */
 public class CommentItem {
     public int id;
-    public String author;
-    public String text;
+    public String name;
+    public String url;
 
     public CommentItem() {
     }
@@ -14,9 +14,9 @@ public class CommentItem {
     /**
      * Stores the arguments as given, with no null or range checks.
      */
-    public CommentItem(int id, String author, String text) {
+    public CommentItem(int id, String name, String url) {
         this.id = id;
-        this.author = author;
-        this.text = text;
+        this.name = name;
+        this.url = url;
     }
 }
