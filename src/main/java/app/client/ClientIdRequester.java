@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.CountDownTimer;
 
 import app.callbacks.DataLoadListener;
+import app.common.CommonUtils;
 import app.network.RequestManager;
 import app.util.AppUtils;
 import app.util.SharedPrefs;
@@ -37,7 +38,7 @@ public class ClientIdRequester {
         // Without a network, the error is reported and nothing is started.
         if (!networkChecker.isNetworkAvailable(context)) {
             if (listener != null) {
-                app.common.CommonUtils.notifyError(context, R.string.uyrInternetKapali, listener);
+                CommonUtils.notifyError(context, R.string.uyrInternetKapali, listener);
             }
             return;
         }

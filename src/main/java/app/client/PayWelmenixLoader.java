@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.CountDownTimer;
 
 import app.callbacks.DataLoadListener;
+import app.common.CommonUtils;
 import app.network.RequestManager;
 import app.util.AppUtils;
 import app.util.SharedPrefs;
@@ -40,7 +41,7 @@ public class PayWelmenixLoader {
         // request is started.
         if (!networkChecker.isNetworkAvailable(context)) {
             if (callback != null) {
-                app.common.CommonUtils.notifyError(context, R.string.uyrInternetKapali, callback);
+                CommonUtils.notifyError(context, R.string.uyrInternetKapali, callback);
             }
             return;
         }

@@ -26,6 +26,7 @@ import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 import app.adapter.GroupSelectAdapter;
 import app.callbacks.AnalyticsListener;
 import app.callbacks.ItemClickListener;
+import app.common.CommonUtils;
 import app.db.helper.RecordService;
 import app.model.WelmenixGroup;
 import app.util.AlertHelper;
@@ -151,8 +152,8 @@ public class WelmenixSaveFragment extends Fragment {
         this.nameEditText.setText(this.welmenixName);
         this.descriptionEditText.setText(this.welmenixDescription);
         this.noteEditText.setText(this.welmenixNote);
-        this.countEditText.setText(app.common.CommonUtils.newBuilder("").append(this.count).toString());
-        this.warningCountEditText.setText(app.common.CommonUtils.newBuilder("").append(this.warningCount).toString());
+        this.countEditText.setText(CommonUtils.newBuilder("").append(this.count).toString());
+        this.warningCountEditText.setText(CommonUtils.newBuilder("").append(this.warningCount).toString());
         if (this.groups.size() > 0) {
             this.groups.clear();
         }

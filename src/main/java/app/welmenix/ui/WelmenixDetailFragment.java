@@ -25,6 +25,7 @@ import app.client.WelmenixAddResponseListener;
 import app.client.WelmenixAdder;
 import app.callbacks.AnalyticsListener;
 import app.callbacks.DataLoadListener;
+import app.common.CommonUtils;
 import app.db.helper.RecordService;
 import app.model.DhikrItem;
 import app.model.IdHolder;
@@ -210,7 +211,7 @@ public class WelmenixDetailFragment extends Fragment {
 
         @Override
         public void onRequestStarted() {
-            app.common.CommonUtils.showProgress(context,R.string.msjBilgiKontrolEdiliyor,dialogs);
+            CommonUtils.showProgress(context,R.string.msjBilgiKontrolEdiliyor,dialogs);
         }
 
         @Override
@@ -280,7 +281,7 @@ public class WelmenixDetailFragment extends Fragment {
 
         @Override
         public void onRequestStarted() {
-            app.common.CommonUtils.showProgress(context,R.string.msjBilgiGonderiliyor,dialogs);
+            CommonUtils.showProgress(context,R.string.msjBilgiGonderiliyor,dialogs);
         }
 
         @Override
@@ -359,7 +360,7 @@ public class WelmenixDetailFragment extends Fragment {
         shareTask = new WelmenixAdder(context,shareCallback,itm.name,itm.description,itm.note,itm.count,itm.warningCount,itm.degree);
         if (!shareTask.networkChecker.isNetworkAvailable(context)) {
             if (shareTask.callback != null) {
-                app.common.CommonUtils.notifyError(shareTask.context, R.string.uyrInternetKapali, shareTask.callback);
+                CommonUtils.notifyError(shareTask.context, R.string.uyrInternetKapali, shareTask.callback);
             }
         } else {
             if (shareTask.callback != null) {

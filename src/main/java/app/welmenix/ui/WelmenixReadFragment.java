@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.callbacks.AnalyticsListener;
+import app.common.CommonUtils;
 import app.db.helper.RecordService;
 import app.model.Welmenix;
 import app.util.AlertHelper;
@@ -265,7 +266,7 @@ public class WelmenixReadFragment extends androidx.fragment.app.Fragment {
             welmenixTarget = welmenix.count;
             reminderInterval = welmenix.warningCount;
 
-            String welmenixTargetText = app.common.CommonUtils.newBuilder("").append(welmenixTarget).toString();
+            String welmenixTargetText = CommonUtils.newBuilder("").append(welmenixTarget).toString();
 
             welmenixNameView.setText(welmenix.name);
             welmenixTextView.setText(welmenix.description);
@@ -296,8 +297,8 @@ public class WelmenixReadFragment extends androidx.fragment.app.Fragment {
         // Example with target 33: readCount 33 gives round 1, 34 gives round 2, 0 gives round 0.
         roundNumber = (int) Math.ceil((double) readCount / welmenixTarget);
 
-        String readCountText = app.common.CommonUtils.newBuilder("").append(readCount).toString();
-        String roundNumText = app.common.CommonUtils.newBuilder("x").append(roundNumber).toString();
+        String readCountText = CommonUtils.newBuilder("").append(readCount).toString();
+        String roundNumText = CommonUtils.newBuilder("x").append(roundNumber).toString();
 
         readCountView.setText(readCountText); //okunan
         roundView.setText(roundNumText); //kati

@@ -25,6 +25,7 @@ import com.lorrirex.zikirmatikpro.zikirmatikpro.R;
 import app.adapter.ReminderAdapter;
 import app.callbacks.AnalyticsListener;
 import app.callbacks.ItemClickListener;
+import app.common.CommonUtils;
 import app.db.dao.ReminderDao;
 import app.db.helper.RecordService;
 import app.model.WelmenixDetail;
@@ -133,8 +134,8 @@ public class WelmenixReminderFragment extends Fragment {
         ReminderDao dao = new ReminderDao(repo.context);
         ArrayList<WelmenixDetail> list = new ArrayList<>();
         // Only filter by welmenix when one was passed in
-        String query = app.common.CommonUtils.concat(welmenixId > 0
-                ? app.common.CommonUtils.concat("SELECT zh.*,z.zkrAdi,z.zkrAck FROM tbzkrhtr AS zh LEFT JOIN tbzkr AS z ON z.id=zh.zkrNo",
+        String query = CommonUtils.concat(welmenixId > 0
+                ? CommonUtils.concat("SELECT zh.*,z.zkrAdi,z.zkrAck FROM tbzkrhtr AS zh LEFT JOIN tbzkr AS z ON z.id=zh.zkrNo",
                 " WHERE zh.zkrNo=", welmenixId)
                 : "SELECT zh.*,z.zkrAdi,z.zkrAck FROM tbzkrhtr AS zh LEFT JOIN tbzkr AS z ON z.id=zh.zkrNo",
                 " ORDER BY zh.zkrHtrTur, zh.zkrHtrSaat");
